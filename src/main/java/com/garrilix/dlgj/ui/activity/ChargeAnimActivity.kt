@@ -1,0 +1,22 @@
+package com.garrilix.dlgj.ui.activity
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.garrilix.dlgj.ui.fragment.ToolChargeAnimFragment
+
+/**
+ * Hosts ToolChargeAnimFragment as its only content.
+ */
+class ChargeAnimActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Passing 0 for both suppresses the enter and exit transition animations.
+        overridePendingTransition(0, 0)
+
+        val fragment = supportFragmentManager.beginTransaction()
+        fragment.replace(android.R.id.content, ToolChargeAnimFragment())
+        // Does not throw if the activity state was already saved.
+        fragment.commitAllowingStateLoss()
+    }
+}

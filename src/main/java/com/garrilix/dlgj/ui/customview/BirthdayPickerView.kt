@@ -1,0 +1,40 @@
+package com.garrilix.dlgj.ui.customview
+
+import me.simple.picker.datepicker.DayPickerView
+import me.simple.picker.datepicker.MonthPickerView
+import me.simple.picker.utils.ud92
+import me.simple.picker.widget.TextPickerLinearLayout
+
+class BirthdayPickerView protected constructor(
+
+) :
+    TextPickerLinearLayout(null, null) {
+    var monthPickerView: MonthPickerView = MonthPickerView(context)
+        private set
+    var dayPickerView: DayPickerView = DayPickerView(context)
+        private set
+
+    private var onDateSelectedListener: ((String, String) -> Unit)? = null
+
+    /**
+     * Always two entries, month first then day, read from the pickers on each access rather than
+     * cached.
+     */
+    val monthDay: Array<String>
+        get() = arrayOf(
+            monthPickerView.monthStr,
+            dayPickerView.dayStr
+        )
+
+    fun setOnDateSelectedListener(onSelected: (String, String) -> Unit) {
+        onDateSelectedListener = onSelected
+    }
+
+    /**
+     * Only the day picker changes here; the month picker keeps its current value.
+     */
+    private fun setDayInterval(monthInt: Int) {
+        // 起始日保持默认值，只设置结束日
+        dayPickerView.ษ(maxDay = ud92.ඒ.ᔟ(0, monthInt))
+    }
+}

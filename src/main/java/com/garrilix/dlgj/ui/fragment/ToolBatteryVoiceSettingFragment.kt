@@ -1,0 +1,63 @@
+package com.garrilix.dlgj.ui.fragment
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
+import com.garrilix.common.app.appViewModel
+import com.garrilix.dlgj.databinding.ToolFragmentBatteryVoiceSettingBinding
+import com.garrilix.dlgj.viewmodel.ToolBatteryVoiceSettingViewModel
+import com.garrilix.mvvm.base.BaseDbFragment
+import com.garrilix.mvvm.ext.initMagicIndicator
+import com.garrilix.mvvm.ext.initViewPager
+import com.garrilix.mvvm.music.MusicListener
+import com.garrilix.mvvm.music.MusicManager
+
+class ToolBatteryVoiceSettingFragment :
+    BaseDbFragment<ToolBatteryVoiceSettingViewModel, ToolFragmentBatteryVoiceSettingBinding>() {
+    private var fragments = arrayListOf<Fragment>()
+    private var titles = arrayListOf<String>()
+
+    override fun initData() {
+        titles.add("连接时")
+        titles.add("断开时")
+        titles.add("充满时")
+        // The order must match titles: tab i shows fragment i, with types 1, 2 and 3.
+        fragments.add(ToolBatteryVoiceSettingDetailFragment.newInstance(1))
+        fragments.add(ToolBatteryVoiceSettingDetailFragment.newInstance(2))
+        fragments.add(ToolBatteryVoiceSettingDetailFragment.newInstance(3))
+        mDatabind.vpNews.initViewPager(this, fragments)
+        mDatabind.magicIndicator.initMagicIndicator(mDatabind.vpNews, titles, true, 3)
+        // With three tabs, a limit of 2 keeps every page alive and its list loaded while swiping.
+        mDatabind.vpNews.offscreenPageLimit = 2
+    }
+
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.viewModel = mViewModel
+        mDatabind.click = ClickProxy()
+        mDatabind.include.titleBar.setTitle("充电提示音")
+        mDatabind.include.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar) {
+                activity?.finish()
+            }
+        })
+        // Finishing a track sets eventLiveData to true, and each detail page resets its play icons
+        // in response.
+        MusicManager.getPlayer()?.addListener(object : MusicListener {
+            @SuppressLint("NotifyDataSetChanged")
+            override fun onFinish() {
+                appViewModel().eventLiveData.value = true
+            }
+        })
+    }
+
+    inner class ClickProxy {
+
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

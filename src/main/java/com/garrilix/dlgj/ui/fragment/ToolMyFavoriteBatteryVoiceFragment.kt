@@ -1,0 +1,247 @@
+package com.garrilix.dlgj.ui.fragment
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
+import com.garrilix.common.bean.walk.BatteryChangeEvent
+import com.garrilix.common.bean.walk.BatteryChargingVoiceBean
+import com.garrilix.dlgj.R
+import com.garrilix.dlgj.databinding.ToolFragmentMyFavoriteBatteryVoiceBinding
+import com.garrilix.dlgj.ui.adapter.BatteryChargingVoiceAdapter
+import com.garrilix.dlgj.ui.dialog.BatteryVoiceTypeDialog
+import com.garrilix.dlgj.viewmodel.ToolHuaWeiBatteryVoiceViewModel
+import com.garrilix.mvvm.base.BaseDbFragment
+import com.garrilix.mvvm.ext.init
+import com.garrilix.mvvm.music.MusicListener
+import com.garrilix.mvvm.music.MusicManager
+import com.lxj.xpopup.XPopup
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import unnamed.SpHelper
+import unnamed.StatusBarUtils
+
+/**
+ * Lists only the battery voices whose mp3Url is marked as a favorite; playback goes through the
+ * shared MusicManager binder.
+ */
+class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceViewModel, ToolFragmentMyFavoriteBatteryVoiceBinding>(){
+
+
+    /**
+     * Becomes true only once the finish listener is installed. While the binder is null, each
+     * onResume tries again.
+     */
+    private var isFirst = false
+
+    private val batteryVoiceAdapter by lazy {
+        BatteryChargingVoiceAdapter()
+    }
+
+    /**
+     * Position of the row last tapped on ivPlay; -1 means none. Tapping the same position again
+     * toggles pause/resume.
+     */
+    private var currentPlayingPos = -1
+
+    /**
+     * Position last started from the beginning. onFinish uses it to clear that row's play flag.
+     */
+    private var lastPos = -1
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mDatabind.viewModel=mViewModel
+        mDatabind.clickProxy = ClickProxy()
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        mDatabind.titleBar.titleBar.ൽ("我的喜欢")
+        mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun ඒ(titleBar: TitleBar) {
+                activity?.finish()
+            }
+        })
+        initAdapter()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun initAdapter() {
+        mDatabind.rvBatteryVoice.init(
+            GridLayoutManager(context,1),
+            batteryVoiceAdapter, false
+        )
+        batteryVoiceAdapter.ᓤ { adapter, _, _ ->
+            onEmptyItemClick(
+                adapter
+            )
+        }
+        batteryVoiceAdapter.ᘄ { adapter, viewBean, intBean ->
+            onItemChildClick(
+                batteryVoiceAdapter,
+                adapter,
+                viewBean,
+                intBean
+            )
+        }
+    }
+
+    override fun createObserver() {
+        super.createObserver()
+        // Observing on viewLifecycleOwner stops updates after onDestroyView.
+        mViewModel.getBatteryVoice().observe(viewLifecycleOwner) {
+            val mList = ArrayList<BatteryChargingVoiceBean.Result.MyList>()
+            for (i in it.list.indices) {
+                // Keeps only entries whose mp3Url is stored as a favorite. The cast assumes every
+                // element is a MyList.
+                if (SpHelper.getFavoriteBatteryVoice((it.list[i] as BatteryChargingVoiceBean.Result.MyList).mp3Url)) {
+                    mList.add(it.list[i] as BatteryChargingVoiceBean.Result.MyList)
+                }
+            }
+            for (i in mList.indices) {
+                mList[i].num1 = mList[i].num1 + 1
+                // Every row shown here is a favorite, so the flag is set directly.
+                mList[i].setFavorite(true)
+            }
+            // With no favorites, the empty layout is shown instead of the list.
+            if (mList.isEmpty()) {
+                batteryVoiceAdapter.Յ(true)
+                batteryVoiceAdapter.ᖽ(R.layout.empty_my_favorite_battery_voice)
+            } else {
+                batteryVoiceAdapter.Յ(false)
+                batteryVoiceAdapter.ᄚ(mList)
+            }
+
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        StatusBarUtils.applyStatusBarStyle(mActivity)
+        if(!isFirst){
+            if (MusicManager.getMusicBinder() != null) {
+                MusicManager.getMusicBinder()?.setMusicListener(object : MusicListener{
+                    @SuppressLint("NotifyDataSetChanged")
+                    override fun onFinish() {
+                        // The list can shrink through ivFavorite removals after playback started,
+                        // so the index is checked before use.
+                        if(lastPos!=-1 && lastPos< batteryVoiceAdapter.ᑻ().size){
+                            (batteryVoiceAdapter.ᑻ()[lastPos] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                            batteryVoiceAdapter.notifyDataSetChanged()
+                        }
+                    }
+
+                })
+                isFirst = true
+            }
+        }
+
+    }
+
+    private fun onItemChildClick(
+        it: BatteryChargingVoiceAdapter,
+        view: BaseQuickAdapter<*, *>,
+        viewBean: View,
+        intBean: Int
+    ) {
+        when (viewBean.id) {
+            R.id.ivPlay -> {
+                // A second tap on the same row pauses or resumes instead of restarting the sound.
+                if (currentPlayingPos == intBean) {
+                    val musicManager = MusicManager.getMusicBinder()
+                    if (musicManager?.isPlaying() == true) {
+                        MusicManager.getMusicBinder()?.pause()
+                        (it.ᑻ()[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                        it.notifyDataSetChanged()
+                    } else {
+                        MusicManager.getMusicBinder()?.resume()
+                        (it.ᑻ()[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(true)
+                        it.notifyDataSetChanged()
+                    }
+                } else {
+                    // A different row: clear every play flag so only one row shows as playing,
+                    // then play its mp3Url from the start.
+                    for (i in it.ᑻ().indices) {
+                        (it.ᑻ()[i] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                    }
+                    (it.ᑻ()[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(true)
+                    it.notifyDataSetChanged()
+                    MusicManager.getMusicBinder()?.play((it.ᑻ()[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url)
+                    lastPos = intBean
+                }
+                currentPlayingPos = intBean
+            }
+            R.id.tvUse -> {
+                val builder = XPopup.Builder(activity)
+                val bottomDrawer = BatteryVoiceTypeDialog(
+                    mActivity,
+                    (it.ᑻ()[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url
+                ) {
+                }
+                builder.asCustom(bottomDrawer)
+                bottomDrawer.ࢽ()
+            }
+            R.id.ivFavorite ->{
+                // Flips the stored favorite flag. Rows here are favorites, so this unfavorites it
+                // before the row is removed.
+                SpHelper.saveFavoriteBatteryVoice((it.ᑻ()[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url,!SpHelper.getFavoriteBatteryVoice((it.ᑻ()[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url))
+                it.ᑻ().removeAt(intBean)
+                // Removing the last row switches to the empty layout.
+                if(it.ᑻ().size<=0){
+                    batteryVoiceAdapter.Յ(true)
+                    batteryVoiceAdapter.ᖽ(R.layout.empty_my_favorite_battery_voice)
+                }
+                it.notifyDataSetChanged()
+            }
+        }
+    }
+
+    private fun onEmptyItemClick(adapter: BaseQuickAdapter<*, *>) {
+    }
+
+    inner class ClickProxy {
+
+    }
+
+
+    /**
+     * 充电开始,拔掉充电器，充满电通知
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    fun onBatteryChangeEvent(batteryChangeEvent: BatteryChangeEvent?) {
+        if (batteryChangeEvent == null) return
+        // Preview playback is stopped only if at least one battery sound URL is stored. With all
+        // three empty, events leave it playing.
+        if (!TextUtils.isEmpty(SpHelper.getString("BATTERY_CONNECTION_URL"))
+            || !TextUtils.isEmpty(SpHelper.getString("BATTERY_DISCONNECT_URL"))
+            || !TextUtils.isEmpty(SpHelper.getString("BATTERY_FULL_CHARGING_URL"))
+        ) {
+            if (currentPlayingPos != -1) {
+                MusicManager.getMusicBinder()?.pause()
+                (batteryVoiceAdapter.ᑻ()[currentPlayingPos] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                batteryVoiceAdapter.notifyDataSetChanged()
+                // After this reset, the next tap on any row starts playback from the beginning.
+                currentPlayingPos = -1
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Matches the registration in initView, so events stop once the view is gone.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        // Pauses so a preview does not keep playing after the view is gone.
+        MusicManager.getMusicBinder()?.pause()
+    }
+
+    override fun initData() {
+        mViewModel.requestBatteryVoice()
+    }
+
+}

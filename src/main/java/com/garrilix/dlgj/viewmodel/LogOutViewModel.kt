@@ -1,0 +1,18 @@
+package com.garrilix.dlgj.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.network.ApiRequest
+import java.util.Objects
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.ResultCallback
+
+class LogOutViewModel : BaseViewModel() {
+    val loading = MutableLiveData<Boolean>()
+    val success = MutableLiveData<Boolean>()
+    val clearResult = MutableLiveData<Objects>()
+
+    fun requestClearUser() {
+        // Whatever the callback delivers, null included, is posted unchanged to clearResult.
+        ApiRequest.request(this).clearUser(ResultCallback { clearResult.value = it })
+    }
+}

@@ -1,0 +1,22 @@
+package com.garrilix.dlgj.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.bean.walk.BatteryChargingVoiceBean
+import com.garrilix.common.network.ApiRequest
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.ResultCallback
+
+class ToolBatteryVoiceSettingDetailViewModel : BaseViewModel() {
+
+    val loading = MutableLiveData<Boolean>()
+    val batteryVoice = MutableLiveData<BatteryChargingVoiceBean.Result>()
+
+    fun requestBatteryVoice() {
+        // A null result is ignored, so batteryVoice keeps its previous value; loading is never set
+        // here.
+        ApiRequest.request(this).batteryVoice(ResultCallback { t ->
+            t?.let { batteryVoice.value = it }
+        })
+    }
+
+}

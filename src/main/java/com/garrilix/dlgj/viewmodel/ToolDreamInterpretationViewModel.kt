@@ -1,0 +1,19 @@
+package com.garrilix.dlgj.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.garrilix.common.model.walk.ToolDreamInterpretationModel
+import com.garrilix.common.network.ApiRequest
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.ResultCallback
+
+class ToolDreamInterpretationViewModel : BaseViewModel() {
+
+    val dreamList = MutableLiveData<List<ToolDreamInterpretationModel.Result.X>>()
+
+    fun requestDreamInterpretation() {
+        // A null result is ignored; otherwise xList is posted unchanged.
+        ApiRequest.request(this).dreamInterpretation(ResultCallback { t ->
+            t?.let { dreamList.value = it.xList }
+        })
+    }
+}

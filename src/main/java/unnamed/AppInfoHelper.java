@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.content.Context;
+
+public class AppInfoHelper {
+
+    /**
+     * Both helpers read AppSettings again on every call; nothing is kept here.
+     */
+    public static boolean isFeatureEnabled(Context context) {
+        AppSettings settings = AppSettings.get(context);
+        return settings.isEnabled();
+    }
+
+    public static String getChannel(Context context) {
+        AppSettings settings = AppSettings.get(context);
+        return settings.getChannelName();
+    }
+
+}
