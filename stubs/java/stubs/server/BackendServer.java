@@ -1,0 +1,5 @@
+package stubs.server;
+
+public class BackendServer {
+    public static void main(String[] args) {}
+}
