@@ -182,7 +182,7 @@ public class ToolFragmentBirthdayPasswordBindingImpl extends ToolFragmentBirthda
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         boolean clickJavaLangObjectNull = false;
         com.garrilix.dlgj.ui.fragment.ToolBirthdayPasswordFragment.ProxyClick click = mClick;
 

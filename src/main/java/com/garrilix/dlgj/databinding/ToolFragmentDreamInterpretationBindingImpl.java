@@ -138,7 +138,7 @@ public class ToolFragmentDreamInterpretationBindingImpl extends ToolFragmentDrea
     }
 
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         com.garrilix.dlgj.ui.fragment.ToolDreamInterpretationFragment.SearchClickHandler click = mClick;
         boolean clickJavaLangObjectNull = false;
 

@@ -1,0 +1,22 @@
+package com.garrilix.common.app
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import me.hgj.jetpackmvvm.callback.livedata.EventLiveData
+
+/** App-wide state shared by the pages. */
+class AppViewModel : BaseViewModel() {
+    /** Whether the battery is charging: the state the battery receiver posts. */
+    val chargingState = AppKT.batteryState.isCharging
+    val batteryStatus = AppKT.batteryState.isCharging
+    val eventLiveData = EventLiveData<Boolean>()
+    val loginLiveData = EventLiveData<Boolean?>()
+    val loginEvent = EventLiveData<Boolean>()
+    val resetEvent = EventLiveData<Boolean>()
+    val loginState = EventLiveData<Boolean>()
+    val timeTickLiveData = EventLiveData<Boolean>()
+
+    /** Whether video sound is on. */
+    fun soundState() = loginLiveData
+}
+
+val appViewModel: AppViewModel by lazy { AppViewModel() }

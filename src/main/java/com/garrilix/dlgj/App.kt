@@ -1,0 +1,17 @@
+package com.garrilix.dlgj
+
+import android.app.Application
+import com.garrilix.common.app.AppConfig
+import com.garrilix.common.receiver.BatteryChangingReceiver
+
+class App : Application() {
+
+    private val batteryChangingReceiver = BatteryChangingReceiver()
+
+    override fun onCreate() {
+        super.onCreate()
+        AppConfig.mApp = this
+        me.hgj.jetpackmvvm.base.appContext = this
+        batteryChangingReceiver.register(this)
+    }
+}

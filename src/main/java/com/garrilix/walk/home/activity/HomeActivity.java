@@ -1,0 +1,57 @@
+package com.garrilix.walk.home.activity;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.garrilix.dlgj.ui.fragment.ToolMainFragment;
+import com.garrilix.walk.R;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * The launcher: hosts the top-level pages as tabs. The pager drives setUserVisibleHint, which the
+ * pages rely on to know when they are shown.
+ */
+public class HomeActivity extends AppCompatActivity {
+    /** 0 while the home list may refresh itself; a load error sets it back to 0. */
+    public static int stateFlag = 0;
+
+    /** The top-level pages, in tab order; TITLES and PAGES are matched by position. */
+    private static final String[] TITLES = {"工具"};
+    private static final Class<?>[] PAGES = {ToolMainFragment.class};
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        ViewPager pager = findViewById(R.id.homePager);
+        pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
+            @NonNull
+            @Override
+            public Fragment getItem(int position) {
+                try {
+                    return (Fragment) PAGES[position].newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            @Override
+            public int getCount() {
+                return PAGES.length;
+            }
+
+            @Override
+            public CharSequence getPageTitle(int position) {
+                return TITLES[position];
+            }
+        });
+        TabLayout tabs = findViewById(R.id.homeTabs);
+        tabs.setupWithViewPager(pager);
+    }
+}
