@@ -1,0 +1,4 @@
+package unnamed
+
+/** A job for [UiHandler]; Kotlin callers may pass a lambda. */
+fun interface DelayedTask : Runnable
