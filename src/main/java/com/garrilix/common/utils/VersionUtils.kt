@@ -1,0 +1,5 @@
+package com.garrilix.common.utils
+
+object VersionUtils {
+    fun versionCode(): Int = AppUtils.getVersionCode()
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import android.content.res.Resources
+
+object DimenUtils {
+    /** Density-independent pixels to pixels, rounded. */
+    fun dpToPx(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+
+    fun dpToPx(dp: Int): Int = dpToPx(dp.toFloat())
+}
