@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.network.ApiRequest
 import java.util.Objects
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.ResultCallback
+import unnamed.ResultCallback2
 
 class LogOutViewModel : BaseViewModel() {
     val loading = MutableLiveData<Boolean>()
@@ -13,6 +13,6 @@ class LogOutViewModel : BaseViewModel() {
 
     fun requestClearUser() {
         // Whatever the callback delivers, null included, is posted unchanged to clearResult.
-        ApiRequest.request(this).clearUser(ResultCallback { clearResult.value = it })
+        ApiRequest.request(this).clearUser(ResultCallback2 { clearResult.value = it })
     }
 }

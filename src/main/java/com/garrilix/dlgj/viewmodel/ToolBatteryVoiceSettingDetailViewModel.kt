@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.bean.walk.BatteryChargingVoiceBean
 import com.garrilix.common.network.ApiRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.ResultCallback
+import unnamed.ResultCallback2
 
 class ToolBatteryVoiceSettingDetailViewModel : BaseViewModel() {
 
@@ -14,7 +14,7 @@ class ToolBatteryVoiceSettingDetailViewModel : BaseViewModel() {
     fun requestBatteryVoice() {
         // A null result is ignored, so batteryVoice keeps its previous value; loading is never set
         // here.
-        ApiRequest.request(this).batteryVoice(ResultCallback { t ->
+        ApiRequest.request(this).batteryVoice(ResultCallback2 { t ->
             t?.let { batteryVoice.value = it }
         })
     }

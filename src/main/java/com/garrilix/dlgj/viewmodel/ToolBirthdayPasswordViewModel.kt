@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.walk.ToolBirthdayPasswordModel
 import com.garrilix.common.network.ApiRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.ResultCallback
+import unnamed.ResultCallback2
 
 class ToolBirthdayPasswordViewModel : BaseViewModel() {
     var birthday = ""
@@ -15,7 +15,7 @@ class ToolBirthdayPasswordViewModel : BaseViewModel() {
     fun requestBirthdayPassword(date: String) {
         // An empty date skips the request, leaving passwordResult unchanged.
         if (TextUtils.isEmpty(date)) return
-        ApiRequest.request(this).birthdayPassword(date, ResultCallback { t ->
+        ApiRequest.request(this).birthdayPassword(date, ResultCallback2 { t ->
             t?.let {
                 // Only a non-null d_list is posted; a null result or null list keeps the previous
                 // value.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.walk.ToolDreamInterpretationModel
 import com.garrilix.common.network.ApiRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.ResultCallback
+import unnamed.ResultCallback2
 
 class ToolDreamInterpretationViewModel : BaseViewModel() {
 
@@ -12,7 +12,7 @@ class ToolDreamInterpretationViewModel : BaseViewModel() {
 
     fun requestDreamInterpretation() {
         // A null result is ignored; otherwise xList is posted unchanged.
-        ApiRequest.request(this).dreamInterpretation(ResultCallback { t ->
+        ApiRequest.request(this).dreamInterpretation(ResultCallback2 { t ->
             t?.let { dreamList.value = it.xList }
         })
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.walk.ToolMainConstellationModel
 import com.garrilix.common.network.ApiRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.ResultCallback
+import unnamed.ResultCallback2
 
 class ToolMainViewModel : BaseViewModel() {
     val title = MutableLiveData<String>()
@@ -20,7 +20,7 @@ class ToolMainViewModel : BaseViewModel() {
 
     fun requestMainConstellation() {
         // A null result is dropped; loading is not updated by this request.
-        ApiRequest.request(this).mainConstellation(ResultCallback { t ->
+        ApiRequest.request(this).mainConstellation(ResultCallback2 { t ->
             t?.let { constellation.value = it }
         })
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.walk.ToolLoanCalcModel
 import com.garrilix.common.network.ApiRequest
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.ResultCallback
+import unnamed.ResultCallback2
 
 class ToolProvidentFundLoanViewModel : BaseViewModel() {
     /**
@@ -20,7 +20,7 @@ class ToolProvidentFundLoanViewModel : BaseViewModel() {
     fun calculateProvidentFundLoan(money: String, year: String, active: String) {
         // Unlike the other requests, this posts the result without a null check, so observers can
         // receive null.
-        ApiRequest.request(this).providentFundLoan(money, year, active, ResultCallback { t ->
+        ApiRequest.request(this).providentFundLoan(money, year, active, ResultCallback2 { t ->
             loanResult.value = t
         })
     }
