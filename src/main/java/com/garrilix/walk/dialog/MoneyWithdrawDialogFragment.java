@@ -26,7 +26,7 @@ import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
 
-import unnamed.ShapeDrawableBuilder;
+import com.hjq.shape.builder.ShapeDrawableBuilder;
 
 /**
  * 计步赚钱, 提现弹窗
@@ -66,13 +66,13 @@ public class MoneyWithdrawDialogFragment extends BaseDialogFragment implements V
         if (data.getMoney() >= 0.01) {
             withdrawButton.setTextColor(Color.parseColor("#D54900"));
             ShapeDrawableBuilder builder = withdrawButton.getShapeDrawableBuilder();
-            builder.৳(Color.parseColor("#ffffe29a"), Color.parseColor("#ffffd262"));
-            builder.ኇ();
+            builder.setSolidGradientColors(Color.parseColor("#ffffe29a"), Color.parseColor("#ffffd262"));
+            builder.intoBackground();
         } else {
             withdrawButton.setTextColor(Color.parseColor("#797979"));
             ShapeDrawableBuilder builder = withdrawButton.getShapeDrawableBuilder();
-            builder.৳(Color.parseColor("#E2E2E2"), Color.parseColor("#D9D9D9"));
-            builder.ኇ();
+            builder.setSolidGradientColors(Color.parseColor("#E2E2E2"), Color.parseColor("#D9D9D9"));
+            builder.intoBackground();
         }
 
     }

@@ -23,8 +23,8 @@ class LogOutSuccessDialog(
      */
     override fun show(): BasePopupView {
         return XPopup.Builder(context)
-            .Ϻ(false)
-            .ᔟ(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asConfirm("注销成功","","","",
                 { confirm() }, null, true, R.layout.dialog_log_out_success)
             .show()

@@ -22,7 +22,7 @@ import com.lxj.xpopup.impl.FullScreenPopupView
 import java.net.URLDecoder
 import unnamed.JsBridge
 import unnamed.WebLoadingListener
-import unnamed.XPopupCallback
+import com.lxj.xpopup.interfaces.XPopupCallback
 
 @SuppressLint("ViewConstructor")
 class VideoRingDialog(

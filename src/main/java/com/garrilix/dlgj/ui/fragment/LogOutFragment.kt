@@ -77,9 +77,9 @@ class LogOutFragment :
             it.window.setStatusBarColor(Color.parseColor("#171720"))
             StatusBarHelper.fitStatusBar(it)
         }
-        mDatabind.titleBarLayout.titleBar.ൽ("注销提醒")
+        mDatabind.titleBarLayout.titleBar.setTitle("注销提醒")
         mDatabind.titleBarLayout.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ඒ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 // Back on the title bar closes the host activity.
                 activity?.finish()
             }

@@ -24,9 +24,9 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
             //赋值
             viewModel = mViewModel
             proxyClick = ProxyClick()
-            titleBar.titleBar.ൽ("关于我们")
+            titleBar.titleBar.setTitle("关于我们")
             titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-                override fun ඒ(titleBar: TitleBar) {
+                override fun onLeftClick(titleBar: TitleBar) {
                    activity?.finish()
                 }
             })
@@ -69,7 +69,7 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
                 mActivity.startActivity(intent)
             }
             builder.asCustom(withdrawPrivacyDialog)
-            withdrawPrivacyDialog.ࢽ()
+            withdrawPrivacyDialog.show()
         }
 
         fun openLogOutPage(){

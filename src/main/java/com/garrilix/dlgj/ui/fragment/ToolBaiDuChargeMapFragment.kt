@@ -24,7 +24,7 @@ import com.garrilix.dlgj.viewmodel.ToolBaiDuChargeMapViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopupext.popup.CityPickerPopup
-import unnamed.OnCityPickListener
+import com.lxj.xpopupext.listener.CityPickerListener
 import unnamed.PoiOverlay
 import unnamed.SpHelper
 
@@ -102,9 +102,9 @@ class ToolBaiDuChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewModel, T
         mDatabind.apply {
             viewModel = mViewModel
             proxy = MapProxyClick()
-            includedTitleBar.titleBar.ൽ("充电站查询")
+            includedTitleBar.titleBar.setTitle("充电站查询")
             includedTitleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-                override fun ඒ(titleBar: TitleBar) {
+                override fun onLeftClick(titleBar: TitleBar) {
                     activity?.finish()
                 }
             })
@@ -184,8 +184,8 @@ class ToolBaiDuChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewModel, T
         fun showCityPicker() {
             val cityPickerPopup =
                 CityPickerPopup(mActivity).apply {
-                    ಖ(object : OnCityPickListener {
-                        override fun onSelected(
+                    setCityPickerListener(object : CityPickerListener {
+                        override fun onCityConfirm(
                             province: String,
                             city: String,
                             area: String,
@@ -202,7 +202,7 @@ class ToolBaiDuChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewModel, T
                             searchChargeStations()
                         }
 
-                        override fun onCityChanged(
+                        override fun onCityChange(
                             province: String,
                             city: String,
                             area: String
@@ -215,7 +215,7 @@ class ToolBaiDuChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewModel, T
                 }
 
             XPopup.Builder(mActivity).asCustom(cityPickerPopup)
-            cityPickerPopup.ࢽ()//显示弹窗
+            cityPickerPopup.show()//显示弹窗
         }
     }
 

@@ -22,7 +22,7 @@ import com.garrilix.dlgj.viewmodel.ToolBaiDuChargeMapViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopupext.popup.CityPickerPopup
-import unnamed.OnCitySelectListener
+import com.lxj.xpopupext.listener.CityPickerListener
 import unnamed.PaddingUtils
 import unnamed.PoiOverlayBase
 import unnamed.SpHelper
@@ -140,12 +140,12 @@ class ToolHuaWeiMainChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewMod
 
         fun showCityPicker() {
             val cityPickerPopup = CityPickerPopup(mActivity)
-            cityPickerPopup.ಖ(object : OnCitySelectListener {
-                override fun onSelect(province: String, city: String, area: String) {
+            cityPickerPopup.setCityPickerListener(object : CityPickerListener {
+                override fun onCityChange(province: String, city: String, area: String) {
 
                 }
 
-                override fun onSelectWithView(
+                override fun onCityConfirm(
                     province: String,
                     city: String,
                     area: String,
@@ -168,8 +168,8 @@ class ToolHuaWeiMainChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewMod
                 }
             })
             XPopup.Builder(mActivity)
-                .ᅌ(cityPickerPopup)
-            cityPickerPopup.ࢽ()
+                .asCustom(cityPickerPopup)
+            cityPickerPopup.show()
         }
     }
 

@@ -60,9 +60,9 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        mDatabind.titleBar.titleBar.ൽ("我的喜欢")
+        mDatabind.titleBar.titleBar.setTitle("我的喜欢")
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ඒ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })
@@ -183,7 +183,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                 ) {
                 }
                 builder.asCustom(bottomDrawer)
-                bottomDrawer.ࢽ()
+                bottomDrawer.show()
             }
             R.id.ivFavorite ->{
                 // Flips the stored favorite flag. Rows here are favorites, so this unfavorites it

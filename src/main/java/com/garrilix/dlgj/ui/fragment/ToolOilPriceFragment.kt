@@ -65,10 +65,10 @@ class ToolOilPriceFragment : BaseDbFragment<ToolOilPriceViewModel, ToolFragmentO
         // The status bar is made transparent, so the top padding equals its height to keep the
         // title bar below it.
         PaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
-        mDatabind.titleBar.titleBar.ൽ("今日油价查询")
+        mDatabind.titleBar.titleBar.setTitle("今日油价查询")
         mDatabind.titleBar.titleBar.setBackgroundColor(Color.WHITE)
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ඒ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })

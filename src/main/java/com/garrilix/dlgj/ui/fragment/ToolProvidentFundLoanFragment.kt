@@ -69,10 +69,10 @@ class ToolProvidentFundLoanFragment : BaseDbFragment<ToolProvidentFundLoanViewMo
     private fun setupTitleBar() {
         StatusBarHelper.setTranslucentStatusBar(mActivity)
         ViewHeightHelper.setHeight(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(mActivity))
-        mDatabind.titleBar.titleBar.ൽ("计算结果")
+        mDatabind.titleBar.titleBar.setTitle("计算结果")
         mDatabind.titleBar.titleBar.setBackgroundColor(Color.WHITE)
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ඒ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 // Closes the whole hosting activity rather than popping this fragment.
                 activity?.finish()
             }

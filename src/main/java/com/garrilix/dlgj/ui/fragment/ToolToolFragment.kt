@@ -151,10 +151,10 @@ class ToolToolFragment : BaseDbFragment<ToolToolViewModel, ToolFragmentToolBindi
         )
 
         val titleBar = mDatabind.titleBar
-        titleBar.titleBar.ൽ("公积金贷款计算")
+        titleBar.titleBar.setTitle("公积金贷款计算")
         titleBar.titleBar.setBackgroundColor(Color.WHITE)
         titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
-            override fun ඒ(titleBar: TitleBar) {
+            override fun onLeftClick(titleBar: TitleBar) {
                 activity?.finish()
             }
         })
@@ -178,8 +178,8 @@ class ToolToolFragment : BaseDbFragment<ToolToolViewModel, ToolFragmentToolBindi
                 XPopup.Builder(activity).asCustom(repaymentTypeDialog)
             }
 
-            if (repaymentTypeDialog?.ى() != true) {
-                repaymentTypeDialog?.ࢽ()
+            if (repaymentTypeDialog?.isShow() != true) {
+                repaymentTypeDialog?.show()
                 // The selection is reset from the view model each time, so the dialog reflects the
                 // current value.
                 repaymentTypeDialog?.setSelectItem(mViewModel.repaymentType.value ?: "")
@@ -201,8 +201,8 @@ class ToolToolFragment : BaseDbFragment<ToolToolViewModel, ToolFragmentToolBindi
                 XPopup.Builder(activity).asCustom(yearDialog)
             }
 
-            if (yearDialog?.ى() != true) {
-                yearDialog?.ࢽ()
+            if (yearDialog?.isShow() != true) {
+                yearDialog?.show()
                 yearDialog?.setSelectItem(mViewModel.repaymentYearNum.value ?: "")
             }
         }
@@ -221,8 +221,8 @@ class ToolToolFragment : BaseDbFragment<ToolToolViewModel, ToolFragmentToolBindi
                 XPopup.Builder(activity).asCustom(rateDialog)
             }
 
-            if (rateDialog?.ى() != true) {
-                rateDialog?.ࢽ()
+            if (rateDialog?.isShow() != true) {
+                rateDialog?.show()
                 rateDialog?.setSelectItem(mViewModel.repaymentInterestRate.value ?: "")
             }
         }

@@ -71,7 +71,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
              val dialog = VideoRingDialog(mActivity, url) {
             }
             confirmPopupView.asCustom(dialog)
-            dialog.ࢽ()
+            dialog.show()
 
         }
 

@@ -67,19 +67,19 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
         result?.let {
             val builder = XPopup.Builder(activity).apply {
                 popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                ӽ(false)
-                Ϻ(false)
-                ޡ(true)
-                გ(false)
-                ᘈ(false)
-                ᔟ(false)
-                ษ(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(40))
+                enableDrag(false)
+                dismissOnBackPressed(false)
+                isDestroyOnDismiss(true)
+                hasBlurBg(false)
+                hasStatusBarShadow(false)
+                dismissOnTouchOutside(false)
+                popupWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(40))
             }
             val view: BasePopupView = KNewTxSuccessDialog(activity, it) {
                 EventBus.getDefault().`৳`(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
             }
             builder.asCustom(view)
-            view.ࢽ()
+            view.show()
         }
     }
 

@@ -928,7 +928,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // Built once with the first list passed in; later calls show the same instance.
         if (signInDialog == null) {
             val builder = createPopupBuilder()
-            builder.ษ(ScreenUtils.getScreenWidth(context) - DimenUtils.dpToPx(40))
+            builder.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dpToPx(40))
             signInDialog = AnswerHomeSignInDialog(activity!!, mViewModel, daily)
                 .also { builder.asCustom(it) }
         }
@@ -940,7 +940,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         if (withdrawWayDialog == null) {
             val builder = createPopupBuilder()
-            builder.ษ(ScreenUtils.getScreenWidth(context) - DimenUtils.dpToPx(40))
+            builder.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dpToPx(40))
             withdrawWayDialog = SelectWithdrawWayDialog(activity!!, mViewModel)
                 .also { builder.asCustom(it) }
         }
@@ -953,7 +953,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         if (energyOverDialog == null) {
             val builder = createPopupBuilder()
-            builder.ษ(ScreenUtils.getScreenWidth(context) - DimenUtils.dpToPx(40))
+            builder.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dpToPx(40))
             energyOverDialog = EnergyOverDialog(activity!!) { mViewModel.takeLives() }
                 .also { builder.asCustom(it) }
         }
@@ -967,7 +967,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // Unlike the other dialogs, this one is rebuilt on every call and replaces the previous
         // reference.
         val builder = createPopupBuilder()
-        builder.ษ(ScreenUtils.getScreenWidth(context))
+        builder.popupWidth(ScreenUtils.getScreenWidth(context))
         limitedActivityDialog = LimitedActivityDialog(activity!!, object : LimitedActivityDialog.Listener {
             override fun onPrimary() {
                 // Confirming sends the sign-in request that was deferred while this dialog was up.
@@ -1012,9 +1012,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (gameTaskDialog == null) {
             val builder = XPopup.Builder(context)
             builder.popupAnimation(PopupAnimation.TranslateFromBottom)
-            builder.Ϻ(false)
-            builder.ޡ(true)
-            builder.ษ(ScreenUtils.getScreenWidth(context))
+            builder.dismissOnBackPressed(false)
+            builder.isDestroyOnDismiss(true)
+            builder.popupWidth(ScreenUtils.getScreenWidth(context))
             gameTaskDialog = GameTaskDialog(
                 activity!!, mViewModel,
                 {
@@ -1044,8 +1044,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         if (securityDialog == null) {
             val builder = createPopupBuilder()
-            builder.ኇ(true)
-            builder.`৳`(true)
+            builder.autoOpenSoftInput(true)
+            builder.moveUpToKeyboard(true)
             securityDialog = SecurityVerificationDialog(activity!!, mViewModel).also { builder.asCustom(it) }
         }
         securityDialog?.show()
@@ -1057,7 +1057,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (activity == null) return
         if (rankDialog == null) {
             val builder = createPopupBuilder()
-            builder.ษ(ScreenUtils.getScreenWidth(context) - DimenUtils.dpToPx(40))
+            builder.popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dpToPx(40))
             rankDialog = RankDialog(activity!!, mViewModel).also { builder.asCustom(it) }
         }
         rankDialog?.show()

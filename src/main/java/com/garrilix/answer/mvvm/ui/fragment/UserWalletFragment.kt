@@ -395,11 +395,11 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (energyOverPopup == null) {
             energyOverPopup = popupBuilder().run {
                 // Dialog width is the screen width minus 20dp on each side.
-                ษ(ScreenUtils.getScreenWidth(context) - DimensionUtils.dp2px(40))
+                popupWidth(ScreenUtils.getScreenWidth(context) - DimensionUtils.dp2px(40))
                 val energyOverDialog = EnergyOverDialog(currentActivity) {
                     mViewModel.takeFreeEnergy()
                 }
-                ᅌ(energyOverDialog)
+                asCustom(energyOverDialog)
                 energyOverDialog
             }
         }
@@ -411,7 +411,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         val currentActivity = activity
         if (limitedActivityPopup == null && currentActivity != null) {
             limitedActivityPopup = popupBuilder().run {
-                ษ(ScreenUtils.getScreenWidth(context))
+                popupWidth(ScreenUtils.getScreenWidth(context))
                 val limitedActivityDialog = LimitedActivityDialog(currentActivity, object : LimitedActivityDialog.LimitListener {
                     override fun onClose() {
 
@@ -437,7 +437,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                         mViewModel.refreshLimitedActivity()
                     }
                 })
-                ᅌ(limitedActivityDialog)
+                asCustom(limitedActivityDialog)
                 limitedActivityDialog
             }
         }
@@ -448,12 +448,12 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun showWithdrawAccountDialog(money: String, title: String, content: String) {
         val currentActivity = activity ?: return
         popupBuilder().run {
-            ษ(ScreenUtils.getScreenWidth(context))
+            popupWidth(ScreenUtils.getScreenWidth(context))
             val withdrawAccountDialog = WithdrawAccountDialog(currentActivity, money , title, content, withdrawType) {
                 needReload = true
                 navigateAfterWithdraw()
             }
-            ᅌ(withdrawAccountDialog)
+            asCustom(withdrawAccountDialog)
             withdrawAccountDialog
         }.show()
     }
