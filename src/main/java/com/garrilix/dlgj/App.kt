@@ -2,6 +2,7 @@ package com.garrilix.dlgj
 
 import android.app.Application
 import com.garrilix.common.app.AppConfig
+import com.garrilix.common.app.AppManager
 import com.garrilix.common.receiver.BatteryChangingReceiver
 
 class App : Application() {
@@ -11,6 +12,7 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         AppConfig.mApp = this
+        AppManager.getInstance().register(this)
         me.hgj.jetpackmvvm.base.appContext = this
         batteryChangingReceiver.register(this)
     }
