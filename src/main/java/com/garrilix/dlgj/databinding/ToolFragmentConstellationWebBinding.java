@@ -19,16 +19,16 @@ import com.garrilix.dlgj.R;
  */
 public abstract class ToolFragmentConstellationWebBinding extends ViewDataBinding {
   @NonNull
-  public final JLWebView jlWebView;
+  public final JLWebView webView;
 
   @NonNull
-  public final ProgressBar pbLoad;
+  public final ProgressBar progressBar;
 
   protected ToolFragmentConstellationWebBinding(Object _bindingComponent, View _root,
       int _localFieldCount, JLWebView jlWebView, ProgressBar pbLoad) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.jlWebView = jlWebView;
-    this.pbLoad = pbLoad;
+    this.webView = jlWebView;
+    this.progressBar = pbLoad;
   }
 
   @NonNull
