@@ -3,6 +3,7 @@
 package stubs.server;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -27,8 +28,9 @@ import java.util.concurrent.Executors;
  */
 public final class BackendServer {
     public static final int SUCCESS_CODE = 200;
-    static final Gson GSON = new Gson();
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final Map<String, Endpoint> ENDPOINTS = new ConcurrentHashMap<>();
+    private static final Map<String, Map<String, Object>> USERS = new ConcurrentHashMap<>();
 
     /** One endpoint: returns the result object, which is written as JSON. */
     public interface Endpoint {
@@ -72,6 +74,16 @@ public final class BackendServer {
 
     public static void register(String path, Endpoint endpoint) {
         ENDPOINTS.put(path, endpoint);
+    }
+
+    /** The state the server keeps for one user, by key (each area its own keys). */
+    public static Map<String, Object> userState(String userId) {
+        return USERS.computeIfAbsent(userId, id -> new ConcurrentHashMap<>());
+    }
+
+    /** Forgets everything kept for the user. */
+    public static void clearUser(String userId) {
+        USERS.remove(userId);
     }
 
     /** Parses a JSON data file from server/ on the class path. */
@@ -158,7 +170,7 @@ public final class BackendServer {
             return;
         }
         String type = name.endsWith(".png") ? "image/png" : name.endsWith(".mp3") ? "audio/mpeg"
-                : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
+                : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
         try (in) {
             send(exchange, 200, type, in.readAllBytes());
         }

@@ -3,7 +3,18 @@ package com.garrilix.common.network
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.ViewModel
+import com.garrilix.common.bean.UpdateInfoBean
+import com.garrilix.common.bean.walk.BatteryChargingVoiceBean
+import com.garrilix.common.model.callshow.VideoTypeBean
+import com.garrilix.common.model.callshow.VideoTypeListBean
+import com.garrilix.common.model.walk.CalenderResultBean
+import com.garrilix.common.model.walk.ToolBirthdayPasswordModel
+import com.garrilix.common.model.walk.ToolDreamInterpretationModel
+import com.garrilix.common.model.walk.ToolDreamResultModel
+import com.garrilix.common.model.walk.ToolLoanCalcModel
+import com.garrilix.common.model.walk.ToolMainConstellationModel
 import com.garrilix.common.model.walk.ToolMainOilPriceModel
+import com.garrilix.common.model.walk.ToolWalkUserModel
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -11,15 +22,16 @@ import java.lang.reflect.Type
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.Objects
 import java.util.concurrent.Executors
 import unnamed.ResultCallback
-import unnamed.ResultCallback2
+import unnamed.UserManager
 
 /**
  * The app's requests to its backend. Each call is a form POST to the base address plus the
- * endpoint's path, answered with {"code", "msg", "result"}; result is parsed with Gson into the
- * caller's type. Callbacks run on the main thread; a failed call (no answer, HTTP error, code other
- * than SUCCESS_CODE) reaches only the error path.
+ * endpoint's path, carrying the user's id as "uid", answered with {"code", "msg", "result"};
+ * result is parsed with Gson into the caller's type. Callbacks run on the main thread; a failed
+ * call (no answer, HTTP error, code other than SUCCESS_CODE) reaches only the error path.
  */
 class ApiRequest private constructor(owner: ViewModel) {
 
@@ -48,6 +60,7 @@ class ApiRequest private constructor(owner: ViewModel) {
          */
         @JvmStatic
         fun <T> call(path: String, params: Map<String, Any?>, type: Type, callback: ResultCallback<T>) {
+            val form = mapOf("uid" to UserManager.getInstance().getUserId()) + params
             executor.execute {
                 var code = -1
                 var message: String
@@ -58,7 +71,7 @@ class ApiRequest private constructor(owner: ViewModel) {
                     connection.requestMethod = "POST"
                     connection.doOutput = true
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                    val body = params.entries.joinToString("&") {
+                    val body = form.entries.joinToString("&") {
                         it.key + "=" + URLEncoder.encode(it.value?.toString() ?: "", "UTF-8")
                     }
                     connection.outputStream.use { it.write(body.toByteArray()) }
@@ -87,12 +100,48 @@ class ApiRequest private constructor(owner: ViewModel) {
         }
     }
 
-    private inline fun <reified T> send(path: String, params: Map<String, Any?>, callback: ResultCallback2<T?>) =
-        call(path, params, object : TypeToken<T>() {}.type, object : ResultCallback<T> {
-            override fun onSuccess(t: T, code: Int) = callback.onResult(t)
+    private inline fun <reified T> send(path: String, params: Map<String, Any?>, callback: ResultCallback<T?>) =
+        call(path, params, object : TypeToken<T>() {}.type, callback)
 
-            override fun onFailure(msg: String, code: Int) {}
-        })
+    fun mainConstellation(callback: ResultCallback<ToolMainConstellationModel.Result?>) =
+        send("tools/mainConstellation", emptyMap(), callback)
 
-    fun oilPrice(callback: ResultCallback2<ToolMainOilPriceModel.Result?>) = send("tools/oilPrice", emptyMap(), callback)
+    fun oilPrice(callback: ResultCallback<ToolMainOilPriceModel.Result?>) = send("tools/oilPrice", emptyMap(), callback)
+
+    /** money in 万 yuan, year in years, active the yearly rate in percent. */
+    fun providentFundLoan(money: String, year: String, active: String, callback: ResultCallback<ToolLoanCalcModel.Result?>) =
+        send("tools/providentFundLoan", mapOf("money" to money, "year" to year, "active" to active), callback)
+
+    /** date as "Y-M-D". */
+    fun birthdayPassword(date: String, callback: ResultCallback<ToolBirthdayPasswordModel.Result?>) =
+        send("tools/birthdayPassword", mapOf("date" to date), callback)
+
+    fun dreamInterpretation(callback: ResultCallback<ToolDreamInterpretationModel.Result?>) =
+        send("tools/dreamInterpretation", emptyMap(), callback)
+
+    /** cid: category ("" for all); page counts from 1. */
+    fun dreamResult(word: String, cid: String, page: String, callback: ResultCallback<ToolDreamResultModel.Result?>) =
+        send("tools/dreamResult", mapOf("word" to word, "cid" to cid, "page" to page), callback)
+
+    fun batteryVoice(callback: ResultCallback<BatteryChargingVoiceBean.Result?>) = send("tools/batteryVoice", emptyMap(), callback)
+
+    /** Clears the user's state on the server; the result is always null. */
+    fun clearUser(callback: ResultCallback<Objects?>) = send("tools/clearUser", emptyMap(), callback)
+
+    fun toolSetting(callback: ResultCallback<ToolWalkUserModel.Result?>) = send("tools/toolSetting", emptyMap(), callback)
+
+    fun newVersion(version: String, callback: ResultCallback<UpdateInfoBean?>) =
+        send("tools/newVersion", mapOf("version" to version), callback)
+
+    /** px: first category index, ps: how many. */
+    fun videoType(px: String, ps: String, callback: ResultCallback<VideoTypeBean.Result?>) =
+        send("tools/videoType", mapOf("px" to px, "ps" to ps), callback)
+
+    /** id: category targetid; page counts from 0; ps: page size. */
+    fun videoList(id: String, page: String, ps: String, callback: ResultCallback<VideoTypeListBean.Result?>) =
+        send("tools/videoList", mapOf("id" to id, "page" to page, "ps" to ps), callback)
+
+    /** date as "Y-M": every day of that month. */
+    fun calendar(date: String, callback: ResultCallback<CalenderResultBean.Result?>) =
+        send("tools/calendar", mapOf("date" to date), callback)
 }

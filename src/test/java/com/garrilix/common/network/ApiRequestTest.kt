@@ -7,6 +7,8 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import com.garrilix.common.app.AppConfig
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,7 @@ class ApiRequestTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
+            AppConfig.mApp = RuntimeEnvironment.getApplication()
             server = BackendServer.start(0)
             System.setProperty(ApiRequest.BASE_URL_PROPERTY, server.baseUrl())
         }
