@@ -2,7 +2,6 @@ package com.garrilix.common.network
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.ViewModel
 import com.garrilix.common.bean.UpdateInfoBean
 import com.garrilix.common.bean.walk.BatteryChargingVoiceBean
 import com.garrilix.common.model.callshow.VideoTypeBean
@@ -24,6 +23,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.util.Objects
 import java.util.concurrent.Executors
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.ResultCallback
 import unnamed.UserManager
 
@@ -33,7 +33,7 @@ import unnamed.UserManager
  * result is parsed with Gson into the caller's type. Callbacks run on the main thread; a failed
  * call (no answer, HTTP error, code other than SUCCESS_CODE) reaches only the error path.
  */
-class ApiRequest private constructor(owner: ViewModel) {
+class ApiRequest private constructor(owner: BaseViewModel) {
 
     companion object {
         /** System property holding the backend's base address, ending in "/". */
@@ -46,10 +46,10 @@ class ApiRequest private constructor(owner: ViewModel) {
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
         @JvmStatic
-        fun request(vm: ViewModel) = ApiRequest(vm)
+        fun request(vm: BaseViewModel) = ApiRequest(vm)
 
         @JvmStatic
-        fun create(vm: ViewModel) = request(vm)
+        fun create(vm: BaseViewModel) = request(vm)
 
         @JvmStatic
         fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL)

@@ -1,14 +1,12 @@
 package com.garrilix.common.network
 
 import android.os.Looper
-import androidx.lifecycle.ViewModel
 import com.garrilix.common.model.walk.ToolMainOilPriceModel
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.robolectric.RuntimeEnvironment
-import com.garrilix.common.app.AppConfig
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +23,6 @@ class ApiRequestTest {
 
         @BeforeClass @JvmStatic
         fun startServer() {
-            AppConfig.mApp = RuntimeEnvironment.getApplication()
             server = BackendServer.start(0)
             System.setProperty(ApiRequest.BASE_URL_PROPERTY, server.baseUrl())
         }
@@ -47,7 +44,7 @@ class ApiRequestTest {
     fun deliversParsedBeanOnMainThread() {
         var result: ToolMainOilPriceModel.Result? = null
         var onMain = false
-        ApiRequest.request(object : ViewModel() {}).oilPrice(ResultCallback2 {
+        ApiRequest.request(object : BaseViewModel() {}).oilPrice(ResultCallback2 {
             onMain = Looper.myLooper() == Looper.getMainLooper()
             result = it
         })
