@@ -1,8 +1,8 @@
 package com.garrilix.common.network
 
 import android.os.Looper
-import androidx.lifecycle.ViewModel
 import com.garrilix.common.model.walk.ToolMainOilPriceModel
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -44,7 +44,7 @@ class ApiRequestTest {
     fun deliversParsedBeanOnMainThread() {
         var result: ToolMainOilPriceModel.Result? = null
         var onMain = false
-        ApiRequest.request(object : ViewModel() {}).oilPrice(ResultCallback2 {
+        ApiRequest.request(object : BaseViewModel() {}).oilPrice(ResultCallback2 {
             onMain = Looper.myLooper() == Looper.getMainLooper()
             result = it
         })
