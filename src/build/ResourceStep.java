@@ -146,8 +146,47 @@ public class ResourceStep {
                     || (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module") && !n.startsWith("META-INF/services/"))) continue;
             Path out = classes.resolve(n);
             Files.createDirectories(out.getParent());
-            Files.copy(z, out, StandardCopyOption.REPLACE_EXISTING);
+            if (n.startsWith("com/scwang/") && n.endsWith(".class")) Files.write(out, jetify(z.readAllBytes()));
+            else Files.copy(z, out, StandardCopyOption.REPLACE_EXISTING);
         }
+    }
+
+    /** SmartRefreshLayout's classes name the old support library: point them at AndroidX, as Jetifier does. */
+    static final String[][] JETIFY = {{"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/app/", "androidx/fragment/app/"}, {"android/support/v4/content/", "androidx/core/content/"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/", "androidx/core/view/"}, {"android/support/v4/widget/", "androidx/core/widget/"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"}};
+
+    /** Rewrites the class names in a class file's constant pool (its UTF-8 entries); the rest is kept. */
+    static byte[] jetify(byte[] c) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int count = ((c[8] & 0xff) << 8) | (c[9] & 0xff), p = 10;
+        out.write(c, 0, p);
+        for (int i = 1; i < count; i++) {
+            int tag = c[p] & 0xff;
+            if (tag == 1) {
+                int len = ((c[p + 1] & 0xff) << 8) | (c[p + 2] & 0xff);
+                String text = new String(c, p + 3, len, StandardCharsets.ISO_8859_1);
+                for (String[] m : JETIFY) text = text.replace(m[0], m[1]);
+                byte[] b = text.getBytes(StandardCharsets.ISO_8859_1);
+                out.write(1);
+                out.write(b.length >> 8);
+                out.write(b.length);
+                out.write(b, 0, b.length);
+                p += 3 + len;
+                continue;
+            }
+            boolean wide = tag == 5 || tag == 6;
+            int size = wide ? 9 : tag == 15 ? 4 : (tag == 7 || tag == 8 || tag == 16 || tag == 19 || tag == 20) ? 3 : 5;
+            out.write(c, p, size);
+            p += size;
+            if (wide) i++;
+        }
+        out.write(c, p, c.length - p);
+        return out.toByteArray();
     }
 
     static void deleteTree(Path p) throws IOException {

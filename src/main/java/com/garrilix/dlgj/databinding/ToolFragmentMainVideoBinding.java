@@ -17,20 +17,20 @@ import com.garrilix.dlgj.R;
  */
 public abstract class ToolFragmentMainVideoBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.FrameLayout flVideoContainer;
+    public final android.widget.FrameLayout flTranslucent;
     @NonNull
     public final net.lucode.hackware.magicindicator.MagicIndicator magicIndicator;
     @NonNull
-    public final androidx.viewpager2.widget.ViewPager2 viewPager;
+    public final androidx.viewpager2.widget.ViewPager2 vpVideo;
 
     protected ToolFragmentMainVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.FrameLayout flVideoContainer,
         net.lucode.hackware.magicindicator.MagicIndicator magicIndicator,
         androidx.viewpager2.widget.ViewPager2 viewPager) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.flVideoContainer = flVideoContainer;
+        this.flTranslucent = flVideoContainer;
         this.magicIndicator = magicIndicator;
-        this.viewPager = viewPager;
+        this.vpVideo = viewPager;
     }
 
     @NonNull

@@ -47,14 +47,14 @@ public abstract class ToolFragmentVideoDetailBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   @Bindable
-  protected ToolVideoDetailViewModel viewModel;
+  protected ToolVideoDetailViewModel mViewModel;
 
   /**
    * This is the click target. Listeners read it at click time, so it may be set after the layout
    * is bound.
    */
   @Bindable
-  protected ToolVideoDetailFragment.ProxyClick proxyClick;
+  protected ToolVideoDetailFragment.ProxyClick mProxyClick;
 
   protected ToolFragmentVideoDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout flControls, LinearLayoutCompat llPrev,
@@ -73,6 +73,16 @@ public abstract class ToolFragmentVideoDetailBinding extends ViewDataBinding {
   public abstract void setProxyClick(@Nullable ToolVideoDetailFragment.ProxyClick proxyClick);
 
   public abstract void setViewModel(@Nullable ToolVideoDetailViewModel viewModel);
+
+  @Nullable
+  public ToolVideoDetailViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public ToolVideoDetailFragment.ProxyClick getProxyClick() {
+    return mProxyClick;
+  }
 
   @NonNull
   public static ToolFragmentVideoDetailBinding inflate(@NonNull LayoutInflater inflater,

@@ -114,7 +114,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
 
     @Override
     public void setViewModel(@Nullable com.garrilix.dlgj.viewmodel.ToolVideoDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 is in all four read masks, so a new view model re-reads and re-registers every
             // LiveData.
@@ -125,7 +125,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
     }
     @Override
     public void setProxyClick(@Nullable com.garrilix.dlgj.ui.fragment.ToolVideoDetailFragment.ProxyClick ProxyClick) {
-        this.proxyClick = ProxyClick;
+        this.mProxyClick = ProxyClick;
         synchronized(this) {
             // 0x20 is in no mask in executeBindings. Listeners fetch proxyClick when clicked, so
             // changing it needs no view update.
@@ -207,7 +207,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         boolean viewModelPlayingGetValueBoolean0 = false;
         java.lang.Boolean viewModelPlayingGetValue = null;
         int viewModelPlayingViewVISIBLEViewINVISIBLE = 0;
-        com.garrilix.dlgj.viewmodel.ToolVideoDetailViewModel viewModel = this.viewModel;
+        com.garrilix.dlgj.viewmodel.ToolVideoDetailViewModel viewModel = this.mViewModel;
         boolean viewModelFullscreenGetValue1 = false;
         java.lang.String viewModelTitleGetValue1 = null;
 
@@ -221,7 +221,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
 
                     if (viewModel != null) {
                         // read vm.playing
-                        viewModelPlaying = viewModel.getPlaying();
+                        viewModelPlaying = viewModel.getEmptyLiveData();
                     }
                     // This is called even with null, so a replaced or missing view model drops the
                     // old observer.
@@ -256,7 +256,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
 
                     if (viewModel != null) {
                         // read vm.fullscreen
-                        viewModelFullscreen = viewModel.getFullscreen();
+                        viewModelFullscreen = viewModel.getRefreshLiveData();
                     }
                     updateLiveDataRegistration(1, viewModelFullscreen);
 
@@ -295,7 +295,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
 
                     if (viewModel != null) {
                         // read vm.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getIdText();
                     }
                     updateLiveDataRegistration(2, viewModelTitle);
 
@@ -310,7 +310,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
 
                     if (viewModel != null) {
                         // read vm.description
-                        viewModelDescription = viewModel.getDescription();
+                        viewModelDescription = viewModel.getPsText();
                     }
                     updateLiveDataRegistration(3, viewModelDescription);
 
@@ -355,7 +355,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         // proxyClick != null
         boolean proxyClickJavaLangObjectNull = false;
         // proxyClick
-        com.garrilix.dlgj.ui.fragment.ToolVideoDetailFragment.ProxyClick proxyClick = this.proxyClick;
+        com.garrilix.dlgj.ui.fragment.ToolVideoDetailFragment.ProxyClick proxyClick = this.mProxyClick;
         // proxyClickToSetSound()
         boolean proxyClickJavaLangObjectNull2 = false;
         // proxyClickApplyBatteryAnim()

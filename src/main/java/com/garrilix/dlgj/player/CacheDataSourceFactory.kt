@@ -69,6 +69,7 @@ class CacheDataSourceFactory(
         }
         private var appCache: Cache? = null
         private var downloadCache: Cache? = null
+        private var mediaCache: Cache? = null
     }
 
     private val upstreamFactory: DefaultDataSourceFactory =
@@ -78,8 +79,8 @@ class CacheDataSourceFactory(
      */
     override fun createDataSource(): DataSource {
         val evictor = LeastRecentlyUsedCacheEvictor(maxCacheBytes)
-        // This path is used only when no shared cache was opened.
-        val cache = cache ?: SimpleCache(File(context.cacheDir,"media"),evictor)
+        // Used only when no shared cache was opened; opened once, since a folder takes one SimpleCache.
+        val cache = cache ?: synchronized(CacheProvider) { mediaCache ?: SimpleCache(File(context.cacheDir,"media"),evictor).also { mediaCache = it } }
         return CacheDataSource(
             cache,
             upstreamFactory.createDataSource(),

@@ -1,11 +1,10 @@
 package com.garrilix.dlgj.player
 
 import androidx.lifecycle.MutableLiveData
-import kotlin.collections.u1491
 import kotlin.math.abs
 
 class PreloadController(
-    var enabled: Boolean = false,
+    var isEnabled: Boolean = false,
     var preloadingIndex: MutableLiveData<Int> = MutableLiveData(0),
     var onSelectChange: MutableLiveData<Int> = MutableLiveData(0)
 ) {
@@ -25,8 +24,8 @@ class PreloadController(
 
     fun setIndices(index: Array<Int>) {
         indices = index
-        firstSelected = u1491.`ޡ`(index) ?: 0
-        u1491.`৳`(indices)
+        firstSelected = index.firstOrNull() ?: 0
+        indices.sorted()
     }
 
     /**

@@ -31,9 +31,9 @@ class VideoTypeListViewModel : BaseViewModel() {
                         pageNum = page,
                         dataList = it.data.data
                     )
-                    // A refresh that gets code "2000" resets page to 0 and requests again with the
-                    // same arguments.
-                    if (isRefresh) {
+                    // A refresh that gets code "2000" past page 0 resets page to 0 and requests again
+                    // with the same arguments.
+                    if (isRefresh && page != 0) {
                         page = 0
                         getVideoTypeList(isRefresh, id, ps)
                     } else {

@@ -52,16 +52,16 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
                 // A successful refresh with a null list empties the pager instead of keeping old
                 // pages.
                 adapter?.setList(value.list ?: kotlin.collections.emptyList())
-                mDatabind.refreshLayout.ӛ()
+                mDatabind.refreshLayout.finishRefresh()
             } else {
                 adapter?.addData(value.list ?: kotlin.collections.emptyList())
-                mDatabind.refreshLayout.ᘈ()
+                mDatabind.refreshLayout.finishLoadMore()
             }
         } else {
             if (value.isRefresh) {
-                mDatabind.refreshLayout.ӛ()
+                mDatabind.refreshLayout.finishRefresh()
             } else {
-                mDatabind.refreshLayout.ᘈ()
+                mDatabind.refreshLayout.finishLoadMore()
             }
         }
     }
@@ -73,7 +73,8 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     private fun initRefreshView() {
         mDatabind.refreshLayout.run {
             setOnRefreshListener {
-                // Pull-to-refresh asks for 10 items; load-more uses the default of 20.
+                // Pull-to-refresh asks for 10 items from page 0; load-more uses the default of 20.
+                mViewModel.pageNum = 0
                 loadData(true, "10")
             }
             setOnLoadMoreListener {
@@ -97,7 +98,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
 
     private fun createFooter(context: Context, it: RefreshLayout): RefreshFooter {
         it.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
-        return ClassicsFooter(context).apply { ལ(20f) }
+        return ClassicsFooter(context).apply { setDrawableSize(20f) }
     }
 
     private fun createheader(context: Context, it: RefreshLayout): RefreshHeader {
@@ -133,8 +134,8 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
                             }
                             val isLastItem = (position == total - 1)
                             val isFirstItem = (position == 0) && preloadController.isEnabled
-                            mDatabind.refreshLayout.କ(isLastItem)
-                            mDatabind.refreshLayout.ऄ(isFirstItem)
+                            mDatabind.refreshLayout.setEnableLoadMore(isLastItem)
+                            mDatabind.refreshLayout.setEnableRefresh(isFirstItem)
                         }
                     }
                 }
@@ -177,7 +178,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         }
         //检测第一次加载数据
         if ((adapter?.itemCount ?: 0) <= 0) {
-            mDatabind.refreshLayout.ऄ(true)
+            mDatabind.refreshLayout.setEnableRefresh(true)
         }
     }
 

@@ -6,13 +6,14 @@ import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.model.callshow.VideoTypeListBean
 import com.garrilix.dlgj.databinding.ToolFragmentVideoTypeListBinding
 import com.garrilix.dlgj.ui.adapter.ToolVideoTypeListAdapter
 import com.garrilix.dlgj.viewmodel.VideoTypeListViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.finishRefreshing
 import com.garrilix.mvvm.ext.setupRecyclerView
-import unnamed.LoadEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout as LoadEvent
 import unnamed.PageResult
 import unnamed.SpHelper
 
@@ -29,13 +30,13 @@ class ToolVideoTypeListFragment : BaseDbFragment<VideoTypeListViewModel, ToolFra
     }
     private var typeId:String = "315873" //视频类型id
     private fun loadData(z: Boolean) {
-        if (z) mDatabind.refreshLayout.ᑻ(8000) else mDatabind.refreshLayout.ፌ(8000)
+        if (z) mDatabind.refreshLayout.finishRefresh(8000) else mDatabind.refreshLayout.finishLoadMore(8000)
         mViewModel.getVideoTypeList(z,typeId,"20")
     }
 
-    private fun onRefreshFinished(u: PageResult) {
-        // Keeps the last page returned so the detail screen opened on click can continue from it.
-        pageNo = u.page
+    private fun onRefreshFinished(u: PageResult<VideoTypeListBean.Result.Data.Data_2>) {
+        // Keeps the page after the last one returned, so the detail screen opened on click continues from it.
+        pageNo = u.page + 1
         u.finishRefreshing(videoTypeListAdapter, mDatabind.refreshLayout)
     }
 
@@ -83,8 +84,8 @@ class ToolVideoTypeListFragment : BaseDbFragment<VideoTypeListViewModel, ToolFra
         // the first load.
         typeId = SpHelper.getString("VIDEO_TYPE")
         initRecycler()
-        mDatabind.refreshLayout.ޡ()
-        mDatabind.refreshLayout.ܯ{u -> onRefresh(u)}
-        mDatabind.refreshLayout.Һ{ u -> onLoadMore(u)}
+        mDatabind.refreshLayout.autoRefresh()
+        mDatabind.refreshLayout.setOnRefreshListener{u -> onRefresh(u)}
+        mDatabind.refreshLayout.setOnLoadMoreListener{ u -> onLoadMore(u)}
     }
 }
