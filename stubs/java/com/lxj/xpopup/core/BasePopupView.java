@@ -95,6 +95,7 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         if (!isShow()) return;
         if (popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.beforeDismiss(this);
         dialog.dismiss();
+        onDialogDismissed();
     }
 
     private void create(Activity activity) {
@@ -136,7 +137,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         if (popupInfo.autoOpenSoftInput) window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         if (popupInfo.isMoveUpToKeyboard) window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        dialog.setOnDismissListener(d -> onDialogDismissed());
 
         lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         if (activity instanceof LifecycleOwner) {
@@ -159,7 +159,6 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         Dialog ended = dialog;
         dialog = null;
         if (ended.isShowing()) {
-            ended.setOnDismissListener(null);
             ended.dismiss();
             onDialogDismissed();
         }

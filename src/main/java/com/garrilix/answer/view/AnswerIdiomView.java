@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.RenderMode;
 import com.binioter.guideview.GuideBuilder;
-import com.binioter.guideview.u159b;
+import com.binioter.guideview.Guide;
 import com.garrilix.answer.R;
 import com.garrilix.common.app.AppManager;
 import com.garrilix.common.bean.ccy.AnswerKeyBean;
@@ -434,12 +434,12 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
         // GuideStateEvent(false).
         if (guideShowing) return;
         GuideBuilder builder = new GuideBuilder();
-        builder.ኬ(keyView);
-        builder.ᅌ(180);
+        builder.setTargetView(keyView);
+        builder.setAlpha(180);
         int padding = ScreenUtils.dp2px(activity, 10);
-        builder.ᔟ(padding);
-        builder.ኇ(R.anim.anim_fade_out);
-        builder.ᘈ(new GuideBuilder.u1491() {
+        builder.setHighTargetPadding(padding);
+        builder.setExitAnimationId(R.anim.anim_fade_out);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
                 guideShowing = true;
@@ -458,17 +458,13 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
             }
 
             @Override
-            public void ඒ() {
-            }
-
-            @Override
-            public void ᅌ() {
+            public void onSkip() {
             }
         });
-        builder.ඒ(new ProgressGuideComponent());
-        u159b guide = builder.ᒑ();
-        guide.৳(false);
-        guide.ᘈ(activity);
+        builder.addComponent(new ProgressGuideComponent());
+        Guide guide = builder.createGuide();
+        guide.setShouldCheckLocInWindow(false);
+        guide.show(activity);
     }
 
     private void showRedMoneyAnim(String moneyStr) {
@@ -754,10 +750,10 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
         if (guideShowing) return;
         guideCount++;
         GuideBuilder builder = new GuideBuilder();
-        builder.ኬ(target);
-        builder.ᅌ(0);
-        builder.ኇ(R.anim.anim_fade_out);
-        builder.ᘈ(new GuideBuilder.u1491() {
+        builder.setTargetView(target);
+        builder.setAlpha(0);
+        builder.setExitAnimationId(R.anim.anim_fade_out);
+        builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
                 guideShowing = true;
@@ -771,17 +767,13 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
             }
 
             @Override
-            public void ඒ() {
-            }
-
-            @Override
-            public void ᅌ() {
+            public void onSkip() {
             }
         });
-        builder.ඒ(new GridGuideComponent());
-        u159b guide = builder.ᒑ();
-        guide.৳(false);
-        guide.ᘈ(activity);
+        builder.addComponent(new GridGuideComponent());
+        Guide guide = builder.createGuide();
+        guide.setShouldCheckLocInWindow(false);
+        guide.show(activity);
     }
 
     private void notifyIdiomReady() {

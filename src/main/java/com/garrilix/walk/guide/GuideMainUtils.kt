@@ -129,10 +129,10 @@ object GuideMainUtils {
         val builder = GuideBuilder()
         builder.setTargetView(target)
         builder.setAlpha(180)
-        builder.ษ(true)
-        builder.ӽ(0)
-        builder.Ϻ(true)
-        builder.ᘈ(object : GuideListenerAdapter() {
+        builder.setOverlayTarget(true)
+        builder.setHighTargetCorner(0)
+        builder.setOutsideTouchable(true)
+        builder.setOnVisibilityChangedListener(object : GuideListenerAdapter() {
             override fun onShown() {
                 EventBus.getDefault()
                     .post(HomeGuideEvent(guideTypeIndex(GuideType.LMK_RED_PACKET_GUIDE), HomeGuideEvent.Status.START))
@@ -158,7 +158,7 @@ object GuideMainUtils {
                 .post(HomeGuideEvent(guideTypeIndex(GuideType.LMK_RED_PACKET_GUIDE), HomeGuideEvent.Status.END, hasGuide = false))
             SpHelper.putBoolean("KEY_WALK_MAIN_GUIDE_3", true)
             EventBus.getDefault().post(GuideTouchEvent(3))
-            guideComp.ᖛ(false)
+            guideComp.dismiss()
         }
         guideComponent = guideComp
         guideComp?.show(activity)
@@ -186,9 +186,9 @@ object GuideMainUtils {
         val builder = GuideBuilder()
         builder.setTargetView(target)
         builder.setAlpha(180)
-        builder.ᔟ(20)
-        builder.Ϻ(true)
-        builder.ᘈ(object : GuideListenerAdapter() {
+        builder.setHighTargetPadding(20)
+        builder.setOutsideTouchable(true)
+        builder.setOnVisibilityChangedListener(object : GuideListenerAdapter() {
             override fun onShown() {
                 EventBus.getDefault().post(HomeGuideEvent(guideTypeIndex(guideType), HomeGuideEvent.Status.START))
             }
@@ -209,8 +209,8 @@ object GuideMainUtils {
                 )
             }
 
-            override fun ᒑ(guideRectF: RectF?, event: MotionEvent?) {
-                super.ᒑ(guideRectF, event)
+            override fun onTargetTouch(guideRectF: RectF?, event: MotionEvent?) {
+                super.onTargetTouch(guideRectF, event)
                 // Completion runs only when both the touch event and the highlight rect are
                 // present.
                 if (event != null && guideRectF != null) {
@@ -219,7 +219,7 @@ object GuideMainUtils {
                     if(type==1) SpHelper.putBoolean("KEY_WALK_MAIN_SHOW_GUIDE", true)
                     EventBus.getDefault().post(HomeGuideEvent(guideTypeIndex(guideType), HomeGuideEvent.Status.END, hasGuide = false))
                     EventBus.getDefault().post(GuideStepEvent(type))
-                    guideComponent?.ᖛ(false)
+                    guideComponent?.dismiss()
                 }
             }
         })
@@ -242,10 +242,10 @@ object GuideMainUtils {
         val builder = GuideBuilder()
         builder.setTargetView(target)
         builder.setAlpha(180)
-        builder.ᖛ(false)
-        builder.Ϻ(true)
-        builder.ᔟ(DimenUtils.dpToPx(16f))
-        builder.ᘈ(object : GuideListenerAdapter() {
+        builder.setAutoDismiss(false)
+        builder.setOutsideTouchable(true)
+        builder.setHighTargetPadding(DimenUtils.dpToPx(16f))
+        builder.setOnVisibilityChangedListener(object : GuideListenerAdapter() {
 
             override fun onShown() {
                 super.onShown()
@@ -290,7 +290,7 @@ object GuideMainUtils {
                         )
                     )
                 EventBus.getDefault().post(MoneyWithDrawEvent())
-                guideComponent?.ᖛ(false)
+                guideComponent?.dismiss()
             }
         })
         builder.addComponent(component)
@@ -317,10 +317,10 @@ object GuideMainUtils {
         val builder = GuideBuilder()
         builder.setTargetView(target)
         builder.setAlpha(180)
-        builder.Ϻ(true)
-        builder.ӽ(DimenUtils.dpToPx(8f))
-        builder.ᔟ(DimenUtils.dpToPx(35f))
-        builder.ᘈ(object : GuideListenerAdapter() {
+        builder.setOutsideTouchable(true)
+        builder.setHighTargetCorner(DimenUtils.dpToPx(8f))
+        builder.setHighTargetPadding(DimenUtils.dpToPx(35f))
+        builder.setOnVisibilityChangedListener(object : GuideListenerAdapter() {
             override fun onShown() {
                 EventBus.getDefault()
                     .post(
@@ -356,7 +356,7 @@ object GuideMainUtils {
                     )
                 SpHelper.putBoolean("KEY_WALK_MAIN_GUIDE_4", true)
                 EventBus.getDefault().post(GuideTouchEvent(4))
-                guideComponent?.ᖛ(false)
+                guideComponent?.dismiss()
             }
         })
         builder.addComponent(GuideDefaultComponent())

@@ -2,7 +2,7 @@ package com.garrilix.dlgj.ui.customview
 
 import me.simple.picker.datepicker.DayPickerView
 import me.simple.picker.datepicker.MonthPickerView
-import me.simple.picker.utils.ud92
+import me.simple.picker.utils.PickerUtils
 import me.simple.picker.widget.TextPickerLinearLayout
 
 class BirthdayPickerView protected constructor(
@@ -35,6 +35,6 @@ class BirthdayPickerView protected constructor(
      */
     private fun setDayInterval(monthInt: Int) {
         // 起始日保持默认值，只设置结束日
-        dayPickerView.ษ(maxDay = ud92.ඒ.ᔟ(0, monthInt))
+        dayPickerView.setDayInterval(maxDay = PickerUtils.getDayCountInMonth(0, monthInt))
     }
 }

@@ -38,13 +38,13 @@ class SelectAmountDialog(
             dismiss()
         }
         textPickerView.setData(valuesList)
-        textPickerView.ᅌ {
+        textPickerView.setOnItemSelectedListener {
             selectedIndex = it
         }
         // Preselection is only tried for text present in valuesList; otherwise the picker keeps
         // its initial position.
         if (valuesList.contains(preSelectText)){
-            textPickerView.ޡ(preSelectText)
+            textPickerView.selectedItem = preSelectText
         }
     }
 
@@ -54,7 +54,7 @@ class SelectAmountDialog(
     fun setSelectItem(item: String) {
         if (valuesList.contains(item)){
             // Returns null before the popup content exists, and the call is then skipped.
-            findViewById<TextPickerView>(R.id.textPickerView)?.ޡ(item)
+            findViewById<TextPickerView>(R.id.textPickerView)?.selectedItem = item
         }
     }
 }

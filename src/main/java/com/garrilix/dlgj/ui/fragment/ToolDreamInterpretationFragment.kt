@@ -83,7 +83,7 @@ class ToolDreamInterpretationFragment :
         // ms.
         lifecycleScope.launch {
             delay(200)
-            mDatabind.labelsView.clearLabels()
+            mDatabind.labelsView.clearAllSelect()
         }
     }
 

@@ -58,15 +58,15 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
                 mDatabind.waveView.setBehindWaveColor(Color.parseColor("#FFAE5D"))
             }
             // The wave runs only while charging and below 100. The waveRunning flag keeps repeated
-            // charging emissions from calling start() again. Any other case stops it, including a
+            // charging emissions from calling startAnimation() again. Any other case stops it, including a
             // full battery that is still charging.
             if (it && progress < 100) {
                 if (!waveRunning) {
-                    mDatabind.waveView.start()
+                    mDatabind.waveView.startAnimation()
                     waveRunning = true
                 }
             } else {
-                mDatabind.waveView.stop()
+                mDatabind.waveView.stopAnimation()
                 waveRunning = false
             }
 

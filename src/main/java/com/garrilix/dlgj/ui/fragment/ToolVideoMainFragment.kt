@@ -43,7 +43,7 @@ class ToolVideoMainFragment : BaseDbFragment<BaseViewModel, ToolFragmentMainVide
             add(ToolVideoListFragment())
             add(ToolVideoTypeFragment())
         }
-        mDatabind.magicIndicator.navigator.ኇ()
+        mDatabind.magicIndicator.navigator.notifyDataSetChanged()
         mDatabind.vpVideo.adapter?.notifyDataSetChanged()
         // Computed after the fragments are added: 2 tabs give 1, which keeps both tabs alive.
         mDatabind.vpVideo.offscreenPageLimit = fragments.size - 1
