@@ -1,0 +1,4 @@
+package com.garrilix.common.event
+
+/** The exit red packet's reward video finished. */
+class RedPacketCloseEvent

@@ -1,0 +1,4 @@
+package com.garrilix.common.event
+
+/** A reward video ended without its reward being verified. */
+class RewardFailEvent

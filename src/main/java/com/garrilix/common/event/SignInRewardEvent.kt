@@ -1,0 +1,4 @@
+package com.garrilix.common.event
+
+/** The sign-in reward video finished. */
+class SignInRewardEvent(val taskId: String, val position: Int)
