@@ -1,9 +1,13 @@
 package com.garrilix.dlgj
 
 import android.app.Application
+import android.content.Intent
+import android.content.IntentFilter
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.app.AppManager
 import com.garrilix.common.receiver.BatteryChangingReceiver
+import com.garrilix.common.receiver.TimeChangingReceiver
+import com.garrilix.dlgj.charge.ChargeService
 
 class App : Application() {
 
@@ -15,5 +19,7 @@ class App : Application() {
         AppManager.getInstance().register(this)
         me.hgj.jetpackmvvm.base.appContext = this
         batteryChangingReceiver.register(this)
+        registerReceiver(TimeChangingReceiver(), IntentFilter(Intent.ACTION_TIME_TICK))
+        ChargeService.startService(this)
     }
 }

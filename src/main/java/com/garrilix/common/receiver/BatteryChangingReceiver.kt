@@ -99,23 +99,23 @@ class BatteryChangingReceiver : BroadcastReceiver() {
             }
         }
         // This runs for every action. FULL counts as charging here, in line with batteryStatus 1
-        // being posted for FULL above.
+        // being posted for FULL above; a power-connected broadcast carries no status and counts too.
         val batteryStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
-        val isCharging =
+        val isCharging = intent.action == Intent.ACTION_POWER_CONNECTED ||
             batteryStatus == BatteryManager.BATTERY_STATUS_CHARGING || batteryStatus == BatteryManager.BATTERY_STATUS_FULL
         AppKT.batteryState.isCharging.postValue(isCharging)
         changeCallback.invoke(isCharging)
     }
 
     /**
-     * Keeps a per-day charge counter in preferences. A stored day of today, or no stored day (0),
-     * adds one. Any other day restamps the day with now and resets the count to 1, so a count of 3
+     * Keeps a per-day charge counter in preferences. A stored day of today adds one. Any other day,
+     * or no stored day (0), restamps the day with now and resets the count to 1, so a count of 3
      * from yesterday becomes 1.
      */
     private fun recordCharging() {
         val timeDayMillis =
             SpHelper.getLong("CHARGING_TIME_MILLIS")
-        if (DateUtils2.isToday(timeDayMillis) || timeDayMillis == 0L) {
+        if (DateUtils2.isToday(timeDayMillis)) {
             val chargingNum = SpHelper.getInt("TODAY_CHARGING_NUM")
             SpHelper.putInt("TODAY_CHARGING_NUM", chargingNum + 1)
         } else {
