@@ -23,6 +23,8 @@ public class ResourceStep {
         Path classes = target.resolve("classes");
         Path work = target.resolve("aar-res");
         Path rOut = target.resolve("generated-sources/r");
+        Path apk = target.resolve("resources.ap_");
+        if (upToDate(apk, base, args[1], rOut)) return;
         deleteTree(work);
         deleteTree(rOut);
         Files.createDirectories(classes);
@@ -66,7 +68,6 @@ public class ResourceStep {
         deleteTree(symbols);
         Files.createDirectories(symbols);
         Files.createDirectories(gen);
-        Path apk = target.resolve("resources.ap_");
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", args[1],
                 "-J", gen.toString(), "--output-text-symbols", symbols.toString(), "-F", apk.toString()));
@@ -98,6 +99,24 @@ public class ResourceStep {
         Files.createDirectories(config.getParent());
         Files.writeString(config, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
                 + "android_resource_apk=" + apk + "\nandroid_custom_package=com.garrilix.dlgj\n");
+    }
+
+    /** True when the last run's outputs are newer than every input, so nothing needs redoing. */
+    static boolean upToDate(Path apk, Path base, String frameworkRes, Path rOut) throws IOException {
+        if (!Files.exists(apk) || !Files.isDirectory(rOut)) return false;
+        long built = Files.getLastModifiedTime(apk).toMillis();
+        List<Path> inputs = new ArrayList<>(List.of(base.resolve("src/main/AndroidManifest.xml"), Paths.get(frameworkRes),
+                base.resolve("src/build/ResourceStep.java"), base.resolve("target/aars")));
+        for (String dir : new String[] {"src/main/res", "src/main/assets", "target/aars"}) {
+            if (!Files.isDirectory(base.resolve(dir))) continue;
+            try (Stream<Path> s = Files.walk(base.resolve(dir))) {
+                inputs.addAll(s.collect(Collectors.toList()));
+            }
+        }
+        for (Path input : inputs) {
+            if (Files.exists(input) && Files.getLastModifiedTime(input).toMillis() >= built) return false;
+        }
+        return true;
     }
 
     /** The aapt2-era constructs that aapt 1 rejects. */
