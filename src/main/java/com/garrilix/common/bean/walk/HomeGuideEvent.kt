@@ -1,9 +1,10 @@
 package com.garrilix.common.bean.walk
 
 /**
- * isNext defaults to true and isNextName to empty, so callers may pass only position and status.
+ * hasGuide (another guide follows) defaults to true and guideHintString (the next guide's name) to
+ * empty, so callers may pass only position and status.
  */
-class HomeGuideEvent(val position:Int,val status:Status,val isNext:Boolean=true,val isNextName:String="") {
+class HomeGuideEvent(val position:Int,val status:Status,val hasGuide:Boolean=true,val guideHintString:String="") {
     enum class Status{
         START, END
     }

@@ -1,0 +1,4 @@
+package com.garrilix.common.bean.walk
+
+/** An image ad row of the Me tab. */
+class HomeImageAdTask(var img: String = "")

@@ -1,0 +1,4 @@
+package com.garrilix.common.bean.walk
+
+/** The old walk list has shown new data, floating widgets included. */
+class HomeUpdateFloatViewEvent

@@ -1,0 +1,4 @@
+package com.garrilix.common.event
+
+/** The captcha's result. */
+class VerifyEvent(val isResult: Boolean)

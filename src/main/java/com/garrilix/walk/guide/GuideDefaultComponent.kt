@@ -1,0 +1,4 @@
+package com.garrilix.walk.guide
+
+/** The withdraw guide's hint. */
+class GuideDefaultComponent : GuideHint("点这里提现")

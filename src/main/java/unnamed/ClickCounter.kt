@@ -1,0 +1,7 @@
+package unnamed
+
+/** Counts taps for the wrong-click switch. */
+object ClickCounter {
+    @JvmStatic
+    var count = 0
+}
