@@ -58,10 +58,20 @@ public abstract class ToolFragmentBaiduChargeMapBinding extends ViewDataBinding 
    */
   public abstract void setProxy(@Nullable ToolBaiDuChargeMapFragment.MapProxyClick proxy);
 
+  @Nullable
+  public ToolBaiDuChargeMapFragment.MapProxyClick getProxy() {
+    return mProxy;
+  }
+
   /**
    * setVariable routes BrIds.vm here. The value may be null.
    */
   public abstract void setViewModel(@Nullable ToolBaiDuChargeMapViewModel viewModel);
+
+  @Nullable
+  public ToolBaiDuChargeMapViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static ToolFragmentBaiduChargeMapBinding inflate(@NonNull LayoutInflater inflater) {

@@ -39,10 +39,10 @@ public abstract class ToolFragmentHuaweiMainChargeMapBinding extends ViewDataBin
    * Written only through setViewModel in the concrete binding, which also schedules a rebind.
    */
   @Bindable
-  protected ToolBaiDuChargeMapViewModel viewModel;
+  protected ToolBaiDuChargeMapViewModel mViewModel;
 
   @Bindable
-  protected ToolHuaWeiMainChargeMapFragment.CityPickerHelper fragment;
+  protected ToolHuaWeiMainChargeMapFragment.CityPickerHelper mFragment;
 
   protected ToolFragmentHuaweiMainChargeMapBinding(Object _bindingComponent, View _root,
       int _localFieldCount, FrameLayout flTranslucent, MapView mapView,
@@ -56,7 +56,17 @@ public abstract class ToolFragmentHuaweiMainChargeMapBinding extends ViewDataBin
 
   public abstract void setViewModel(@Nullable ToolBaiDuChargeMapViewModel viewModel);
 
+  @Nullable
+  public ToolBaiDuChargeMapViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setFragment(@Nullable ToolHuaWeiMainChargeMapFragment.CityPickerHelper fragment);
+
+  @Nullable
+  public ToolHuaWeiMainChargeMapFragment.CityPickerHelper getFragment() {
+    return mFragment;
+  }
 
   /**
    * Inflates with the default binding component. When attachToRoot is false, root only supplies

@@ -96,7 +96,7 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
 
     @Override
     public void setViewModel(@Nullable com.garrilix.dlgj.viewmodel.ToolBaiDuChargeMapViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -105,7 +105,7 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
     }
     @Override
     public void setFragment(@Nullable com.garrilix.dlgj.ui.fragment.ToolHuaWeiMainChargeMapFragment.CityPickerHelper fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -142,7 +142,7 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
             mDirtyFlags = 0;
         }
         java.lang.String viewModelDataToString = null;
-        com.garrilix.dlgj.viewmodel.ToolBaiDuChargeMapViewModel viewModel = this.viewModel;
+        com.garrilix.dlgj.viewmodel.ToolBaiDuChargeMapViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelData = null;
 
         // 0xb covers the city name, the view model and a full invalidation. Changing only the
@@ -180,7 +180,7 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.garrilix.dlgj.ui.fragment.ToolHuaWeiMainChargeMapFragment.CityPickerHelper fragment = this.fragment;
+        com.garrilix.dlgj.ui.fragment.ToolHuaWeiMainChargeMapFragment.CityPickerHelper fragment = this.mFragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 

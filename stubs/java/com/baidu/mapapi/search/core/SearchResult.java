@@ -1,0 +1,9 @@
+// Stand-in for the Baidu map SDK's SearchResult (com.baidu.mapapi.search.core), which no registry
+// serves: the outcome of a search.
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+    public enum ERRORNO { NO_ERROR, RESULT_NOT_FOUND }
+
+    public ERRORNO error = ERRORNO.NO_ERROR;
+}
