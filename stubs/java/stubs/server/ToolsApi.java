@@ -273,10 +273,12 @@ public final class ToolsApi {
         String id = request.param("id");
         List<Map<String, String>> list = new ArrayList<>();
         boolean known = id.equals(videos.get("hot").getAsString());
+        boolean found = known;
         for (JsonElement element : videos.getAsJsonArray("categories")) {
             JsonObject category = element.getAsJsonObject();
             String targetid = category.get("targetid").getAsString();
             if (known || targetid.equals(id)) {
+                found = true;
                 JsonArray items = category.getAsJsonArray("videos");
                 for (int i = 0; i < items.size(); i++) {
                     JsonArray item = items.get(i).getAsJsonArray();
@@ -287,7 +289,7 @@ public final class ToolsApi {
                 }
             }
         }
-        if (!known && list.isEmpty()) {
+        if (!found) {
             throw new ApiError(404, "没有该分类");
         }
         if (id.equals(videos.get("hot").getAsString())) {
