@@ -4,6 +4,7 @@ import android.app.Application
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.app.AppManager
 import com.garrilix.common.receiver.BatteryChangingReceiver
+import unnamed.GlobalConfig
 
 class App : Application() {
 
@@ -15,5 +16,6 @@ class App : Application() {
         AppManager.getInstance().register(this)
         me.hgj.jetpackmvvm.base.appContext = this
         batteryChangingReceiver.register(this)
+        GlobalConfig.load()
     }
 }

@@ -20,11 +20,11 @@ import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.SingletonHolder
 import com.garrilix.common.utils.ToastUtils
 import unnamed.ActivityUtils
-import unnamed.ConfigHolder
+import unnamed.AdStateHelper
 import unnamed.EcpmReporter
+import unnamed.GlobalConfig
 import unnamed.Logger
 import unnamed.MsdkConfig
-import unnamed.RewardCache
 import unnamed.SpHelper
 import unnamed.StatisticsManager
 
@@ -129,14 +129,14 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
     }
 
     /**
-     * Reports an impression (type "1") under the "快手" label, and only when the current ad has a
-     * non-empty network rit id.
+     * Reports an impression (type "1") under the "快手" label, and only when the shown ad has a
+     * non-empty network rit id. The shown ad, not rewardAd, which a reload may already have replaced.
      */
     private fun reportShowEcpm() {
-        val ecpmInfo = rewardAd?.showEcpm
+        val ecpmInfo = showingAd?.showEcpm
         if (ecpmInfo != null) {
-            if (!TextUtils.isEmpty(rewardAd?.getAdNetworkRitId())) {
-                val rit = rewardAd?.getAdNetworkRitId() ?: ""
+            if (!TextUtils.isEmpty(showingAd?.getAdNetworkRitId())) {
+                val rit = showingAd?.getAdNetworkRitId() ?: ""
                 reportAd(rit, "快手", "1", ecpmInfo.preEcpm, ecpmInfo.requestId)
             }
         }
@@ -185,7 +185,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         AppConfig.setRewardShowing(false)
         rewardComplete = true
         Logger.i(tag, "setCallback moduleType = $moduleType")
-        StatisticsManager.instance().reportEvent(
+        StatisticsManager.getInstance().onEvent(
             AppConfig,
             "count_reward_video_play_complete",
             if (isOldStrategy) "old" else "new"
@@ -235,7 +235,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             .setOrientation(1) //期望视频的播放方向：竖屏
             .build()
 
-        StatisticsManager.instance().reportEvent(
+        StatisticsManager.getInstance().onEvent(
             AppConfig,
             "count_reward_video_load",
             if (isOldStrategy) "old" else "new"
@@ -269,7 +269,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             override fun onRewardVideoCached() {
                 cancelLoadingTimer()
                 loadTryCount = 0
-                StatisticsManager.instance().reportEvent(
+                StatisticsManager.getInstance().onEvent(
                     AppConfig,
                     "count_reward_video_load_success",
                     if (isOldStrategy) "old" else "new"
@@ -297,7 +297,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                     if (pendingShow) {
                         dismissDialog()
                     }
-                    StatisticsManager.instance().reportEvent(
+                    StatisticsManager.getInstance().onEvent(
                         AppConfig,
                         "count_reward_video_load_fail",
                         "" + adError.code + adError.message
@@ -317,13 +317,13 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
 
 
     /**
-     * Reports watch-finish (type "3"). A network may be matched by platform name, by a
+     * Reports watch-finish (type "3") of the shown ad. A network may be matched by platform name, by a
      * numeric-string name or by a custom platform name.
      */
     private fun reportWatchFinish() {
-        val ecpmInfo = rewardAd?.showEcpm
+        val ecpmInfo = showingAd?.showEcpm
         if (ecpmInfo != null) {
-            Logger.i(tag, "adReportVideoWatchFinish adReport click id = " + rewardAd?.adNetworkPlatformId)
+            Logger.i(tag, "adReportVideoWatchFinish adReport click id = " + showingAd?.adNetworkPlatformId)
             if ("pangle" == ecpmInfo.adNetworkPlatformName) {
                 reportAd(
                     ecpmInfo.adNetworkRitId,
@@ -376,7 +376,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                 "showRewardAd 设置缓存失效 loadSuccess = false"
             )
         }
-        RewardCache.clear()
+        AdStateHelper.reset()
         AppConfig.setRewardShowing(true)
         AppConfig.setRewardPlaying(true)
         isOldStrategy = MsdkConfig.isOldStrategy()
@@ -417,7 +417,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                         rewardVerify = false
                         cancelShowTimer()
                         dismissDialog()
-                        StatisticsManager.instance().reportEvent(
+                        StatisticsManager.getInstance().onEvent(
                             AppConfig,
                             "count_reward_video_load_show",
                             if (isOldStrategy) "old" else "new"
@@ -511,11 +511,11 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                                 }
                             }
                         }
-                        RewardCache.clear()
+                        AdStateHelper.reset()
                         pendingShow = false
                         // Preloads the next ad right after an impression, unless the config says
                         // the SDK cache is used instead.
-                        if (!ConfigHolder.config.isUseRewardSdkCache()) {
+                        if (!GlobalConfig.config.isUseRewardSdkCache()) {
                             startLoad()
                         }
 
@@ -758,7 +758,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 cancelShowTimer()
-                StatisticsManager.instance().reportEvent(
+                StatisticsManager.getInstance().onEvent(
                     AppConfig,
                     "count_reward_video_time_out",
                     if (isOldStrategy) "old" else "new"
@@ -849,7 +849,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
 
         // A logged-in user or reward switch 1 grants without an ad. rewardVerify is set first so
         // dispatchReward passes its guard.
-        if (AppConfig.isLoggedIn() || ConfigHolder.config.getRewardGoldAdSwitch() == 1) {
+        if (AppConfig.isLoggedIn() || GlobalConfig.config.getRewardGoldAdSwitch() == 1) {
             //直接发放奖励，不展示广告
             rewardVerify = true
             dispatchReward()

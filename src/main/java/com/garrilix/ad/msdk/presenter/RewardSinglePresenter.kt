@@ -359,16 +359,16 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
             }
 
             // Runs only if nothing cancelled the timer within 30 s. It drops the cached ad,
-            // reloads, and dispatches only if nothing was sent. An unverified play therefore ends
-            // in RewardFailEvent.
+            // dispatches only if nothing was sent, then reloads, so the report and the reward
+            // still read the shown ad. An unverified play therefore ends in RewardFailEvent.
             override fun onFinish() {
                 loadSuccess = false
                 pendingShow = false
-                loadAdOrWaitConfig()
                 if (!callbackSent) {
                     reportQuickEcpm()
                     dispatchRewardCallback()
                 }
+                loadAdOrWaitConfig()
                 dismissLoadingDialog()
                 cancelTimeOut()
             }
