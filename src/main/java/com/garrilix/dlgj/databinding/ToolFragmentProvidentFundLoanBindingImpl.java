@@ -122,7 +122,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
 
     @Override
     public void setViewModel(@Nullable com.garrilix.dlgj.viewmodel.ToolProvidentFundLoanViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x20 is in all four field masks (0xa1, 0xa2, 0xa8, 0xb0). A new view model, or null,
             // therefore re-reads and re-registers every LiveData.
@@ -133,6 +133,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
     }
     @Override
     public void setClickHandler(@Nullable com.garrilix.dlgj.ui.fragment.ToolProvidentFundLoanFragment.ProxyClick ClickHandler) {
+        this.mClickHandler = ClickHandler;
     }
 
     @Override
@@ -215,7 +216,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.garrilix.dlgj.viewmodel.ToolProvidentFundLoanViewModel viewModel = this.viewModel;
+        com.garrilix.dlgj.viewmodel.ToolProvidentFundLoanViewModel viewModel = this.mViewModel;
         java.lang.String viewModelValue3 = null;
         java.lang.String viewModelValue1 = null;
         java.lang.String viewModelValue4 = null;
@@ -233,7 +234,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
             if ((dirtyFlags & 0xa1L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelValue = viewModel.getLoanRate();
+                        viewModelValue = viewModel.getRate();
                     }
                     // Passing null drops the previous registration, so a cleared view model stops
                     // delivering changes here.
@@ -250,7 +251,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
             if ((dirtyFlags & 0xa2L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelValue = viewModel.getLoanTotal();
+                        viewModelValue = viewModel.getTermYears();
                     }
                     updateLiveDataRegistration(1, viewModelValue);
 
@@ -262,7 +263,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
             if ((dirtyFlags & 0xa8L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelValue = viewModel.getLoanPeriod();
+                        viewModelValue = viewModel.getRepayment();
                     }
                     updateLiveDataRegistration(3, viewModelValue);
 
@@ -274,7 +275,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
             if ((dirtyFlags & 0xb0L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelValue = viewModel.getLoanAmount();
+                        viewModelValue = viewModel.getPrincipal();
                     }
                     updateLiveDataRegistration(4, viewModelValue);
 
@@ -304,11 +305,11 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
         executeBindingsOn(titleBar);
     }
     /* flag mapping
-        flag 0 (0x1L): vm.getLoanRate()
-        flag 1 (0x2L): vm.getLoanTotal()
+        flag 0 (0x1L): vm.getRate()
+        flag 1 (0x2L): vm.getTermYears()
         flag 2 (0x4L): titleBar
-        flag 3 (0x8L): vm.getLoanPeriod()
-        flag 4 (0x10L): vm.getLoanAmount()
+        flag 3 (0x8L): vm.getRepayment()
+        flag 4 (0x10L): vm.getPrincipal()
         flag 5 (0x20L): vm
         flag 7 (0x80L): invalidateAll
     flag mapping end*/

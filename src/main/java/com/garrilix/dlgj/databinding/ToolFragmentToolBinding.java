@@ -40,16 +40,24 @@ public abstract class ToolFragmentToolBinding extends ViewDataBinding {
      * change in its dirty flags.
      */
     @Bindable
-    protected com.garrilix.dlgj.viewmodel.ToolToolViewModel viewModel;
+    protected com.garrilix.dlgj.viewmodel.ToolToolViewModel mViewModel;
     /**
      * The implementation's click dispatch reads this at click time, so replacing it needs no view
      * update.
      */
     @Bindable
-    protected com.garrilix.dlgj.ui.fragment.ToolToolFragment.ProxyClick proxyClick;
+    protected com.garrilix.dlgj.ui.fragment.ToolToolFragment.ProxyClick mProxyClick;
 
     public abstract void setViewModel(@Nullable com.garrilix.dlgj.viewmodel.ToolToolViewModel viewModel);
     public abstract void setProxyClick(@Nullable com.garrilix.dlgj.ui.fragment.ToolToolFragment.ProxyClick proxyClick);
+    @Nullable
+    public com.garrilix.dlgj.viewmodel.ToolToolViewModel getViewModel() {
+        return mViewModel;
+    }
+    @Nullable
+    public com.garrilix.dlgj.ui.fragment.ToolToolFragment.ProxyClick getProxyClick() {
+        return mProxyClick;
+    }
     @NonNull
     public final android.widget.FrameLayout flTranslucent;
     @NonNull

@@ -155,7 +155,7 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
 
     @Override
     public void setViewModel(@Nullable com.garrilix.dlgj.viewmodel.ToolToolViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -164,7 +164,7 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
     }
     @Override
     public void setProxyClick(@Nullable com.garrilix.dlgj.ui.fragment.ToolToolFragment.ProxyClick ProxyClick) {
-        this.proxyClick = ProxyClick;
+        this.mProxyClick = ProxyClick;
         synchronized(this) {
             // 0x40 appears in no mask in executeBindings, so a new click handler changes no view.
             // The click dispatch reads proxyClick when each click happens.
@@ -259,7 +259,7 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelToggle = null;
         java.lang.Boolean viewModelToggleValue = null;
         boolean viewModelToggleUnboxed = false;
-        com.garrilix.dlgj.viewmodel.ToolToolViewModel viewModel = this.viewModel;
+        com.garrilix.dlgj.viewmodel.ToolToolViewModel viewModel = this.mViewModel;
         java.lang.String viewModelText3 = null;
         java.lang.String viewModelText1 = null;
         // One LiveData variable serves title, hint and value. Each block reassigns it when
@@ -275,7 +275,7 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
             if ((dirtyFlags & 0xa1L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelText = viewModel.getTitle();
+                        viewModelText = viewModel.getRepaymentType();
                     }
                     // Passing null drops the previous registration, so a cleared view model stops
                     // delivering changes.
@@ -289,7 +289,7 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
             if ((dirtyFlags & 0xa2L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelText = viewModel.getHint();
+                        viewModelText = viewModel.getRepaymentInterestRate();
                     }
                     updateLiveDataRegistration(1, viewModelText);
 
@@ -301,7 +301,7 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
             if ((dirtyFlags & 0xa8L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelText = viewModel.getValue();
+                        viewModelText = viewModel.getRepaymentYearNum();
                     }
                     updateLiveDataRegistration(3, viewModelText);
 
@@ -313,7 +313,7 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
             if ((dirtyFlags & 0xb0L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelToggle = viewModel.getToggle();
+                        viewModelToggle = viewModel.getEnabled();
                     }
                     updateLiveDataRegistration(4, viewModelToggle);
 
@@ -370,7 +370,7 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.garrilix.dlgj.ui.fragment.ToolToolFragment.ProxyClick click = proxyClick;
+        com.garrilix.dlgj.ui.fragment.ToolToolFragment.ProxyClick click = mProxyClick;
 
         // A null handler or an unknown sourceId turns the click into a no-op.
         switch(sourceId) {
@@ -401,15 +401,15 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
         }
     }
     /* flag mapping
-        flag 0 (0x1L): vm.getTitle()
-        flag 1 (0x2L): vm.getHint()
+        flag 0 (0x1L): vm.getRepaymentType()
+        flag 1 (0x2L): vm.getRepaymentInterestRate()
         flag 2 (0x4L): titleBar
-        flag 3 (0x8L): vm.getValue()
-        flag 4 (0x10L): vm.getToggle()
+        flag 3 (0x8L): vm.getRepaymentYearNum()
+        flag 4 (0x10L): vm.getEnabled()
         flag 5 (0x20L): vm
         flag 6 (0x40L): click
         flag 7 (0x80L): invalidateAll
-        flags 8, 10 (0x100L, 0x400L): vm.getToggle() value is false
-        flags 9, 11 (0x200L, 0x800L): vm.getToggle() value is true
+        flags 8, 10 (0x100L, 0x400L): vm.getEnabled() value is false
+        flags 9, 11 (0x200L, 0x800L): vm.getEnabled() value is true
     flag mapping end*/
 }

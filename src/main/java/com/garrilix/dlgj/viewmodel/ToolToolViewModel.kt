@@ -11,7 +11,7 @@ class ToolToolViewModel : BaseViewModel() {
     val enabled = MutableLiveData(false)
     val quotaLimit = MutableLiveData("")
     val repaymentType = MutableLiveData("等额本息（每月等额还款）")
-    val loanTerm = MutableLiveData("30年（360个月）")
-    val baseRate = MutableLiveData("基准利率（3.25%）")
+    val repaymentYearNum = MutableLiveData("30年（360个月）")
+    val repaymentInterestRate = MutableLiveData("基准利率（3.25%）")
 
 }

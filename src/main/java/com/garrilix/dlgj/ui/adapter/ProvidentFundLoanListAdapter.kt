@@ -8,14 +8,14 @@ import com.garrilix.dlgj.R
 /**
  * 公积金贷款列表适配器
  */
-class ProvidentFundLoanListAdapter : BaseQuickAdapter<ProvidentFundLoanListAdapter.ItemData,
+class ProvidentFundLoanListAdapter : BaseQuickAdapter<ProvidentFundLoanListAdapter.ProvidentFundLoanItem,
         BaseViewHolder>
     (R.layout.item_provident_fund_loan_list) {
     /**
      * The first row is white on solid green. There is no alternation: every later row keeps the
      * first column green with white text and turns the other three white with dark text.
      */
-    override fun convert(holder: BaseViewHolder, item: ItemData) {
+    override fun convert(holder: BaseViewHolder, item: ProvidentFundLoanItem) {
         //颜色交替
         when(getItemPosition(item)) {
             0 -> {//0绿色，
@@ -50,7 +50,7 @@ class ProvidentFundLoanListAdapter : BaseQuickAdapter<ProvidentFundLoanListAdapt
     /**
      * Four values shown in itemText1 to itemText4, already formatted as strings.
      */
-    data class ItemData(val value1: String,
+    data class ProvidentFundLoanItem(val value1: String,
                         val value2: String,
                         val value3: String,
                         val value4: String)

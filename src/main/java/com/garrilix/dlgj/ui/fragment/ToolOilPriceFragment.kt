@@ -47,7 +47,7 @@ class ToolOilPriceFragment : BaseDbFragment<ToolOilPriceViewModel, ToolFragmentO
                     oilPriceList.add(oilPrice)
                 }
             }
-            oilPriceListAdapter.ᄚ(oilPriceList)
+            oilPriceListAdapter.setList(oilPriceList)
         }
         // Requested after observing, so the result is not missed.
         mViewModel.requestOilPrice()
