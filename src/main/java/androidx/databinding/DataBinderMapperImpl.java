@@ -6,6 +6,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.garrilix.dlgj.DataBinderMapperImpl");
+        // The runtime appends ".DataBinderMapperImpl" to the package named here.
+        addMapper("com.garrilix.dlgj");
     }
 }

@@ -36,6 +36,8 @@ public abstract class ToolFragmentMainBinding extends ViewDataBinding {
     public final com.yangp.ypwaveview.YPWaveView waveView;
     @Bindable
     protected com.garrilix.dlgj.viewmodel.ToolMainViewModel mViewModel;
+    @Bindable
+    protected ToolMainFragment.ClickHandler mClickProxy;
 
     /**
      * Receives every view from the layout but keeps fields only for those assigned below.
@@ -68,6 +70,16 @@ public abstract class ToolFragmentMainBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable com.garrilix.dlgj.viewmodel.ToolMainViewModel viewModel);
 
     public abstract void setClickProxy(@Nullable ToolMainFragment.ClickHandler clickProxy);
+
+    @Nullable
+    public com.garrilix.dlgj.viewmodel.ToolMainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public ToolMainFragment.ClickHandler getClickProxy() {
+        return mClickProxy;
+    }
 
     @NonNull
     public static ToolFragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -122,6 +122,7 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
     }
     @Override
     public void setClickProxy(@Nullable com.garrilix.dlgj.ui.fragment.ToolMainFragment.ClickHandler clickProxy) {
+        this.mClickProxy = clickProxy;
     }
 
     @Override

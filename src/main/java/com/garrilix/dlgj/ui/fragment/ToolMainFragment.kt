@@ -46,7 +46,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
         val progress = BatteryUtils.getBatteryLevel(appContext)
         mViewModel.title.value = "$progress%"
         mViewModel.loading.value = it
-            mDatabind.circularProgressBar.setProgress(progress)
+            mDatabind.circularProgressBar.progress = progress.toFloat()
             mDatabind.waveView.setProgress(progress)
             // 20% and above uses the first colour pair; below 20 switches to the second.
             if (progress >= 20){
