@@ -23,6 +23,8 @@ public class ResourceStep {
         Path classes = target.resolve("classes");
         Path work = target.resolve("aar-res");
         Path rOut = target.resolve("generated-sources/r");
+        Path apk = target.resolve("resources.ap_");
+        if (upToDate(apk, base, args[1], rOut)) return;
         deleteTree(work);
         deleteTree(rOut);
         Files.createDirectories(classes);
@@ -66,7 +68,6 @@ public class ResourceStep {
         deleteTree(symbols);
         Files.createDirectories(symbols);
         Files.createDirectories(gen);
-        Path apk = target.resolve("resources.ap_");
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", args[1],
                 "-J", gen.toString(), "--output-text-symbols", symbols.toString(), "-F", apk.toString()));
@@ -98,6 +99,24 @@ public class ResourceStep {
         Files.createDirectories(config.getParent());
         Files.writeString(config, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
                 + "android_resource_apk=" + apk + "\nandroid_custom_package=com.garrilix.dlgj\n");
+    }
+
+    /** True when the last run's outputs are newer than every input, so nothing needs redoing. */
+    static boolean upToDate(Path apk, Path base, String frameworkRes, Path rOut) throws IOException {
+        if (!Files.exists(apk) || !Files.isDirectory(rOut)) return false;
+        long built = Files.getLastModifiedTime(apk).toMillis();
+        List<Path> inputs = new ArrayList<>(List.of(base.resolve("src/main/AndroidManifest.xml"), Paths.get(frameworkRes),
+                base.resolve("src/build/ResourceStep.java"), base.resolve("target/aars")));
+        for (String dir : new String[] {"src/main/res", "src/main/assets", "target/aars"}) {
+            if (!Files.isDirectory(base.resolve(dir))) continue;
+            try (Stream<Path> s = Files.walk(base.resolve(dir))) {
+                inputs.addAll(s.collect(Collectors.toList()));
+            }
+        }
+        for (Path input : inputs) {
+            if (Files.exists(input) && Files.getLastModifiedTime(input).toMillis() >= built) return false;
+        }
+        return true;
     }
 
     /** The aapt2-era constructs that aapt 1 rejects. */
@@ -146,8 +165,47 @@ public class ResourceStep {
                     || (n.startsWith("META-INF/") && !n.endsWith(".kotlin_module") && !n.startsWith("META-INF/services/"))) continue;
             Path out = classes.resolve(n);
             Files.createDirectories(out.getParent());
-            Files.copy(z, out, StandardCopyOption.REPLACE_EXISTING);
+            if (n.startsWith("com/scwang/") && n.endsWith(".class")) Files.write(out, jetify(z.readAllBytes()));
+            else Files.copy(z, out, StandardCopyOption.REPLACE_EXISTING);
         }
+    }
+
+    /** SmartRefreshLayout's classes name the old support library: point them at AndroidX, as Jetifier does. */
+    static final String[][] JETIFY = {{"android/support/annotation/", "androidx/annotation/"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/v4/app/", "androidx/fragment/app/"}, {"android/support/v4/content/", "androidx/core/content/"},
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/", "androidx/core/view/"}, {"android/support/v4/widget/", "androidx/core/widget/"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"}};
+
+    /** Rewrites the class names in a class file's constant pool (its UTF-8 entries); the rest is kept. */
+    static byte[] jetify(byte[] c) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        int count = ((c[8] & 0xff) << 8) | (c[9] & 0xff), p = 10;
+        out.write(c, 0, p);
+        for (int i = 1; i < count; i++) {
+            int tag = c[p] & 0xff;
+            if (tag == 1) {
+                int len = ((c[p + 1] & 0xff) << 8) | (c[p + 2] & 0xff);
+                String text = new String(c, p + 3, len, StandardCharsets.ISO_8859_1);
+                for (String[] m : JETIFY) text = text.replace(m[0], m[1]);
+                byte[] b = text.getBytes(StandardCharsets.ISO_8859_1);
+                out.write(1);
+                out.write(b.length >> 8);
+                out.write(b.length);
+                out.write(b, 0, b.length);
+                p += 3 + len;
+                continue;
+            }
+            boolean wide = tag == 5 || tag == 6;
+            int size = wide ? 9 : tag == 15 ? 4 : (tag == 7 || tag == 8 || tag == 16 || tag == 19 || tag == 20) ? 3 : 5;
+            out.write(c, p, size);
+            p += size;
+            if (wide) i++;
+        }
+        out.write(c, p, c.length - p);
+        return out.toByteArray();
     }
 
     static void deleteTree(Path p) throws IOException {

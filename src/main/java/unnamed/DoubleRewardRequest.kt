@@ -14,7 +14,7 @@ class DoubleRewardRequest(private val callback: ResultCallback<GoldBean?>) {
             override fun onSuccess(t: GoldBean?, code: Int) = callback.onSuccess(t, code)
 
             override fun onFailure(msg: String, code: Int) {
-                if (code == -1) callback.onError(msg, code) else callback.onSuccess(GoldBean().apply { this.msg = msg }, code)
+                if (code == -1) callback.onError(msg, code) else callback.onSuccess(GoldBean(msg = msg), code)
             }
         })
     }

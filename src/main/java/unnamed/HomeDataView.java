@@ -3,30 +3,29 @@ package unnamed;
 import com.garrilix.common.bean.GoldBean;
 
 /**
- * Receives gold results: the home models' (onGoldSuccess / onLoadError) and the reward video's
- * doubled reward (showDoubleReward / showError), which reach the same two methods. Implementers
- * override the subset they use.
+ * Receives the gold a request granted, or why it failed. Its implementers override different
+ * members; each pair of names for one event is joined, so every caller reaches the override.
  */
 public interface HomeDataView {
     default void onGoldSuccess(GoldBean goldBean, String msg) {
+        onGoldReceived(goldBean, msg);
+    }
+
+    default void onGoldReceived(GoldBean goldBean, String msg) {
+    }
+
+    default void showDoubleReward(GoldBean goldBean, String msg) {
+        onGoldSuccess(goldBean, msg);
     }
 
     default void onLoadError(String errMsg) {
-    }
-
-    default void onGoldReceived(GoldBean goldBean, String usage) {
-        onGoldSuccess(goldBean, usage);
+        onError(errMsg);
     }
 
     default void onError(String errMsg) {
-        onLoadError(errMsg);
-    }
-
-    default void showDoubleReward(GoldBean goldBean, String type) {
-        onGoldReceived(goldBean, type);
     }
 
     default void showError(String errMsg) {
-        onError(errMsg);
+        onLoadError(errMsg);
     }
 }

@@ -1,9 +1,12 @@
 package com.garrilix.dlgj
 
 import android.app.Application
+import android.content.Intent
+import android.content.IntentFilter
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.app.AppManager
 import com.garrilix.common.receiver.BatteryChangingReceiver
+import com.garrilix.common.receiver.TimeChangingReceiver
 import unnamed.GlobalConfig
 
 class App : Application() {
@@ -17,5 +20,6 @@ class App : Application() {
         me.hgj.jetpackmvvm.base.appContext = this
         batteryChangingReceiver.register(this)
         GlobalConfig.load()
+        registerReceiver(TimeChangingReceiver(), IntentFilter(Intent.ACTION_TIME_TICK))
     }
 }

@@ -1,12 +1,9 @@
 package com.garrilix.common.bean
 
 /**
- * Gold granted by the server: gold just added and the user's total (user_gold). type tags which
- * home request it answers (0 cash, 1 task gold, 2 ecpm or device binding); msg is a failure's text.
+ * Gold granted by a request: gold the amount, user_gold the user's new total, msg the server's
+ * word. type tags which request granted it (set by the app).
  */
-class GoldBean {
-    var gold = 0
-    var user_gold = 0
-    var type = 0
-    var msg: String? = null
+class GoldBean(var gold: Int = 0, var user_gold: Int = 0, var msg: String = "") {
+    var type: Int = 0
 }

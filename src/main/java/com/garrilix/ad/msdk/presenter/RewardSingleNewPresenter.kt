@@ -185,7 +185,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         AppConfig.setRewardShowing(false)
         rewardComplete = true
         Logger.i(tag, "setCallback moduleType = $moduleType")
-        StatisticsManager.getInstance().onEvent(
+        StatisticsManager.instance().reportEvent(
             AppConfig,
             "count_reward_video_play_complete",
             if (isOldStrategy) "old" else "new"
@@ -235,7 +235,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             .setOrientation(1) //期望视频的播放方向：竖屏
             .build()
 
-        StatisticsManager.getInstance().onEvent(
+        StatisticsManager.instance().reportEvent(
             AppConfig,
             "count_reward_video_load",
             if (isOldStrategy) "old" else "new"
@@ -269,7 +269,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             override fun onRewardVideoCached() {
                 cancelLoadingTimer()
                 loadTryCount = 0
-                StatisticsManager.getInstance().onEvent(
+                StatisticsManager.instance().reportEvent(
                     AppConfig,
                     "count_reward_video_load_success",
                     if (isOldStrategy) "old" else "new"
@@ -297,7 +297,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                     if (pendingShow) {
                         dismissDialog()
                     }
-                    StatisticsManager.getInstance().onEvent(
+                    StatisticsManager.instance().reportEvent(
                         AppConfig,
                         "count_reward_video_load_fail",
                         "" + adError.code + adError.message
@@ -417,7 +417,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                         rewardVerify = false
                         cancelShowTimer()
                         dismissDialog()
-                        StatisticsManager.getInstance().onEvent(
+                        StatisticsManager.instance().reportEvent(
                             AppConfig,
                             "count_reward_video_load_show",
                             if (isOldStrategy) "old" else "new"
@@ -515,7 +515,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                         pendingShow = false
                         // Preloads the next ad right after an impression, unless the config says
                         // the SDK cache is used instead.
-                        if (!GlobalConfig.config.isUseRewardSdkCache()) {
+                        if (!GlobalConfig.config.isUseRewardSdkCache) {
                             startLoad()
                         }
 
@@ -758,7 +758,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 cancelShowTimer()
-                StatisticsManager.getInstance().onEvent(
+                StatisticsManager.instance().reportEvent(
                     AppConfig,
                     "count_reward_video_time_out",
                     if (isOldStrategy) "old" else "new"
@@ -849,7 +849,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
 
         // A logged-in user or reward switch 1 grants without an ad. rewardVerify is set first so
         // dispatchReward passes its guard.
-        if (AppConfig.isLoggedIn() || GlobalConfig.config.getRewardGoldAdSwitch() == 1) {
+        if (AppConfig.isLoggedIn() || GlobalConfig.config.rewardGoldAdSwitch == 1) {
             //直接发放奖励，不展示广告
             rewardVerify = true
             dispatchReward()
