@@ -305,9 +305,9 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
                 ToolAboutUsFragment.ProxyClick proxyClick = mProxy;
                 // proxy != null
                 proxyClickIsNotNull = proxyClick != null;
-                // proxy.showUserAgreement()
+                // proxy.toUserAgreement()
                 if (proxyClickIsNotNull) {
-                    proxyClick.showUserAgreement();
+                    proxyClick.toUserAgreement();
                 }
                 break;
             }

@@ -27,16 +27,16 @@ import com.garrilix.dlgj.viewmodel.ToolUserViewModel;
  */
 public abstract class ToolFragmentHuaweiUserBinding extends ViewDataBinding {
   @NonNull
-  public final FrameLayout flContainer;
+  public final FrameLayout flTranslucent;
 
   @NonNull
   public final TextView textView;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView ivHead;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvUser;
 
   @NonNull
   public final TextView titleView;
@@ -45,27 +45,37 @@ public abstract class ToolFragmentHuaweiUserBinding extends ViewDataBinding {
    * Set through setViewModel, which is declared here and implemented by the concrete binding.
    */
   @Bindable
-  protected ToolUserViewModel viewModel;
+  protected ToolUserViewModel mViewModel;
 
   @Bindable
-  protected ToolHuaWeiUserFragment.ClickHandler fragment;
+  protected ToolHuaWeiUserFragment.ClickHandler mFragment;
 
   protected ToolFragmentHuaweiUserBinding(Object _bindingComponent, View _root,
       int _localFieldCount, AppCompatImageView appCompatImageView,
-      ShapeFrameLayout imageLayout, FrameLayout flContainer, TextView textView,
-      AppCompatImageView imageView, LinearLayout layout, RecyclerView recyclerView,
+      ShapeFrameLayout imageLayout, FrameLayout flTranslucent, TextView textView,
+      AppCompatImageView ivHead, LinearLayout layout, RecyclerView rvUser,
       ShapeLinearLayout titleLayout, AppCompatImageView appCompatImageView2, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.flContainer = flContainer;
+    this.flTranslucent = flTranslucent;
     this.textView = textView;
-    this.imageView = imageView;
-    this.recyclerView = recyclerView;
+    this.ivHead = ivHead;
+    this.rvUser = rvUser;
     this.titleView = titleView;
   }
 
   public abstract void setViewModel(@Nullable ToolUserViewModel viewModel);
 
+  @Nullable
+  public ToolUserViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setFragment(@Nullable ToolHuaWeiUserFragment.ClickHandler fragment);
+
+  @Nullable
+  public ToolHuaWeiUserFragment.ClickHandler getFragment() {
+    return mFragment;
+  }
 
   /**
    * Uses the default binding component. When attachToRoot is false, the parent only supplies

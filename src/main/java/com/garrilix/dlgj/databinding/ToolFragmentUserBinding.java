@@ -45,7 +45,10 @@ public abstract class ToolFragmentUserBinding extends ViewDataBinding {
    * bound text is set to null.
    */
   @Bindable
-  protected ToolUserViewModel viewModel;
+  protected ToolUserViewModel mViewModel;
+
+  @Bindable
+  protected ToolUserFragment.ProxyClick mProxyClick;
 
   protected ToolFragmentUserBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView appCompatImageView7, ShapeFrameLayout flHead,
@@ -62,7 +65,17 @@ public abstract class ToolFragmentUserBinding extends ViewDataBinding {
 
   public abstract void setProxyClick(@Nullable ToolUserFragment.ProxyClick proxyClick);
 
+  @Nullable
+  public ToolUserFragment.ProxyClick getProxyClick() {
+    return mProxyClick;
+  }
+
   public abstract void setViewModel(@Nullable ToolUserViewModel viewModel);
+
+  @Nullable
+  public ToolUserViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static ToolFragmentUserBinding inflate(@NonNull LayoutInflater inflater,

@@ -107,10 +107,11 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
 
     @Override
     public void setProxyClick(@Nullable com.garrilix.dlgj.ui.fragment.ToolUserFragment.ProxyClick ProxyClick) {
+        this.mProxyClick = ProxyClick;
     }
     @Override
     public void setViewModel(@Nullable com.garrilix.dlgj.viewmodel.ToolUserViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x8 is in all three read masks, so a new view model re-reads and re-registers every
             // LiveData.
@@ -178,7 +179,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelNameGetValue = null;
-        com.garrilix.dlgj.viewmodel.ToolUserViewModel viewModel = this.viewModel;
+        com.garrilix.dlgj.viewmodel.ToolUserViewModel viewModel = this.mViewModel;
 
         // 0x2f joins bits 0x1, 0x2, 0x4, 0x8 and 0x20. If none is set, there is nothing to read.
         if ((dirtyFlags & 0x2fL) != 0) {
@@ -189,8 +190,8 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
             if ((dirtyFlags & 0x29L) != 0) {
 
                     if (viewModel != null) {
-                        // read vm.title
-                        viewModelTitle = viewModel.getTitle();
+                        // read vm.versionText
+                        viewModelTitle = viewModel.getVersionText();
                     }
                     // This is called even with null, so a replaced or missing view model drops the
                     // observer on the old LiveData.
@@ -200,35 +201,35 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
                     // A null view model or LiveData leaves the value null, and the text view is
                     // then set to null.
                     if (viewModelTitle != null) {
-                        // read vm.title.getValue()
+                        // read vm.versionText.getValue()
                         viewModelTitleGetValue = viewModelTitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x2aL) != 0) {
 
                     if (viewModel != null) {
-                        // read vm.subtitle
-                        viewModelSubtitle = viewModel.getSubtitle();
+                        // read vm.userId
+                        viewModelSubtitle = viewModel.getUserId();
                     }
                     updateLiveDataRegistration(1, viewModelSubtitle);
 
 
                     if (viewModelSubtitle != null) {
-                        // read vm.subtitle.getValue()
+                        // read vm.userId.getValue()
                         viewModelSubtitleGetValue = viewModelSubtitle.getValue();
                     }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
 
                     if (viewModel != null) {
-                        // read vm.name
-                        viewModelName = viewModel.getName();
+                        // read vm.userName
+                        viewModelName = viewModel.getUserName();
                     }
                     updateLiveDataRegistration(2, viewModelName);
 
 
                     if (viewModelName != null) {
-                        // read vm.name.getValue()
+                        // read vm.userName.getValue()
                         viewModelNameGetValue = viewModelName.getValue();
                     }
             }
@@ -239,7 +240,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            // mboundView3 shows vm.title, while the field named tvTitle shows vm.name below.
+            // mboundView3 shows vm.versionText, while the field named tvTitle shows vm.userName below.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x2cL) != 0) {

@@ -29,8 +29,8 @@ class WithdrawPrivacyDialog(
 
     override fun onCreate() {
         super.onCreate()
-        findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener(this::onConfirmClick)
-        findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener(this::onCancelClick)
+        findViewById<ShapeTextView>(R.id.tvCancel).setOnClickListener(this::onCancelClick)
+        findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener(this::onConfirmClick)
     }
 
     override fun getPopupWidth(): Int {

@@ -34,7 +34,7 @@ class LogOutFragment :
                 LogOutTipsDialog(it) {
                     // The clear request is sent only after the tips dialog is confirmed.
                     mViewModel.requestClearUser()
-                }.buildPopup()
+                }.show()
             }
         }
 
@@ -50,7 +50,7 @@ class LogOutFragment :
                 // The user is cleared before all activities are finished.
                 UserManager.getInstance().clearUser()
                 AppManager.getInstance().finishAllActivity()
-            }.buildPopup()
+            }.show()
         }
     }
 
