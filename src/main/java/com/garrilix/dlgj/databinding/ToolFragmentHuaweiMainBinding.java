@@ -26,40 +26,50 @@ import com.garrilix.dlgj.viewmodel.ToolMainViewModel;
 public abstract class ToolFragmentHuaweiMainBinding extends ViewDataBinding {
 
     @Bindable
-    protected ToolMainViewModel viewModel;
+    protected ToolMainViewModel mViewModel;
     @Bindable
-    protected ToolHuaWeiMainFragment.ToolNavigator clickHandler;
+    protected ToolHuaWeiMainFragment.ToolNavigator mClickHandler;
     @NonNull
-    public final FrameLayout translucentLayout;
+    public final FrameLayout flTranslucent;
     @NonNull
-    public final RecyclerView primaryList;
+    public final RecyclerView rvConstellation;
     @NonNull
-    public final RecyclerView secondaryList;
+    public final RecyclerView rvTool;
     @NonNull
     public final ShapeConstraintLayout shapeLayout;
     @NonNull
     public final View divider;
 
     /**
-     * Views arrive in a fixed order. Only translucentLayout, primaryList, secondaryList,
+     * Views arrive in a fixed order. Only flTranslucent, rvConstellation, rvTool,
      * shapeLayout and divider are kept as fields.
      */
     protected ToolFragmentHuaweiMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        AppCompatImageView animView1, AppCompatImageView animView2, FrameLayout translucentLayout,
-        RecyclerView primaryList, RecyclerView secondaryList,
+        AppCompatImageView animView1, AppCompatImageView animView2, FrameLayout flTranslucent,
+        RecyclerView rvConstellation, RecyclerView rvTool,
         ShapeConstraintLayout shapeConstraintLayout22, ShapeConstraintLayout shapeLayout,
         ShapeView shapeView, ShapeView shapeView2, TextView textView14, TextView textView15,
         TextView textView16, View divider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.translucentLayout = translucentLayout;
-        this.primaryList = primaryList;
-        this.secondaryList = secondaryList;
+        this.flTranslucent = flTranslucent;
+        this.rvConstellation = rvConstellation;
+        this.rvTool = rvTool;
         this.shapeLayout = shapeLayout;
         this.divider = divider;
     }
 
     public abstract void setViewModel(@Nullable ToolMainViewModel viewModel);
     public abstract void setClickHandler(@Nullable ToolHuaWeiMainFragment.ToolNavigator clickHandler);
+
+    @Nullable
+    public ToolMainViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public ToolHuaWeiMainFragment.ToolNavigator getClickHandler() {
+        return mClickHandler;
+    }
 
   @NonNull
   public static ToolFragmentHuaweiMainBinding inflate(@NonNull LayoutInflater inflater) {

@@ -119,7 +119,7 @@ public class ToolFragmentHuaweiMainBindingImpl extends ToolFragmentHuaweiMainBin
 
     @Override
     public void setViewModel(@Nullable com.garrilix.dlgj.viewmodel.ToolMainViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class ToolFragmentHuaweiMainBindingImpl extends ToolFragmentHuaweiMainBin
     }
     @Override
     public void setClickHandler(@Nullable com.garrilix.dlgj.ui.fragment.ToolHuaWeiMainFragment.ToolNavigator ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.mClickHandler = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -167,7 +167,7 @@ public class ToolFragmentHuaweiMainBindingImpl extends ToolFragmentHuaweiMainBin
             mDirtyFlags = 0;
         }
         java.lang.String viewModelDataToString = null;
-        com.garrilix.dlgj.viewmodel.ToolMainViewModel viewModel = this.viewModel;
+        com.garrilix.dlgj.viewmodel.ToolMainViewModel viewModel = this.mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelData = null;
 
         // 0xb is 0x1 | 0x2 | 0x8: the title value, the view model or a full invalidation. A new
@@ -203,7 +203,7 @@ public class ToolFragmentHuaweiMainBindingImpl extends ToolFragmentHuaweiMainBin
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        com.garrilix.dlgj.ui.fragment.ToolHuaWeiMainFragment.ToolNavigator clickHandler = this.clickHandler;
+        com.garrilix.dlgj.ui.fragment.ToolHuaWeiMainFragment.ToolNavigator clickHandler = this.mClickHandler;
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
 

@@ -40,12 +40,12 @@ class ToolHuaWeiMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentHua
 
         // The constellation list is a 3-column grid and the tool list is a single column.
         mDatabind.rvConstellation.setupRecyclerView(GridLayoutManager(context, 3), constellationAdapter, false).apply {
-            constellationAdapter.ᓤ { adapter, view, position ->
+            constellationAdapter.setOnItemClickListener { adapter, view, position ->
                 onConstellationItemClick(constellationAdapter, adapter, view, position)
             }
         }
         mDatabind.rvTool.setupRecyclerView(GridLayoutManager(context, 1), toolMainAdapter, false).apply {
-            toolMainAdapter.ᓤ { adapter, view, position ->
+            toolMainAdapter.setOnItemClickListener { adapter, view, position ->
                 onToolItemClick(toolMainAdapter, adapter, view, position)
             }
         }
@@ -63,8 +63,8 @@ class ToolHuaWeiMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentHua
     }
     private fun updateConstellation(it: ToolMainConstellationModel.Result) {
         // A single response fills both lists.
-        constellationAdapter.ᄚ(it.getXingZ())
-        toolMainAdapter.ᄚ(it.getXia())
+        constellationAdapter.setList(it.getXingZ())
+        toolMainAdapter.setList(it.getXia())
     }
 
     private fun onConstellationItemClick(
