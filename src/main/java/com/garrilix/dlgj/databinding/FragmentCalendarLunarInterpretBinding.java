@@ -171,4 +171,14 @@ public abstract class FragmentCalendarLunarInterpretBinding extends ViewDataBind
   public abstract void setProxyClick(@Nullable CalendarLunarInterpretFragment.ProxyClick proxyClick);
 
   public abstract void setViewModel(@Nullable WeatherCalendarViewModel viewModel);
+
+  @Nullable
+  public CalendarLunarInterpretFragment.ProxyClick getProxyClick() {
+    return mProxyClick;
+  }
+
+  @Nullable
+  public WeatherCalendarViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -43,6 +43,9 @@ public abstract class ToolFragmentDreamInterpretationBinding extends ViewDataBin
   @Bindable
   protected ToolDreamInterpretationFragment.SearchClickHandler mClick;
 
+  @Bindable
+  protected ToolDreamInterpretationViewModel mViewModel;
+
   /**
    * The image view, the second shape text view, the shape view and both text views are accepted
    * but not kept as fields. Only the four fields below are reachable from outside.
@@ -62,6 +65,16 @@ public abstract class ToolFragmentDreamInterpretationBinding extends ViewDataBin
    * The handler is read when the search button is clicked.
    */
   public abstract void setClick(@Nullable ToolDreamInterpretationFragment.SearchClickHandler click);
+
+  @Nullable
+  public ToolDreamInterpretationFragment.SearchClickHandler getClick() {
+    return mClick;
+  }
+
+  @Nullable
+  public ToolDreamInterpretationViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static ToolFragmentDreamInterpretationBinding inflate(@NonNull LayoutInflater inflater) {
@@ -102,7 +115,7 @@ public abstract class ToolFragmentDreamInterpretationBinding extends ViewDataBin
   }
 
   /**
-   * Declared so that BR.vm can be set, even though this class has no view model field.
+   * Declared so that BR.vm can be set; the layout binds nothing from the view model.
    */
   public abstract void setViewModel(@Nullable ToolDreamInterpretationViewModel vm);
 }

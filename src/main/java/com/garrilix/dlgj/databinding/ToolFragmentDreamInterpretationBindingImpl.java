@@ -116,6 +116,7 @@ public class ToolFragmentDreamInterpretationBindingImpl extends ToolFragmentDrea
     @Override
     public void setViewModel(@Nullable com.garrilix.dlgj.viewmodel.ToolDreamInterpretationViewModel ViewModel) {
         // the layout binds nothing from the view model
+        this.mViewModel = ViewModel;
     }
 
     @Override

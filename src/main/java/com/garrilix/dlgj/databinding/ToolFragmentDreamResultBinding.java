@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,12 @@ public abstract class ToolFragmentDreamResultBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView contentRv;
 
+  @Bindable
+  protected ToolDreamResultViewModel mViewModel;
+
+  @Bindable
+  protected ToolDreamResultFragment.ClickProxy mClick;
+
   protected ToolFragmentDreamResultBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ToolTitleBarBinding toolTitleBar, RecyclerView contentRv) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -33,12 +40,21 @@ public abstract class ToolFragmentDreamResultBinding extends ViewDataBinding {
   }
 
   /**
-   * Both variable setters are left to the implementation. This class keeps no field for either
-   * variable.
+   * Both variable setters are left to the implementation.
    */
   public abstract void setClick(@Nullable ToolDreamResultFragment.ClickProxy click);
 
   public abstract void setViewModel(@Nullable ToolDreamResultViewModel vm);
+
+  @Nullable
+  public ToolDreamResultFragment.ClickProxy getClick() {
+    return mClick;
+  }
+
+  @Nullable
+  public ToolDreamResultViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static ToolFragmentDreamResultBinding inflate(@NonNull LayoutInflater inflater) {

@@ -98,9 +98,11 @@ public class ToolFragmentDreamResultBindingImpl extends ToolFragmentDreamResultB
 
     @Override
     public void setViewModel(@Nullable com.garrilix.dlgj.viewmodel.ToolDreamResultViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
     @Override
     public void setClick(@Nullable com.garrilix.dlgj.ui.fragment.ToolDreamResultFragment.ClickProxy Click) {
+        this.mClick = Click;
     }
 
     @Override

@@ -29,6 +29,21 @@ public abstract class ToolFragmentHeightWeightCalcalatorsBinding extends ViewDat
     public abstract void setViewModel(@Nullable com.garrilix.dlgj.viewmodel.ToolHeightWeightCalculatorsViewModel viewModel);
     public abstract void setClickHandler(@Nullable com.garrilix.dlgj.ui.fragment.ToolHeightWeightCalculators.ClickProxy clickHandler);
 
+    @androidx.databinding.Bindable
+    protected com.garrilix.dlgj.viewmodel.ToolHeightWeightCalculatorsViewModel mViewModel;
+    @androidx.databinding.Bindable
+    protected com.garrilix.dlgj.ui.fragment.ToolHeightWeightCalculators.ClickProxy mClickHandler;
+
+    @Nullable
+    public com.garrilix.dlgj.viewmodel.ToolHeightWeightCalculatorsViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public com.garrilix.dlgj.ui.fragment.ToolHeightWeightCalculators.ClickProxy getClickHandler() {
+        return mClickHandler;
+    }
+
   @NonNull
   public static ToolFragmentHeightWeightCalcalatorsBinding inflate(@NonNull LayoutInflater inflater) {
     // Overloads without a component use DataBindingUtil's default component.

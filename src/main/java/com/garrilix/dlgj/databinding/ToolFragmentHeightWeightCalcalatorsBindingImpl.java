@@ -90,9 +90,11 @@ public class ToolFragmentHeightWeightCalcalatorsBindingImpl extends ToolFragment
 
     @Override
     public void setViewModel(@Nullable com.garrilix.dlgj.viewmodel.ToolHeightWeightCalculatorsViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
     @Override
     public void setClickHandler(@Nullable com.garrilix.dlgj.ui.fragment.ToolHeightWeightCalculators.ClickProxy ClickHandler) {
+        this.mClickHandler = ClickHandler;
     }
 
     @Override

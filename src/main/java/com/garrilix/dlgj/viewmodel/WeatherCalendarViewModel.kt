@@ -19,7 +19,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
      * "<year>-3".
      */
     companion object {
-        val cache: MutableMap<String, CalenderResultBean.Result> = HashMap()
+        val cache: MutableMap<String, CalenderResultBean.Result> = LinkedHashMap()
         /**
          * Counts stored responses rather than the current cache size, and keeps growing after
          * eviction.
@@ -41,7 +41,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
      */
     var requesting = false
 
-    val loadingLiveData = MutableLiveData(true)
+    val isLoading = MutableLiveData(true)
 
     val calendarData: MutableLiveData<CalenderResultBean.Result> = MutableLiveData()
 

@@ -91,12 +91,14 @@ class CalendarLunarInterpretFragment :
             selectedDate
         )
         if (calendarBean != null) {
+            // The loaded month is on screen, so the next uncached month is requested at once.
+            mViewModel.dateSelected = false
             mDatabind.dayNavView.text = "${selectedDate[Calendar.YEAR]}年${
                 selectedDate[Calendar.MONTH] + 1
             }月${selectedDate[Calendar.DAY_OF_MONTH]}日"
             mDatabind.lunarView.text = calendarBean.lunar ?: ""
             // weekNames index 0 is Sunday. weekday must be 0..6, or getOrNull gives null.
-            mDatabind.ganzhiView.text = "${calendarBean.ganzhiYear} ${calendarBean.ganzhiMonth} ${calendarBean.ganzhiDay} ${weekNames.getOrNull(calendarBean.weekday)}"
+            mDatabind.lunarDetailView.text = "${calendarBean.ganzhiYear} ${calendarBean.ganzhiMonth} ${calendarBean.ganzhiDay} ${weekNames.getOrNull(calendarBean.weekday)}"
             mDatabind.easyDetailView.text = calendarBean.fitting?.replace(",", " ")?.ifEmpty { "无" }
             mDatabind.hardDetailView.text = calendarBean.taboo?.replace(",", " ")?.ifEmpty { "无" }
             calendarBean.moreDetail?.let {
@@ -129,7 +131,7 @@ class CalendarLunarInterpretFragment :
             }
         } else {
             // With no data for the date, a month is requested only while dateSelected is false. A
-            // true flag is consumed here without a request.
+            // true flag (a load just answered without this date) is consumed here without a request.
             if (mViewModel.dateSelected == false) {
                 mViewModel.loadMonth(
                     selectedDate
@@ -139,7 +141,7 @@ class CalendarLunarInterpretFragment :
             }
         }
         // This becomes true whenever selectedDate is not today, whatever the lookup above found.
-        mViewModel.loading.value = !DateUtils.isSameDay(selectedDate, System.currentTimeMillis())
+        mViewModel.isLoading.value = !DateUtils.isSameDay(selectedDate, System.currentTimeMillis())
     }
 
     /**

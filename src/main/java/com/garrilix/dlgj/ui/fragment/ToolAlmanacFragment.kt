@@ -22,9 +22,9 @@ class ToolAlmanacFragment : BaseDbFragment<BaseViewModel, ToolFragmentAlmanacBin
         PaddingUtils.addStatusBarPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
         // titles and fragments are matched by position and must stay the same length, or
         // titles[position] in the tab callback throws.
-        val titles = arrayOf("生日解码")
+        val titles = arrayOf("生日解码", "黄历", "周公解梦")
         val fragments = arrayOf(
-            ToolBirthdayPasswordFragment()
+            ToolBirthdayPasswordFragment(), CalendarLunarInterpretFragment(), ToolDreamInterpretationFragment()
         )
         mDatabind.viewPager.apply {
             isUserInputEnabled = true

@@ -80,7 +80,7 @@ class ToolBirthdayPasswordFragment :
         addItemData("静思语", password.aphorism ?: "")
         addItemData("优点", password.advantage ?: "")
         addItemData("缺点", password.disadvantage ?: "")
-        birthdayPasswordAdapter.setItems(list)
+        birthdayPasswordAdapter.setList(list)
     }
 
     inner class ProxyClick {
@@ -92,7 +92,7 @@ class ToolBirthdayPasswordFragment :
                     .asCustom(
                         SelectInterpretCalendarDialog(
                             mActivity,
-                            callback = {
+                            confirmCallback = {
                                 selectCalendar = it
                                 val year = selectCalendar.get(Calendar.YEAR)
                                 val month = selectCalendar.get(Calendar.MONTH) + 1

@@ -66,7 +66,7 @@ class ToolDreamInterpretationFragment :
         return false
     }
 
-    private fun updateLabels(list: MutableList<ToolDreamInterpretationModel.Result.X>) {
+    private fun updateLabels(list: List<ToolDreamInterpretationModel.Result.X>) {
         list.forEach {
             labelList.add(it.name)
         }

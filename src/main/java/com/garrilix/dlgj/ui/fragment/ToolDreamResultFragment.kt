@@ -26,18 +26,18 @@ class ToolDreamResultFragment :
     private fun updateResults(result: ToolDreamResultModel.Result) {
         // A null list is treated the same as an empty one.
         if (result.xList.isNullOrEmpty()) {
-            dreamResultAdapter.setUseEmpty(true)
+            dreamResultAdapter.isUseEmpty = true
             dreamResultAdapter.setEmptyView(R.layout.empty_dream_result)
         } else {
             // Empty mode is switched off before setList, so a new list replaces the empty view.
-            dreamResultAdapter.setUseEmpty(false)
+            dreamResultAdapter.isUseEmpty = false
             dreamResultAdapter.setList(result.xList)
         }
     }
 
     private fun initRecyclerView() {
         // A span count of 1 gives a single-column list.
-        mDatabind.rvDreamResult.setupRecyclerView(
+        mDatabind.contentRv.setupRecyclerView(
             GridLayoutManager(context, 1),
             dreamResultAdapter,
             false
