@@ -7,6 +7,7 @@ import com.garrilix.common.app.AppConfig
 import com.garrilix.common.app.AppManager
 import com.garrilix.common.receiver.BatteryChangingReceiver
 import com.garrilix.common.receiver.TimeChangingReceiver
+import com.garrilix.dlgj.charge.ChargeService
 
 class App : Application() {
 
@@ -19,5 +20,6 @@ class App : Application() {
         me.hgj.jetpackmvvm.base.appContext = this
         batteryChangingReceiver.register(this)
         registerReceiver(TimeChangingReceiver(), IntentFilter(Intent.ACTION_TIME_TICK))
+        ChargeService.startService(this)
     }
 }

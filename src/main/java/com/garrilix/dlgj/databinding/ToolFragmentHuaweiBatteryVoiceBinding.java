@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,8 +39,23 @@ public abstract class ToolFragmentHuaweiBatteryVoiceBinding extends ViewDataBind
         this.divider = divider;
     }
 
+    @Bindable
+    protected com.garrilix.dlgj.viewmodel.ToolHuaWeiBatteryVoiceViewModel mViewModel;
+    @Bindable
+    protected com.garrilix.dlgj.ui.fragment.ToolHuaWeiBatteryVoiceFragment.ClickProxy mClickHandler;
+
     public abstract void setViewModel(@Nullable com.garrilix.dlgj.viewmodel.ToolHuaWeiBatteryVoiceViewModel viewModel);
     public abstract void setClickHandler(@Nullable com.garrilix.dlgj.ui.fragment.ToolHuaWeiBatteryVoiceFragment.ClickProxy clickHandler);
+
+    @Nullable
+    public com.garrilix.dlgj.viewmodel.ToolHuaWeiBatteryVoiceViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public com.garrilix.dlgj.ui.fragment.ToolHuaWeiBatteryVoiceFragment.ClickProxy getClickHandler() {
+        return mClickHandler;
+    }
 
   @NonNull
   public static ToolFragmentHuaweiBatteryVoiceBinding inflate(@NonNull LayoutInflater inflater) {

@@ -84,9 +84,11 @@ public class ToolFragmentHuaweiBatteryVoiceBindingImpl extends ToolFragmentHuawe
 
     @Override
     public void setViewModel(@Nullable com.garrilix.dlgj.viewmodel.ToolHuaWeiBatteryVoiceViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
     @Override
     public void setClickHandler(@Nullable com.garrilix.dlgj.ui.fragment.ToolHuaWeiBatteryVoiceFragment.ClickProxy ClickHandler) {
+        this.mClickHandler = ClickHandler;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.garrilix.dlgj.player
 
-import kotlin.collections.u13db
 import java.util.LinkedList
 
 class PlayerPool(var poolSize: Int) {
@@ -13,12 +12,13 @@ class PlayerPool(var poolSize: Int) {
 
     //回收
     fun recycle(pooledPlayer: PooledPlayer) {
-        // When the pool is full, the returned player is not kept, and the entries above poolSize
-        // are trimmed.
+        // When the pool is full, the returned player is not kept but released, and the entries
+        // above poolSize are trimmed.
         if (list.size >= poolSize) {
             for (i in 0 until list.size - poolSize) {
-                u13db.`৳`(list)?.release()
+                list.removeLastOrNull()?.release()
             }
+            if (pooledPlayer !in list) pooledPlayer.release()
             Runtime.getRuntime().gc()
         } else {
             // Push and poll both work at the head, so the most recently recycled player is handed

@@ -39,17 +39,17 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
 
         // 创建一个GridLayoutManager，列数为1
         val gridManager = GridLayoutManager(context, 1)
-        mDatabind.rvBatteryVoice.setupRecyclerView(
+        mDatabind.batteryVoiceList.setupRecyclerView(
             gridManager,
             batteryAdapter,
             false
         )
         // 处理点击事件
-        batteryAdapter.ᓤ  { _, _, _ ->
+        batteryAdapter.setOnItemClickListener { _, _, _ ->
         }
 
         // 创建监听器
-        batteryAdapter.ᘄ  { adapter, view, position ->
+        batteryAdapter.setOnItemChildClickListener { adapter, view, position ->
             when (view.id) {
                // ivPlay
                 R.id.ivPlay -> {
@@ -60,28 +60,28 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
                         if (MusicManager.player?.isPlaying() == true) {
                             MusicManager.player?.pause()
                             // 切换列表中对应项的播放状态
-                            val currentItem = batteryAdapter.ᑻ()[position]
+                            val currentItem = batteryAdapter.data[position]
                             currentItem.setPlay(false)
                             batteryAdapter.notifyDataSetChanged()
                         }else{
                             // 切换列表中对应项的播放状态
                             MusicManager.player?.resume()
-                            val currentItem = batteryAdapter.ᑻ()[position]
+                            val currentItem = batteryAdapter.data[position]
                             currentItem.setPlay(true)
                             batteryAdapter.notifyDataSetChanged()
                         }
 
                     }else{
                         // Clear every item first so at most one row shows the playing state.
-                        for (i in 0 until batteryAdapter.ᑻ().size){
-                            val batteryVoiceBean = batteryAdapter.ᑻ()[i]
+                        for (i in 0 until batteryAdapter.data.size){
+                            val batteryVoiceBean = batteryAdapter.data[i]
                             batteryVoiceBean.setPlay(false)
                         }
-                        val currentItem = batteryAdapter.ᑻ()[position]
+                        val currentItem = batteryAdapter.data[position]
                         currentItem.setPlay(true)
                         batteryAdapter.notifyDataSetChanged()
                         // 设置当前播放项,播放url
-                        MusicManager.player?.play(batteryAdapter.ᑻ()[position].mp3Url)
+                        MusicManager.player?.play(batteryAdapter.data[position].mp3Url)
                         // selectedIndex changes only when a different item starts playing;
                         // onFinish uses it to reset that row's play icon.
                         selectedIndex = position
@@ -93,14 +93,14 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
                     val asCustom = XPopup.Builder(activity).asCustom(
                         BatteryVoiceTypeDialog(
                             mActivity,
-                            batteryAdapter.ᑻ()[position].mp3Url
+                            batteryAdapter.data[position].mp3Url
                         ) { }
                     )
                     asCustom.show()
                 }
                 R.id.ivFavorite -> {
                     // 处理收藏操作
-                    val url = batteryAdapter.ᑻ()[position].mp3Url
+                    val url = batteryAdapter.data[position].mp3Url
                     // Favorite state is stored per mp3 URL, so items sharing a URL share it.
                     val isFavorite = SpHelper.getBoolean(url)
                     SpHelper.putBoolean(
@@ -110,12 +110,12 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
                     // Re-read after the write; true means the item was just favorited, e.g. num1
                     // goes from 5 to 6, and unfavoriting takes it back to 5.
                     if (SpHelper.getBoolean(url)) {
-                        batteryAdapter.ᑻ()[position].num1 += 1
-                        batteryAdapter.ᑻ()[position].isFavorite = true
+                        batteryAdapter.data[position].num1 += 1
+                        batteryAdapter.data[position].isFavorite = true
                     } else {
 
-                        batteryAdapter.ᑻ()[position].num1 -= 1
-                        batteryAdapter.ᑻ()[position].isFavorite = false
+                        batteryAdapter.data[position].num1 -= 1
+                        batteryAdapter.data[position].isFavorite = false
                     }
                     batteryAdapter.notifyDataSetChanged()
                 }
@@ -137,7 +137,7 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
                     it.list[index].isFavorite = true
                 }
             }
-            batteryAdapter.ᄚ(it.list)
+            batteryAdapter.setList(it.list)
        }
     }
 
@@ -156,7 +156,7 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        PaddingUtils.applyTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
+        PaddingUtils.applyTopPadding(mDatabind.translucentLayout, StatusBarUtils.getStatusBarHeight(mActivity))
         initAdapter()
     }
 
@@ -210,8 +210,8 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
                         // 在音乐播放完成时调用
                         if (selectedIndex == -1) return
                         // 切换列表中对应项的播放状态
-                        if (selectedIndex < batteryAdapter.ᑻ().size) {
-                            val currentItem = batteryAdapter.ᑻ()[selectedIndex]
+                        if (selectedIndex < batteryAdapter.data.size) {
+                            val currentItem = batteryAdapter.data[selectedIndex]
                             currentItem.setPlay(false)
                             batteryAdapter.notifyDataSetChanged()
                         }
@@ -228,7 +228,7 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
         if (playingIndex == -1) return
         MusicManager.player?.pause()
         // 切换列表中对应项的播放状态
-        val currentItem = batteryAdapter.ᑻ()[playingIndex]
+        val currentItem = batteryAdapter.data[playingIndex]
         currentItem.setPlay(false)
         batteryAdapter.notifyDataSetChanged()
         // Cleared so the next tap on the same item starts it again with play() instead of

@@ -75,12 +75,12 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
             GridLayoutManager(context,1),
             batteryVoiceAdapter, false
         )
-        batteryVoiceAdapter.ᓤ { adapter, _, _ ->
+        batteryVoiceAdapter.setOnItemClickListener { adapter, _, _ ->
             onEmptyItemClick(
                 adapter
             )
         }
-        batteryVoiceAdapter.ᘄ { adapter, viewBean, intBean ->
+        batteryVoiceAdapter.setOnItemChildClickListener { adapter, viewBean, intBean ->
             onItemChildClick(
                 batteryVoiceAdapter,
                 adapter,
@@ -93,7 +93,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
     override fun createObserver() {
         super.createObserver()
         // Observing on viewLifecycleOwner stops updates after onDestroyView.
-        mViewModel.getBatteryVoice().observe(viewLifecycleOwner) {
+        mViewModel.batteryVoice.observe(viewLifecycleOwner) {
             val mList = ArrayList<BatteryChargingVoiceBean.Result.MyList>()
             for (i in it.list.indices) {
                 // Keeps only entries whose mp3Url is stored as a favorite. The cast assumes every
@@ -109,11 +109,11 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
             }
             // With no favorites, the empty layout is shown instead of the list.
             if (mList.isEmpty()) {
-                batteryVoiceAdapter.Յ(true)
-                batteryVoiceAdapter.ᖽ(R.layout.empty_my_favorite_battery_voice)
+                batteryVoiceAdapter.isUseEmpty = true
+                batteryVoiceAdapter.setEmptyView(R.layout.empty_my_favorite_battery_voice)
             } else {
-                batteryVoiceAdapter.Յ(false)
-                batteryVoiceAdapter.ᄚ(mList)
+                batteryVoiceAdapter.isUseEmpty = false
+                batteryVoiceAdapter.setList(mList)
             }
 
         }
@@ -129,8 +129,8 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                     override fun onFinish() {
                         // The list can shrink through ivFavorite removals after playback started,
                         // so the index is checked before use.
-                        if(lastPos!=-1 && lastPos< batteryVoiceAdapter.ᑻ().size){
-                            (batteryVoiceAdapter.ᑻ()[lastPos] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                        if(lastPos!=-1 && lastPos< batteryVoiceAdapter.data.size){
+                            (batteryVoiceAdapter.data[lastPos] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
                             batteryVoiceAdapter.notifyDataSetChanged()
                         }
                     }
@@ -155,22 +155,22 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                     val musicManager = MusicManager.getMusicBinder()
                     if (musicManager?.isPlaying() == true) {
                         MusicManager.getMusicBinder()?.pause()
-                        (it.ᑻ()[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                        (it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
                         it.notifyDataSetChanged()
                     } else {
                         MusicManager.getMusicBinder()?.resume()
-                        (it.ᑻ()[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(true)
+                        (it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(true)
                         it.notifyDataSetChanged()
                     }
                 } else {
                     // A different row: clear every play flag so only one row shows as playing,
                     // then play its mp3Url from the start.
-                    for (i in it.ᑻ().indices) {
-                        (it.ᑻ()[i] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                    for (i in it.data.indices) {
+                        (it.data[i] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
                     }
-                    (it.ᑻ()[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(true)
+                    (it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(true)
                     it.notifyDataSetChanged()
-                    MusicManager.getMusicBinder()?.play((it.ᑻ()[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url)
+                    MusicManager.getMusicBinder()?.play((it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url)
                     lastPos = intBean
                 }
                 currentPlayingPos = intBean
@@ -179,7 +179,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                 val builder = XPopup.Builder(activity)
                 val bottomDrawer = BatteryVoiceTypeDialog(
                     mActivity,
-                    (it.ᑻ()[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url
+                    (it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url
                 ) {
                 }
                 builder.asCustom(bottomDrawer)
@@ -188,12 +188,15 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
             R.id.ivFavorite ->{
                 // Flips the stored favorite flag. Rows here are favorites, so this unfavorites it
                 // before the row is removed.
-                SpHelper.saveFavoriteBatteryVoice((it.ᑻ()[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url,!SpHelper.getFavoriteBatteryVoice((it.ᑻ()[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url))
-                it.ᑻ().removeAt(intBean)
+                SpHelper.saveFavoriteBatteryVoice((it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url,!SpHelper.getFavoriteBatteryVoice((it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url))
+                it.data.removeAt(intBean)
+                // The rows below the removed one move up; a position on the removed row is dropped.
+                if (currentPlayingPos == intBean) currentPlayingPos = -1 else if (currentPlayingPos > intBean) currentPlayingPos--
+                if (lastPos == intBean) lastPos = -1 else if (lastPos > intBean) lastPos--
                 // Removing the last row switches to the empty layout.
-                if(it.ᑻ().size<=0){
-                    batteryVoiceAdapter.Յ(true)
-                    batteryVoiceAdapter.ᖽ(R.layout.empty_my_favorite_battery_voice)
+                if(it.data.size<=0){
+                    batteryVoiceAdapter.isUseEmpty = true
+                    batteryVoiceAdapter.setEmptyView(R.layout.empty_my_favorite_battery_voice)
                 }
                 it.notifyDataSetChanged()
             }
@@ -222,7 +225,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
         ) {
             if (currentPlayingPos != -1) {
                 MusicManager.getMusicBinder()?.pause()
-                (batteryVoiceAdapter.ᑻ()[currentPlayingPos] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                (batteryVoiceAdapter.data[currentPlayingPos] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
                 batteryVoiceAdapter.notifyDataSetChanged()
                 // After this reset, the next tap on any row starts playback from the beginning.
                 currentPlayingPos = -1
