@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.garrilix.dlgj.ui.fragment.ToolHuaWeiBatteryVoiceFragment;
 import com.garrilix.walk.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,8 +21,8 @@ public class HomeActivity extends AppCompatActivity {
     public static int stateFlag = 0;
 
     /** The top-level pages, in tab order; TITLES and PAGES are matched by position. */
-    private static final String[] TITLES = {"充电提示音"};
-    private static final Class<?>[] PAGES = {ToolHuaWeiBatteryVoiceFragment.class};
+    private static final String[] TITLES = {};
+    private static final Class<?>[] PAGES = {};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
