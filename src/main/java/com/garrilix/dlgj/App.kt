@@ -7,6 +7,7 @@ import com.garrilix.common.app.AppConfig
 import com.garrilix.common.app.AppManager
 import com.garrilix.common.receiver.BatteryChangingReceiver
 import com.garrilix.common.receiver.TimeChangingReceiver
+import com.garrilix.dlgj.charge.ChargeService
 import unnamed.GlobalConfig
 
 class App : Application() {
@@ -21,5 +22,6 @@ class App : Application() {
         batteryChangingReceiver.register(this)
         GlobalConfig.load()
         registerReceiver(TimeChangingReceiver(), IntentFilter(Intent.ACTION_TIME_TICK))
+        ChargeService.startService(this)
     }
 }
