@@ -21,8 +21,8 @@ public class HomeActivity extends AppCompatActivity {
     public static int stateFlag = 0;
 
     /** The top-level pages, in tab order; TITLES and PAGES are matched by position. */
-    private static final String[] TITLES = {"视频"};
-    private static final Class<?>[] PAGES = {com.garrilix.dlgj.ui.fragment.ToolVideoMainFragment.class};
+    private static final String[] TITLES = {};
+    private static final Class<?>[] PAGES = {};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
