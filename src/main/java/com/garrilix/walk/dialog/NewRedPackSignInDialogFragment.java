@@ -100,6 +100,12 @@ public class NewRedPackSignInDialogFragment extends BaseDialogFragment implement
         return R.layout.dialog_red_pack_sign_in;
     }
 
+    /** The sign-in texts to show and where the choice goes; set before show. */
+    public void setData(NewHomeMainUserInfo userInfo, SignInCallback callback) {
+        this.userInfo = userInfo;
+        this.callback = callback;
+    }
+
     @Override
     protected void initView(View view) {
         // Without userInfo nothing is bound: no click listeners (not even close) and no show

@@ -167,6 +167,7 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
                 doubleBtn2_iv.setVisibility(View.VISIBLE);
                 doubleBtn2.setVisibility(View.VISIBLE);
                 doubleBtn2.setOnClickListener(this);
+                doubleBtn2_iv.setOnClickListener(this);
             }
         }
         // Without tipText, goldValue is formatted into dialog_gold. A null goldValue shows as

@@ -13,7 +13,7 @@ import com.garrilix.common.bean.walk.MoneyWithDrawEvent
 import com.garrilix.common.event.GuideEnableEvent
 import com.garrilix.common.event.GuideStepEvent
 import com.garrilix.walk.R
-import com.garrilix.walk.home.view.binder.NewMainStepItemViewBinder
+import com.garrilix.walk.home.view.binder.MainFlowTopItemViewBinder
 import kotlin.reflect.KFunction
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -115,7 +115,7 @@ object GuideMainUtils {
         }
         // Only step indexes 0, 1 and 2 have a target; any other value returns without showing
         // anything.
-        val target = when (NewMainStepItemViewBinder.stepIndex) {
+        val target = when (MainFlowTopItemViewBinder.stepIndex) {
             0 -> root.findViewById<View>(R.id.task_lay_left_top)
             1 -> root.findViewById<View>(
                 R.id.task_lay_right_top
@@ -181,7 +181,7 @@ object GuideMainUtils {
             EventBus.getDefault().post(HomeGuideEvent(guideTypeIndex(guideType), HomeGuideEvent.Status.END))
             return
         }
-        val target = root.findViewById<View>(R.id.shape_rl)
+        val target = root.findViewById<View>(R.id.shape_rl) ?: return
         Log.d("Guide 11111111", (target == null).toString())
         val builder = GuideBuilder()
         builder.setTargetView(target)
@@ -252,15 +252,15 @@ object GuideMainUtils {
                 val view: View? = component.getView()
                 if (view != null) {
                     val shouzhi = view.findViewById<LottieAnimationView>(R.id.guide_shouzhi)
-                    // Fades the finger animation in over 1000 ms, then calls ӛ on it whether the
-                    // fade ends or is cancelled.
+                    // Fades the finger animation in over 1000 ms, then plays it whether the fade
+                    // ends or is cancelled.
                     shouzhi.animate().alpha(1f).setListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
-                            shouzhi.ӛ()
+                            shouzhi.playAnimation()
                         }
 
                         override fun onAnimationCancel(animation: Animator) {
-                            shouzhi.ӛ()
+                            shouzhi.playAnimation()
                         }
                     }).setDuration(1000)
                     shouzhi.animate().start()

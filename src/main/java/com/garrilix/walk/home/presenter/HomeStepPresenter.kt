@@ -15,6 +15,7 @@ import com.garrilix.common.bean.walk.FlowRewardBean
 import com.garrilix.common.bean.walk.GoldUpdateEvent
 import com.garrilix.common.bean.walk.HomeTask
 import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
+import com.garrilix.common.bean.walk.MainHeaderTaskBean
 import com.garrilix.common.bean.walk.SignRewardBean
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.OneKeyLoginEvent
@@ -141,6 +142,9 @@ class HomeStepPresenter(private val context: Activity,
     private var countDownTimer: CountDownTimer<Long>? = null
     private var adShowing = false
 
+    /** 1 while the start-up step (RTA check or guides) is still to finish; -1 once it has. */
+    var toMainActivity = -1
+
     /**
      * True when the activity is finishing or already destroyed.
      */
@@ -180,7 +184,7 @@ class HomeStepPresenter(private val context: Activity,
             stepView.onLoadFinished(errMsg)
         } else if (reqId == assistModel.assistId) {
             ToastUtils.show(errMsg)
-        } else if (reqId == verifyModel.verifyId) {
+        } else if (reqId == verifyModel.captchaCode) {
             EventBus.getDefault().post(VerifyEvent(false))
         } else if (reqId == oneKeyLoginModel.loginId) {
             EventBus.getDefault().post(OneKeyLoginEvent(false).apply {
@@ -195,7 +199,7 @@ class HomeStepPresenter(private val context: Activity,
     }
 
     fun getView(): View {
-        return stepView.getRootView()
+        return stepView.getRootView()!!
     }
 
     fun setAdShowing(showing: Boolean) {
@@ -219,7 +223,7 @@ class HomeStepPresenter(private val context: Activity,
     }
 
     fun refreshStepView() {
-        stepView.refreshStepView()
+        stepView.autoRefresh()
     }
 
     fun restoreViewState(viewStub: Bundle?) {
@@ -232,7 +236,7 @@ class HomeStepPresenter(private val context: Activity,
     }
 
     fun refreshGoldUi() {
-        stepView.refreshGoldUi()
+        stepView.onGoldUpdateEvent(GoldUpdateEvent())
     }
 
     /**
@@ -254,7 +258,7 @@ class HomeStepPresenter(private val context: Activity,
     }
 
     fun requestVerify() {
-        verifyModel.requestVerify()
+        verifyModel.requestCaptcha()
     }
 
     fun requestListData() {
@@ -262,11 +266,11 @@ class HomeStepPresenter(private val context: Activity,
     }
 
     fun refreshAssets() {
-        stepView.refreshAssets()
+        stepView.onGoldUpdateEvent(GoldUpdateEvent())
     }
 
     fun submitVerify(validate: String, captcha_id: String) {
-        verifyModel.submit(validate, captcha_id)
+        verifyModel.submitCaptcha(validate, captcha_id)
     }
 
     fun getStepView(): NewHomeStepView {
@@ -274,7 +278,7 @@ class HomeStepPresenter(private val context: Activity,
     }
 
     fun showTaskList() {
-        stepView.showTaskList()
+        stepView.autoRefresh()
     }
 
     fun requestAssistData() {
@@ -285,7 +289,7 @@ class HomeStepPresenter(private val context: Activity,
      * The message is not shown; the view only switches to its error state.
      */
     override fun showLoadError(errMsg: String) {
-        stepView.showLoadError()
+        stepView.onLoadFinished(errMsg)
     }
 
     fun requestWithdrawInfo() {
@@ -390,7 +394,7 @@ class HomeStepPresenter(private val context: Activity,
             listModel.listId -> {
                 o?.let {
                     if (it is List<*>) {
-                        stepView.setTaskBeans(it)
+                        stepView.setTaskBeans(it.filterIsInstance<MainHeaderTaskBean>())
                     }
                 }
             }
@@ -404,7 +408,7 @@ class HomeStepPresenter(private val context: Activity,
             rewardModel.flowId -> {
                 if (o != null) {
                     if (o is FlowRewardBean) {
-                        stepView.showFlowReward(o)
+                        stepView.onFlowReward(o)
                         // After the reward dialog is shown, the locally accumulated flow gold and
                         // flow count go back to zero.
                         SpHelper.putDouble(
@@ -428,7 +432,7 @@ class HomeStepPresenter(private val context: Activity,
                     }
                 }
             }
-            verifyModel.verifyId -> { // 验证码
+            verifyModel.captchaCode -> { // 验证码
                 if (o != null) {
                     if (o is YiDunVerifyBean) {
                         EventBus.getDefault().post(VerifyEvent(o.isResult))

@@ -54,10 +54,9 @@ import com.garrilix.walk.guide.GuideHomeHelper
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.HomeActivity
 import com.garrilix.walk.home.presenter.HomeStepPresenter
-import com.garrilix.walk.home.view.binder.NewMainStepItemViewBinder
+import com.garrilix.walk.home.view.binder.MainFlowTopItemViewBinder
 import com.garrilix.walk.home.view.binder.VideoTaskBinder
 import com.garrilix.walk.home.view.binder.MainStepPosition
-import com.garrilix.walk.home.view.binder.ListTaskBinder
 import com.garrilix.walk.home.view.binder.NewHomeDoubleTaskBinder
 import com.garrilix.walk.home.view.binder.NewHomeSingleTaskBinder
 import com.garrilix.walk.home.view.binder.TaskCategoryTitleBinder
@@ -160,7 +159,7 @@ class NewHomeStepView(
         adapter = MultiTypeAdapter()
         adapter!!.register(
             NewHomeMainUserInfo::class.java,
-            NewMainStepItemViewBinder(mContext, this)
+            MainFlowTopItemViewBinder(this)
         ) //用户信息模块
         adapter!!.register(HomeSingleImageTask::class.java, SingleImageTaskBinder())
         adapter!!.register(NewHomeSingleTask::class.java, NewHomeSingleTaskBinder())
@@ -185,7 +184,7 @@ class NewHomeStepView(
 
         adapter!!.register(
             HomeTask.DataBean.ListBean::class.java,
-            ListTaskBinder(EventConstants.HOME_TASK, 0)
+            MainStepPosition(EventConstants.HOME_TASK, 0)
         )
 
         recyclerView = rootView!!.findViewById(R.id.recycler_view)
@@ -245,14 +244,14 @@ class NewHomeStepView(
         hideLoading()
         hideEmptyView()
         // Clears the binder's stored position before each reload.
-        NewMainStepItemViewBinder.setPosition(-1)
+        MainFlowTopItemViewBinder.setPosition(-1)
         //刷新
         Logger.logInfo(TAG, "loadPageData--onAutoRefresh")
         mPresenter.loadPageData()
     }
 
     private fun loadData() {
-        NewMainStepItemViewBinder.setPosition(-1)
+        MainFlowTopItemViewBinder.setPosition(-1)
         mPresenter.loadPageData()
     }
 
@@ -322,7 +321,7 @@ class NewHomeStepView(
 
     }
 
-    private fun stopTaskTimer() {
+    fun stopTaskTimer() {
         taskTimer.stop()
     }
 
@@ -472,7 +471,7 @@ class NewHomeStepView(
                 // The same list instance is cleared and refilled rather than replaced, because all
                 // three timers read and change its elements by index.
                 items.clear()
-                items.addAll(infoList)
+                items.addAll(infoList.filterNotNull())
                 adapter?.setItems(items)
                 adapter?.notifyDataSetChanged()
                 if ((mUserInfo?.data?.yundong_red_time ?: 0) > 1) {// 运动红包是否大于1
@@ -485,14 +484,14 @@ class NewHomeStepView(
 
         // checkShowAdDialog sets isAdShowing to true, so this chain runs once per presenter. Later
         // reloads skip it, as do the early returns above.
-        if (!mPresenter.isAdShowing) {
+        if (!mPresenter.isAdShowing()) {
             checkShowAdDialog()
         }
     }
 
     // 首次加载后按 RTA 开关决定是否先走 RTA 检查
     private fun checkShowAdDialog() {
-        mPresenter.isAdShowing = true
+        mPresenter.setAdShowing(true)
         // The RTA path is taken only when isRta_is_tx is off and isZfb_rta_switch is on. Setting
         // toMainActivity to 1 lets checkRtaTarget or checkGuideState finish the flow exactly once.
         if (!GlobalConfig.config.isRta_is_tx && GlobalConfig.config.isZfb_rta_switch) {
@@ -637,7 +636,7 @@ class NewHomeStepView(
     }
 
     override fun onSignTask(signTask: HomeSignTask?) {
-
+        mListener.onSignClick(mUserInfo)
     }
 
     override fun onRefresh() {
@@ -658,7 +657,7 @@ class NewHomeStepView(
         Logger.log(TAG, msg)
         needsReload = true
         hideLoading()
-        HomeActivity.reloadFlag = 0
+        HomeActivity.stateFlag = 0
         refreshLayout?.setRefreshing(false)
 
         if (adapter != null) {
@@ -754,7 +753,7 @@ class NewHomeStepView(
             }
         }
         if (viewList.isNotEmpty() && i <= viewList.size.minus(1)) {
-            GuideMainUtils.showGuide72(
+            GuideMainUtils.showGuide7(
                 (viewList[i] as ViewGroup),
                 mContext as FragmentActivity,
                 i,

@@ -61,8 +61,19 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
 
     private HomeViewContract callback;
 
+    /**
+     * Which header slot holds the first red-packet task, for its guide: 0 left top, 1 right top,
+     * 2 left bottom; -1 until a header with one is bound.
+     */
+    public static int stepIndex = -1;
+
     public MainFlowTopItemViewBinder(HomeViewContract callback) {
         this.callback = callback;
+    }
+
+    /** Sets the red-packet slot; -1 before a reload lets the next bind find it again. */
+    public static void setPosition(int position) {
+        stepIndex = position;
     }
 
     private void startShakeAnimation(MainFlowTopViewHolder holder, View animView) {
@@ -112,6 +123,11 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
         // than set as plain text.
         holder.stepCountText.setText(Html.fromHtml(holder.itemView.getContext().getString(R.string.home_step_count, userInfo.getStepSum())));
         holder.callback = callback;
+        // The luck red packet counts down from the data's seconds left, once per loaded header; none
+        // left ends it at once.
+        if (holder.userInfo != userInfo) {
+            holder.luckCountDownView.start(Math.max(1, data.getSqhbResiduetime()) * 1000L);
+        }
         holder.userInfo = userInfo;
         holder.signTask = userInfo.getHomeSignTask();
         Logger.d(TAG, "holder.mCoinCount = " + holder.coinCount + " data.getGold() = " + data.getGold());
@@ -206,6 +222,9 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                         break;
                     default:
                         break;
+                }
+                if (stepIndex < 0 && i < 3 && !"zfblxj".equals(bean.getType())) {
+                    stepIndex = i == 0 ? 0 : i == 1 ? 2 : 1;
                 }
             }
         }
@@ -473,7 +492,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                 context.startActivity(intent);
             } else if (id == R.id.qd_img) {
                 if (callback != null) {
-                    callback.onSignClick(signTask);
+                    callback.onSignTask(signTask);
                 }
             } else if (id == R.id.charge_img) {
                 Intent intent = new Intent(context, InnerSplashActivity.class);
@@ -485,7 +504,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                     return;
                 }
                 // 立即领取
-                if (GlobalConfig.appConfig.getStepRewardAdSwitch() == 1) {
+                if (GlobalConfig.config.getStepRewardAdSwitch() == 1) {
                     // 走广告方案
                     EventBus.getDefault().post(new YunDongEvent("", true, YunDongEvent.POSITION_STEP));
                 } else {
@@ -496,7 +515,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
             } else if (id == R.id.helpTv) {
                 // 玩法介绍
                 if (callback != null) {
-                    callback.onHelpClick();
+                    callback.onCashClick();
                 }
             }
         }

@@ -1,0 +1,124 @@
+package com.garrilix.walk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.View;
+
+import com.garrilix.common.bean.walk.HomeTask;
+import com.garrilix.common.bean.walk.VideoTaskInfo;
+import com.garrilix.common.network.ApiRequest;
+import com.garrilix.walk.dialog.MoneyWithdrawDialogFragment;
+import com.garrilix.walk.dialog.NewYunDongRedDialogFragment;
+import com.garrilix.walk.dialog.ShowSignGoldDialogFragment;
+import com.garrilix.walk.home.activity.InnerSplashActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import unnamed.SpHelper;
+
+/** The walk tab: the home list, its header and tasks, as HomeActivity shows them. */
+public class WalkHomeTest extends WalkTestBase {
+
+
+    @Test
+    public void walkTabLoadsTheHomeListAndReloads() {
+        String backend = System.getProperty(ApiRequest.BASE_URL_PROPERTY);
+        System.setProperty(ApiRequest.BASE_URL_PROPERTY, "http://localhost:1/");
+        home = launchHome();
+        page = (com.garrilix.walk.home.fragment.NewHomeStepFragment) openTab(home, "走路");
+        View empty = find(R.id.empty_view);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+
+        System.setProperty(ApiRequest.BASE_URL_PROPERTY, backend);
+        tap(empty);
+        runUntil(() -> find(R.id.task_lay_left_top) != null && find(R.id.task_lay_left_top).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, empty.getVisibility());
+        assertEquals("3000", text(R.id.userGoldTv));
+        assertEquals("手气红包", text(R.id.task_name_left_top));
+        List<?> items = adapter().getItems();
+        assertEquals("成语闯关", ((HomeTask.DataBean.ListBean) items.get(3)).getTitle());
+
+        serverState().put("gold", 4200);
+        pullToRefresh();
+        assertEquals("4200", text(R.id.userGoldTv));
+    }
+
+    @Test
+    public void headerTaskSlotsAndCountdowns() {
+        openWalk();
+        tap(find(R.id.task_lay_right_top));
+        assertEquals("红包冷却中，请稍后再来!", ShadowToast.getTextOfLatestToast());
+
+        tap(find(R.id.task_lay_left_top));
+        assertNotNull(shown(NewYunDongRedDialogFragment.class));
+
+        tap(find(R.id.task_lay_left_bottom));
+        runUntil(() -> shown(ShowSignGoldDialogFragment.class) != null);
+        pullToRefresh();
+        tap(find(R.id.task_lay_left_bottom));
+        assertEquals("今日领取已达上限，请明日再来~", ShadowToast.getTextOfLatestToast());
+
+        VideoTaskInfo video = (VideoTaskInfo) adapter().getItems().get(2);
+        int remain = video.getData().getRemain_time();
+        advance(1100);
+        assertEquals(remain - 1, video.getData().getRemain_time());
+    }
+
+    @Test
+    public void stepGoldIsClaimedOnceItsCountdownHasRunOut() {
+        openWalk();
+        tap(find(R.id.clickGetGoldTv));
+        assertNotNull(shown(NewYunDongRedDialogFragment.class));
+
+        page.getPresenter().requestFlowGold();
+        runUntil(() -> shown(ShowSignGoldDialogFragment.class) != null);
+        pullToRefresh();
+        tap(find(R.id.clickGetGoldTv));
+        assertEquals("你刚兑换了金币，请再积累步数后来领取吧!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stepReportsGiveTheSignThenTheFlowReward() {
+        SensorManager sensors = (SensorManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE);
+        Sensor counter = ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER);
+        shadowOf(sensors).addSensor(counter);
+        openWalk();
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(counter, new float[] {5000}).build());
+        runUntil(() -> "3100".equals(text(R.id.userGoldTv)));
+        assertEquals("3100", SpHelper.getString("KEY_USER_GOLD", ""));
+
+        page.getPresenter().reportStepCount(6000);
+        runUntil(() -> "3700".equals(text(R.id.userGoldTv)));
+        assertEquals(3700, serverState().get("gold"));
+    }
+
+    @Test
+    public void subsidyWithdrawInfoAndAssistReachTheirListeners() {
+        openWalk();
+        page.getPresenter().requestGoldInfo();
+        runUntil(() -> "恭喜获得200金币补贴！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3200", SpHelper.getString("KEY_USER_GOLD", ""));
+
+        page.getPresenter().requestWithdrawInfo();
+        runUntil(() -> shown(MoneyWithdrawDialogFragment.class) != null);
+
+        page.getPresenter().requestAssistData();
+        runUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(InnerSplashActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(10, intent.getIntExtra(InnerSplashActivity.EXTRA_TYPE, 0));
+    }
+}
