@@ -13,18 +13,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.garrilix.ad.msdk.presenter.RewardSinglePresenter;
 import com.garrilix.common.bean.RewardVideoParam;
-
-import unnamed.Logger;
 
 /**
  * Base of the walk dialogs: shows getLayoutId(), handing it to initView once the dialog exists and
  * before the dialog takes it as its content. isDialogReady is true while the dialog is on screen.
  */
 public abstract class BaseDialogFragment extends DialogFragment {
-    /** The reward-ad presenter, loaded by name: it lives with the ad code. */
-    private static final String REWARD_PRESENTER = "com.garrilix.ad.msdk.presenter.RewardSinglePresenter";
-
     protected Activity activity;
     protected String dialogName;
     protected String logTag = getClass().getSimpleName();
@@ -81,15 +77,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     /** Plays the reward video of param's type for its task and position, through the reward-ad presenter. */
     protected void playRewardVideo(RewardVideoParam param) {
-        try {
-            Class<?> type = Class.forName(REWARD_PRESENTER);
-            Object holder = type.getField("Companion").get(null);
-            Object presenter = holder.getClass().getMethod("getInstance", Object.class).invoke(holder, activity);
-            type.getMethod("setPositionAndTask", int.class, String.class, String.class)
-                    .invoke(presenter, param.getPosition(), param.getTaskId(), "");
-            type.getMethod("showRewardVideoByType", int.class, Activity.class).invoke(presenter, param.getType(), activity);
-        } catch (ReflectiveOperationException e) {
-            Logger.e(logTag, "reward video not played: " + e);
-        }
+        RewardSinglePresenter presenter = RewardSinglePresenter.Companion.getInstance(activity);
+        presenter.setPositionAndTask(param.getPosition(), param.getTaskId(), "");
+        presenter.showRewardVideoByType(param.getType(), activity);
     }
 }
