@@ -27,9 +27,10 @@ class RewardPresenterTest : AppTestBase() {
     /** Made ahead of the first show, as a page does, so its preload has finished. */
     private val presenter by lazy { RewardSinglePresenter.getInstance(home).also { idle() } }
 
+    /** The presenter's events; the home's own tabs post others meanwhile. */
     @Subscribe
     fun onEvent(event: Any) {
-        events.add(event)
+        if (event is WithdrawEvent || event is YunDongEvent || event is RewardFailEvent) events.add(event)
     }
 
     @Before
