@@ -125,11 +125,14 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
         if (callback != null) callback.loadUserInfo();
     }
 
-    private void showTxDialogIfNeeded() {
+    /** True when the dialog was shown. */
+    private boolean showTxDialogIfNeeded() {
         final boolean t = SpHelper.getBoolean("KEY_ANSWER_TX_DIALOG_SHOW", false);
         if (hostCallback != null && !t) {
             hostCallback.showTxDialog();
+            return true;
         }
+        return false;
     }
 
     /**
@@ -950,15 +953,15 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
     }
 
     public void onAnswerResult(AnswerResultBean result) {
-        callback.hideLoading();
+        if (callback != null) callback.hideLoading();
         if (isActivityGone() || questionBean == null) return;
         answerResult = result;
         boolean superWxWithTask = false;
         int wxStart = result.getWithdraw_rate_start();
         int wxEnd = result.getWithdraw_rate_end();
-        // When withdrawal progress reaches its end, the withdrawal dialog path takes over. A level
-        // red pack that is due at the same time is only flagged on the callback, and the next
-        // question is not requested here.
+        // When withdrawal progress reaches its end and the withdrawal dialog shows, its path takes
+        // over. A level red pack that is due at the same time is only flagged on the callback, and
+        // the next question is not requested here.
         if (wxStart == wxEnd) {
             if (wxStart >= 0) {
                 // 记录进度
@@ -969,8 +972,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
                 } else {
                     SpHelper.putBoolean("KEY_ANSWER_TX_DIALOG_SHOW", true);
                 }
-                showTxDialogIfNeeded();
-                superWxWithTask = true;
+                superWxWithTask = showTxDialogIfNeeded();
             }
         }
         // A due level red pack that was not yet recorded is reported in place of loading the next

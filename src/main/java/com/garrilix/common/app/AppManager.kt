@@ -28,6 +28,9 @@ class AppManager private constructor() {
         })
     }
 
+    /** The activity created last that is still alive. */
+    fun currentActivity(): Activity? = activities.lastOrNull()
+
     fun finishAllActivity() {
         activities.toList().forEach { it.finish() }
     }

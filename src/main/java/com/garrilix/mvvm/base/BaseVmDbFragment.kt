@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import java.lang.reflect.ParameterizedType
 
@@ -84,6 +86,11 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
     fun isPageDestroyed(): Boolean = !isAdded || view == null || activity?.isFinishing != false
 
     fun isDetachedOrFinishing(): Boolean = isPageDestroyed()
+
+    /** A builder of the page's centre popups. */
+    fun createPopupBuilder(): XPopup.Builder = XPopup.Builder(context).popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+
+    fun popupBuilder() = createPopupBuilder()
 
     private fun typeArgument(index: Int): Class<*> {
         var type = javaClass.genericSuperclass

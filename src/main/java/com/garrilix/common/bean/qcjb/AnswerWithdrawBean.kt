@@ -34,4 +34,7 @@ class AnswerWithdrawBean {
 
     /** The captcha check: result, or after too many failures captcha_verify_out with its text. */
     data class CaptchaResult(var result: Boolean? = null, var captcha_verify_out: Boolean? = null, var captcha_verify_out_text: String? = null)
+
+    /** One withdrawal kept by the server: when, to which account, how much, and its state. */
+    data class Record(var time: String? = null, var way: String? = null, var money: String? = null, var status: String? = null)
 }

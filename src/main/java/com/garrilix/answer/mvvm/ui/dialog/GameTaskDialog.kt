@@ -106,7 +106,7 @@ class GameTaskDialog(
 
     private fun loadTab(type: Int) {
         if (binding?.type == type) return//已是当前 tab
-        binding?.setTabIndex(type)
+        binding?.setType(type)
         //该 tab 有未完成的任务，重新获取数据，刷新任务状态
         if (type == 1 && needRefreshTab1 || type == 2 && needRefreshTab2) {
             needRefreshTab1 = false
@@ -201,7 +201,7 @@ class GameTaskDialog(
         binding = DataBindingUtil.bind(popupImplView)
         binding?.let {
             it.setListener(this)
-            it.setTabIndex(1)
+            it.setType(1)
             it.setViewModel(viewModel)
             it.setTabHandler(TabSwitchHandler())
             it.swipeRefresh.setOnRefreshListener {

@@ -91,6 +91,7 @@ class SelectWithdrawWayDialog(
         viewModel.wxBindResultLiveData.observe(this) {
             if (it) {
                 selectedWay = 0
+                ToastHelper.showToast("绑定微信成功")
             } else {
                 // A failed WeChat bind falls back to Alipay when that is bound, otherwise to -1.
                 selectedWay = if (viewModel.userInfoLiveData.value?.data?.bind_ali == true ||
@@ -101,7 +102,6 @@ class SelectWithdrawWayDialog(
                     -1
                 }
                 binding?.selectedWay = selectedWay
-                ToastHelper.showToast("绑定微信成功")
             }
         }
         // A toast is shown for both outcomes.

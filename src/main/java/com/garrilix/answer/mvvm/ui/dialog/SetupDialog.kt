@@ -1,6 +1,7 @@
 package com.garrilix.answer.mvvm.ui.dialog
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import androidx.core.os.bundleOf
@@ -14,11 +15,13 @@ import com.garrilix.common.helper.ToastHelper
 import unnamed.SpHelper
 
 @SuppressLint("ViewConstructor")
-class SetupDialog protected constructor() : BaseCenterPopupView(null) {
+class SetupDialog(
+    context: Context,
+    private val viewModel: AnswerHomeViewModel?,
+    private val listener: SetupMusicListener?
+) : BaseCenterPopupView(context) {
 
     private var binding: DialogSetupBinding? = null
-    private var viewModel: AnswerHomeViewModel? = null
-    private var listener: SetupMusicListener? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_setup

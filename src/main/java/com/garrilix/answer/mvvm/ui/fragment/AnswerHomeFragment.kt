@@ -30,6 +30,7 @@ import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
 import com.garrilix.answer.mvvm.ui.dialog.RankDialog
 import com.garrilix.answer.mvvm.ui.dialog.SecurityVerificationDialog
 import com.garrilix.answer.mvvm.ui.dialog.SelectWithdrawWayDialog
+import com.garrilix.answer.mvvm.ui.dialog.SetupDialog
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.app.appViewModel
@@ -293,6 +294,13 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             val isOpen = !SpHelper.getBoolean("KEY_OPEN_ANSWER_MUSIC", true)
             SpHelper.putBoolean("KEY_OPEN_ANSWER_MUSIC", isOpen)
             updateMusicState(isOpen)
+        }
+        mDatabind.includeHomeTopBar.ivSetup.onClick {
+            createPopupBuilder().asCustom(SetupDialog(requireActivity(), mViewModel, object : SetupDialog.SetupMusicListener {
+                override fun play() = updateMusicState(true)
+
+                override fun stop() = updateMusicState(false)
+            })).show()
         }
         mDatabind.includeHomeTopBar.stvRule.onClick {
             val url = homeResult?.ctivity_rules_link
@@ -658,8 +666,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (isPageDestroyed() || result == null || activity == null) return
         AliAuthHelper.authorize(
             activity!!, result.auth_str ?: "",
-            { requestHome() },
-            {},
+            { mViewModel.aliBindResultLiveData.value = true; requestHome() },
+            { mViewModel.aliBindResultLiveData.value = false },
         )
     }
 
@@ -783,7 +791,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         } else {
             mDatabind.tvThousandsYuanTip.gone()
             if (tipAnimator?.isRunning == true) {
-                tipAnimator?.pause()
+                tipAnimator?.cancel()
             }
         }
     }

@@ -17,7 +17,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.garrilix.ad.msdk.presenter.AdPresenter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.garrilix.ad.msdk.presenter.RewardSinglePresenter
 import com.garrilix.answer.R
 import com.garrilix.answer.databinding.FragmentUserWalletBinding
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
@@ -62,7 +63,6 @@ import unnamed.PayBindCallback
 import unnamed.PayHelper
 import unnamed.StatusBarUtils
 import unnamed.onClick
-import unnamed.u16e0
 
 /**
  * 钱包Fragment
@@ -71,10 +71,10 @@ import unnamed.u16e0
 class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWalletBinding>() , BindResultListener, PayBindCallback {
 
     companion object {
-        val TAG: String = javaClass.simpleName
+        val TAG: String = UserWalletFragment::class.java.simpleName
     }
 
-    private var adPresenter: AdPresenter? = null
+    private var adPresenter: RewardSinglePresenter? = null
 
     private var energyOverPopup: BasePopupView? = null
 
@@ -121,7 +121,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     // The task list and the no-data text are mutually exclusive, both driven by
                     // whether rule_list is empty.
                     mDatabind.clLltRoot.visibility = if (levelWithdraw?.rule_list.isNullOrEmpty().not()) View.VISIBLE else View.GONE
-                    withdrawTaskAdapter.ᄚ(levelWithdraw?.rule_list)
+                    withdrawTaskAdapter.setList(levelWithdraw?.rule_list)
                     mDatabind.tvNoData.visibility = if (levelWithdraw?.rule_list.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
                 else -> {
@@ -155,8 +155,8 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     showWithdrawAccountDialog(it.money ?: "", it.withdraw_tips_title ?: "", it.withdraw_tips ?: "")
                     loadWalletData()
                 } else {
-                    if (TextUtils.isEmpty(null).not()) {
-                        ToastHelper.show("")
+                    if (TextUtils.isEmpty(mViewModel.withdrawError).not()) {
+                        ToastHelper.show(mViewModel.withdrawError)
                     }
                 }
             }
@@ -296,9 +296,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             )
             addItemDecoration(spacing)
             adapter = withdrawTaskAdapter
-            withdrawTaskAdapter.ᅌ(R.id.stv_status_btn)
-            withdrawTaskAdapter.ᘄ(object : u16e0 {
-                override fun ඒ(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            withdrawTaskAdapter.addChildClickViewIds(R.id.stv_status_btn)
+            withdrawTaskAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
+                override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     val item = withdrawTaskAdapter.getItem(position)
                     if (view.id == R.id.stv_status_btn) {
                         when(item.withdraw_status) {
@@ -412,12 +412,12 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (limitedActivityPopup == null && currentActivity != null) {
             limitedActivityPopup = popupBuilder().run {
                 popupWidth(ScreenUtils.getScreenWidth(context))
-                val limitedActivityDialog = LimitedActivityDialog(currentActivity, object : LimitedActivityDialog.LimitListener {
+                val limitedActivityDialog = LimitedActivityDialog(currentActivity, object : LimitedActivityDialog.Listener {
                     override fun onClose() {
 
                     }
 
-                    override fun onRuleClick() {
+                    override fun onRules() {
                         val ruleUrl = withdrawResult?.ctivity_rules_link
                         if (ruleUrl.isNullOrEmpty().not()) {
                             val webIntent = Intent(context, WebActivity::class.java)
@@ -433,7 +433,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                         }
                     }
 
-                    override fun onJoinClick() {
+                    override fun onPrimary() {
                         mViewModel.refreshLimitedActivity()
                     }
                 })
@@ -527,15 +527,15 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     private fun showRewardAd() {
         if (adPresenter == null) {
-            val currentActivity = activity
-            adPresenter = AdPresenter.create(currentActivity)
+            val currentActivity = activity ?: return
+            adPresenter = RewardSinglePresenter.getInstance(currentActivity)
         }
         adPresenter?.run {
-            setAdInfo(EventConstants.WALLET_WITHDRAW_REWARD,"", "")
+            setPositionAndTask(EventConstants.WALLET_WITHDRAW_REWARD,"", "")
             // No listener is set. The completion is handled in onUserWalletWithdrawEvent, which
             // matches the same WALLET_WITHDRAW_REWARD type.
-            setAdListener(null)
-            showAd(1014, activity)
+            setRewardCallback(null)
+            showRewardVideoByType(1014, activity ?: return)
         }
     }
 
@@ -558,8 +558,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         }
         // Amounts below 0.3 go to Alipay, the rest to WeChat. For example, 0.1 binds Alipay with
         // type 2, and 0.3 (0.3f is not < 0.3) needs WeChat with type 1. With both accounts
-        // unbound, withdrawType keeps its earlier value.
+        // unbound, the type is the account about to be bound.
         if (bindZfb == false && bindWx == false) {
+            withdrawType = if (ruleMoneySize < 0.3) 2 else 1
             AppConfig.setLeavingApp(true)
             if (ruleMoneySize < 0.3) {
                 payHelper?.bindAlipay()

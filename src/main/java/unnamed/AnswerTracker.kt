@@ -1,0 +1,18 @@
+package unnamed
+
+import com.garrilix.common.app.AppConfig
+
+/** The idiom game's statistics events. */
+object AnswerTracker {
+    @JvmStatic
+    fun trackClick() = StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "jdcg_click")
+
+    @JvmStatic
+    fun trackWrong() = StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "jdcg_wrong")
+
+    @JvmStatic
+    fun trackLuckyPack() = StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "jdcg_luckypack_show")
+
+    @JvmStatic
+    fun trackPageView() = StatisticsManager.getInstance().onPageView(null, "jdcg_view")
+}
