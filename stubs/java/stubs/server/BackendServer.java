@@ -108,6 +108,7 @@ public final class BackendServer {
     /** Starts the server on port (0 picks a free one) and returns it running. */
     public static BackendServer start(int port) throws IOException {
         ToolsApi.register();
+        AnswerApi.register();
         HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "backend");

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment;
 import com.garrilix.walk.R;
 import com.google.android.material.tabs.TabLayout;
 
@@ -21,8 +22,8 @@ public class HomeActivity extends AppCompatActivity {
     public static int stateFlag = 0;
 
     /** The top-level pages, in tab order; TITLES and PAGES are matched by position. */
-    private static final String[] TITLES = {};
-    private static final Class<?>[] PAGES = {};
+    private static final String[] TITLES = {"答题"};
+    private static final Class<?>[] PAGES = {AnswerHomeFragment.class};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
