@@ -14,6 +14,7 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -46,6 +47,14 @@ public final class AnswerApi {
     static final int FREE_ENERGY_PER_DAY = 3;
     static final int OUT_OF_ENERGY = 3002;
     private static final List<String> IDIOMS = readIdioms();
+    /** The idioms holding each character. */
+    private static final Map<Character, List<String>> BY_CHAR = new HashMap<>();
+
+    static {
+        for (String idiom : IDIOMS) {
+            for (char ch : idiom.toCharArray()) BY_CHAR.computeIfAbsent(ch, key -> new ArrayList<>()).add(idiom);
+        }
+    }
 
     private AnswerApi() {
     }
@@ -544,25 +553,29 @@ public final class AnswerApi {
     }
 
     /**
-     * The board of a level: up to five idioms crossing each other on shared characters, with no
+     * The board of a level: three to five idioms crossing each other on shared characters, with no
      * other idiom cells touching, and one blank per idiom (two from level 4) that is not a crossing.
      */
-    static Map<String, Object> board(int level) {
+    public static Map<String, Object> board(int level) {
         Random random = new Random(level * 1_000_003L);
         char[] grid = new char[81];
         List<Placed> placed = new ArrayList<>();
-        String first = IDIOMS.get(random.nextInt(IDIOMS.size()));
-        placed.add(put(grid, new Placed(first, 2 + random.nextInt(5), random.nextInt(6), true)));
-        for (int attempt = 0; attempt < 400 && placed.size() < 5; attempt++) {
-            Placed base = placed.get(random.nextInt(placed.size()));
-            int at = random.nextInt(4);
-            char shared = base.idiom.charAt(at);
-            int cell = base.cell(at);
-            String idiom = IDIOMS.get(random.nextInt(IDIOMS.size()));
-            int k = idiom.indexOf(shared);
-            if (k < 0 || placed.stream().anyMatch(q -> q.idiom.equals(idiom))) continue;
-            Placed next = new Placed(idiom, cell / 9 - (base.across ? k : 0), cell % 9 - (base.across ? 0 : k), !base.across);
-            if (fits(grid, next, k)) placed.add(put(grid, next));
+        for (int round = 0; round < 10 && placed.size() < 3; round++) {
+            Arrays.fill(grid, (char) 0);
+            placed.clear();
+            String first = IDIOMS.get(random.nextInt(IDIOMS.size()));
+            placed.add(put(grid, new Placed(first, 2 + random.nextInt(5), random.nextInt(6), true)));
+            for (int attempt = 0; attempt < 200 && placed.size() < 5; attempt++) {
+                Placed base = placed.get(random.nextInt(placed.size()));
+                int at = random.nextInt(4);
+                int cell = base.cell(at);
+                List<String> sharing = BY_CHAR.get(base.idiom.charAt(at));
+                String idiom = sharing.get(random.nextInt(sharing.size()));
+                int k = idiom.indexOf(base.idiom.charAt(at));
+                if (placed.stream().anyMatch(q -> q.idiom.equals(idiom))) continue;
+                Placed next = new Placed(idiom, cell / 9 - (base.across ? k : 0), cell % 9 - (base.across ? 0 : k), !base.across);
+                if (fits(grid, next, k)) placed.add(put(grid, next));
+            }
         }
         Map<Integer, Integer> uses = new HashMap<>();
         placed.forEach(q -> {

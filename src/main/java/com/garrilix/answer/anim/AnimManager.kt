@@ -27,23 +27,23 @@ class AnimManager private constructor(private val builder: Builder) {
     private val flying = ArrayList<View>()
 
     fun start() {
-        val activity = builder.activity ?: return
-        val from = builder.startView ?: return
-        val to = builder.endView ?: return
+        val activity = builder.hostActivity ?: return
+        val from = builder.fromView ?: return
+        val to = builder.toView ?: return
         val root = activity.window.decorView as ViewGroup
-        val size = DimenUtils.dpToPx(builder.module.sizeDp)
+        val size = DimenUtils.dpToPx(builder.animModule.sizeDp)
         val icon = View(activity).apply {
-            setBackgroundResource(if (builder.tag == "red") R.drawable.answer_red_pack else R.drawable.answer_energy)
+            setBackgroundResource(if (builder.animTag == "red") R.drawable.answer_red_pack else R.drawable.answer_energy)
         }
         root.addView(icon, FrameLayout.LayoutParams(size, size))
         flying.add(icon)
         icon.x = centre(from, 0) - size / 2f
         icon.y = centre(from, 1) - size / 2f
-        builder.listener?.onStart(this)
-        icon.animate().x(centre(to, 0) - size / 2f).y(centre(to, 1) - size / 2f).setDuration(builder.duration)
+        builder.animListener?.onStart(this)
+        icon.animate().x(centre(to, 0) - size / 2f).y(centre(to, 1) - size / 2f).setDuration(builder.animDuration)
             .withEndAction {
                 root.removeView(icon)
-                if (flying.remove(icon)) builder.listener?.onEnd(this)
+                if (flying.remove(icon)) builder.animListener?.onEnd(this)
             }
     }
 
@@ -61,27 +61,28 @@ class AnimManager private constructor(private val builder: Builder) {
     }
 
     class Builder {
-        internal var activity: Activity? = null
-        internal var module = AnimModule.SMALL
-        internal var startView: View? = null
-        internal var endView: View? = null
-        internal var listener: Listener? = null
-        internal var tag = ""
-        internal var duration = 500L
+        // Named apart from the setters' usual argument names, which callers pass from their own scope.
+        internal var hostActivity: Activity? = null
+        internal var animModule = AnimModule.SMALL
+        internal var fromView: View? = null
+        internal var toView: View? = null
+        internal var animListener: Listener? = null
+        internal var animTag = ""
+        internal var animDuration = 500L
 
-        fun context(activity: Activity) = apply { this.activity = activity }
+        fun context(activity: Activity) = apply { hostActivity = activity }
 
-        fun module(module: AnimModule) = apply { this.module = module }
+        fun module(module: AnimModule) = apply { animModule = module }
 
-        fun startView(view: View) = apply { startView = view }
+        fun startView(view: View) = apply { fromView = view }
 
-        fun endView(view: View) = apply { endView = view }
+        fun endView(view: View) = apply { toView = view }
 
-        fun listener(listener: Listener) = apply { this.listener = listener }
+        fun listener(listener: Listener) = apply { animListener = listener }
 
-        fun tag(tag: String) = apply { this.tag = tag }
+        fun tag(tag: String) = apply { animTag = tag }
 
-        fun duration(duration: Long) = apply { this.duration = duration }
+        fun duration(duration: Long) = apply { animDuration = duration }
 
         fun build() = AnimManager(this)
     }

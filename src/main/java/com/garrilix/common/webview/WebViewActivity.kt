@@ -10,8 +10,8 @@ import com.hjq.bar.OnTitleBarListener
 import com.hjq.bar.TitleBar
 
 /**
- * Shows one web page under a title bar. Extras: "Url", "Title" and "isShowClose" (whether the bar
- * shows its close view). Back walks the page history before closing.
+ * Shows one web page under a title bar. Extras: "Url" (or the answer pages' "web_url"), "Title" and
+ * "isShowClose" (whether the bar shows its close view). Back walks the page history before closing.
  */
 class WebViewActivity : AppCompatActivity() {
 
@@ -30,7 +30,7 @@ class WebViewActivity : AppCompatActivity() {
             addView(titleBar)
             addView(webView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
         })
-        webView.loadUrl(intent.getStringExtra("Url") ?: "")
+        webView.loadUrl(intent.getStringExtra("Url") ?: intent.getStringExtra("web_url") ?: "")
     }
 
     @Deprecated("Deprecated in Java")
