@@ -5,18 +5,13 @@ import android.util.AttributeSet;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-/** Pull-to-refresh container of the home pages. */
+/** Pull-to-refresh around a list: pulling calls the listener's onRefresh. */
 public class PullRefreshLayout extends SwipeRefreshLayout {
 
-    public interface OnRefreshListener {
-        void onRefresh();
+    public interface OnRefreshListener extends SwipeRefreshLayout.OnRefreshListener {
     }
 
     public PullRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public void setOnRefreshListener(OnRefreshListener listener) {
-        super.setOnRefreshListener(listener::onRefresh);
     }
 }
