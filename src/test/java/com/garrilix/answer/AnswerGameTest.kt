@@ -13,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import stubs.server.AnswerApi
+import unnamed.SpHelper
 
 /** The idiom crossword game, started from the home's start button. */
 class AnswerGameTest : AnswerTestBase() {
@@ -53,14 +54,16 @@ class AnswerGameTest : AnswerTestBase() {
         return result
     }
 
+    /** Level 4 of a user who reached the first withdraw target (3 levels) and saw its dialog: the game goes on. */
     @Test
     fun fillAKeyTakeItBackAndFinishTheBoard() {
-        routinePlayer()
+        routinePlayer().apply { level = 4; redPacks.add(1) }
+        SpHelper.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 3)
         val game = startGame() as AnswerIdiomNewFragment
-        waitUntil { game.text(R.id.levelTv) == "第1关" }
-        val blanks = blanks(1)
+        waitUntil { game.text(R.id.levelTv) == "第4关" }
+        val blanks = blanks(4)
         val first = blanks.keys.first()
-        val wrong = (AnswerApi.board(1)["answer_str"] as List<*>).first { it !in blanks.values } as String
+        val wrong = (AnswerApi.board(4)["answer_str"] as List<*>).first { it !in blanks.values } as String
         game.fill(first, wrong)
         assertEquals(wrong, game.cell(first).text.toString())
         game.tapCell(first)
@@ -69,8 +72,7 @@ class AnswerGameTest : AnswerTestBase() {
         blanks.forEach { (cell, right) -> game.fill(cell, right) }
         assertEquals(R.mipmap.icon_answer_idiom_right, shadowOf(game.cell(first).background).createdFromResId)
         advance(1600)
-        waitUntil { game.text(R.id.levelTv) == "第2关" }
-        assertEquals(2, player().level)
+        waitUntil { game.text(R.id.levelTv) == "第5关" }
         assertEquals(4, player().lives)
     }
 

@@ -112,6 +112,8 @@ class AnswerHomeTest : AnswerTestBase() {
         waitUntil { popup()?.window?.decorView?.findViewById<View>(R.id.stvWayConfirm) != null }
         clickPopup(R.id.stvWayConfirm)
         assertEquals("请选择提现方式授权绑定", toast())
+        clickPopup(R.id.tvWayWx)
+        waitUntil { toast() == "绑定微信成功" }
         clickPopup(R.id.tvWayAli)
         waitUntil { toast() == "绑定支付宝成功" }
         clickPopup(R.id.stvWayConfirm)

@@ -12,10 +12,8 @@ import com.garrilix.common.bean.qcjb.RankBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
 import com.garrilix.common.bean.qcjb.TakeLivesBean
 import com.garrilix.common.event.EventConstants
-import com.garrilix.common.network.ApiRequest
 import com.garrilix.common.network.ApiResponse
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import unnamed.ResultCallback
 import unnamed.WxAuthHelper
 
 /** The challenge home and its dialogs: home data, sign-up, sign-in, tasks, ranking and withdraw. */
@@ -46,16 +44,7 @@ class AnswerHomeViewModel : BaseViewModel() {
     val accountLiveData = MutableLiveData<String?>()
     val rankLiveData = MutableLiveData<RankBean.Result?>()
 
-    fun getAnswerHome() = ApiRequest.call("answer/home", emptyMap(), AnswerHomeBean.Result::class.java,
-        object : ResultCallback<AnswerHomeBean.Result?> {
-            override fun onSuccess(t: AnswerHomeBean.Result?, code: Int) {
-                answerHomeLiveData.value = ApiResponse.success(t)
-            }
-
-            override fun onFailure(msg: String, code: Int) {
-                answerHomeLiveData.value = ApiResponse.error(msg)
-            }
-        })
+    fun getAnswerHome() = answerPage("home", AnswerHomeBean.Result::class.java, answerHomeLiveData)
 
     fun applyChallenge() = answerCall<String>("applyChallenge") { bmCgLiveData.value = it }
 
@@ -82,16 +71,8 @@ class AnswerHomeViewModel : BaseViewModel() {
         bindPhoneLiveData.value = it == true
     }
 
-    fun loadTaskList(type: String) = ApiRequest.call("answer/taskList", mapOf("type" to type), GameTaskBean.Result::class.java,
-        object : ResultCallback<GameTaskBean.Result?> {
-            override fun onSuccess(t: GameTaskBean.Result?, code: Int) {
-                taskListLiveData.value = ApiResponse.success(t?.takeIf { !it.taskList.isNullOrEmpty() })
-            }
-
-            override fun onFailure(msg: String, code: Int) {
-                taskListLiveData.value = ApiResponse.error(msg)
-            }
-        })
+    fun loadTaskList(type: String) =
+        answerPage("taskList", GameTaskBean.Result::class.java, taskListLiveData, mapOf("type" to type)) { it.taskList.isNullOrEmpty() }
 
     fun takeTask(id: String) = answerCall<GameTaskBean.TakeResult>("takeTask", mapOf("id" to id)) { takeResultLiveData.value = it }
 

@@ -1,7 +1,9 @@
 package com.garrilix.answer.mvvm.viewmodel
 
+import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.ApiRequest
+import com.garrilix.common.network.ApiResponse
 import unnamed.ResultCallback
 
 /**
@@ -18,5 +20,22 @@ internal inline fun <reified T> answerCall(
     override fun onFailure(msg: String, code: Int) {
         ToastHelper.show(msg)
         onResult(null)
+    }
+})
+
+/** Loads a page's data into [target] as an ApiResponse: SUCCESS, EMPTY (no data, or [isEmpty]) or ERROR. */
+internal fun <T> answerPage(
+    path: String,
+    type: Class<T>,
+    target: MutableLiveData<ApiResponse<T>>,
+    params: Map<String, Any?> = emptyMap(),
+    isEmpty: (T) -> Boolean = { false }
+) = ApiRequest.call("answer/$path", params, type, object : ResultCallback<T?> {
+    override fun onSuccess(t: T?, code: Int) {
+        target.value = ApiResponse.success(t?.takeUnless(isEmpty))
+    }
+
+    override fun onFailure(msg: String, code: Int) {
+        target.value = ApiResponse.error(msg)
     }
 })
