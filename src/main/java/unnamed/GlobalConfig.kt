@@ -1,9 +1,15 @@
 package unnamed
 
-/** The app's switches. */
+import com.garrilix.common.network.ApiRequest
+
+/** The app's switches: the server's config (ads/config), fetched at start, and the RTA result. */
 object GlobalConfig {
     @JvmField
-    val config = Config()
+    var config = Config()
+
+    fun load() = ApiRequest.call("ads/config", emptyMap(), Config::class.java, ResultCallback2<Config?> { loaded ->
+        if (loaded != null) config = loaded.also { it.isIs_rta_target = config.isIs_rta_target }
+    })
 
     class Config {
         var xxlWrongClickSwitch = 0
@@ -15,5 +21,7 @@ object GlobalConfig {
         var isZfb_rta_switch = false
         /** Set by the RTA check (TimerTask). */
         var isIs_rta_target = false
+        /** The ad SDK keeps its own cache, so the reward presenter does not reload after each show. */
+        var isUseRewardSdkCache = false
     }
 }

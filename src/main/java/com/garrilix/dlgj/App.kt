@@ -7,6 +7,8 @@ import com.garrilix.common.app.AppConfig
 import com.garrilix.common.app.AppManager
 import com.garrilix.common.receiver.BatteryChangingReceiver
 import com.garrilix.common.receiver.TimeChangingReceiver
+import com.garrilix.dlgj.charge.ChargeService
+import unnamed.GlobalConfig
 
 class App : Application() {
 
@@ -18,6 +20,8 @@ class App : Application() {
         AppManager.getInstance().register(this)
         me.hgj.jetpackmvvm.base.appContext = this
         batteryChangingReceiver.register(this)
+        GlobalConfig.load()
         registerReceiver(TimeChangingReceiver(), IntentFilter(Intent.ACTION_TIME_TICK))
+        ChargeService.startService(this)
     }
 }

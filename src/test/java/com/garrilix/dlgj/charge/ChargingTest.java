@@ -1,0 +1,108 @@
+package com.garrilix.dlgj.charge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.widget.TextView;
+
+import com.garrilix.AppTestBase;
+import com.garrilix.common.app.AppKT;
+import com.garrilix.common.bean.walk.BatteryChangeEvent;
+import com.garrilix.mvvm.room.manager.DatabaseManager;
+import com.garrilix.walk.R;
+import com.garrilix.walk.home.activity.InnerSplashActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.BatteryRecord;
+import unnamed.DateUtils2;
+import unnamed.SpHelper;
+
+/** The battery state the app keeps from the system's power broadcasts, and the battery card that shows it. */
+public class ChargingTest extends AppTestBase {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    public static class EventLog {
+        final List<Integer> statuses = new ArrayList<>();
+
+        @Subscribe
+        public void on(BatteryChangeEvent event) {
+            statuses.add(event.getStatus());
+        }
+    }
+
+    @Test
+    public void powerBroadcastsChangeTheStatePostEventsAndFillTodaysRecord() {
+        launchHome();
+        EventLog log = new EventLog();
+        EventBus.getDefault().register(log);
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        idle();
+        assertEquals(Boolean.TRUE, AppKT.INSTANCE.getBatteryState().isCharging().getValue());
+        app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING, 100));
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        idle();
+        EventBus.getDefault().unregister(log);
+        assertEquals(Boolean.FALSE, AppKT.INSTANCE.getBatteryState().isCharging().getValue());
+        assertEquals(Arrays.asList(1, 2, 3), log.statuses);
+        // The connect and the first battery broadcast each count one charge today.
+        assertEquals(2, SpHelper.getInt("TODAY_CHARGING_NUM", 0));
+        waitUntil(() -> today() != null && today().getChargingNum() == 2);
+        int minutes = today().getTimeIncrement();
+        app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+        waitUntil(() -> today().getTimeIncrement() > minutes);
+    }
+
+    @Test
+    public void firstChargeWithNoStoredDayStartsTodaysCount() {
+        SpHelper.putInt("TODAY_CHARGING_NUM", 5);
+        launchHome();
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        idle();
+        assertEquals(1, SpHelper.getInt("TODAY_CHARGING_NUM", 0));
+        assertTrue(DateUtils2.INSTANCE.isToday(SpHelper.getLong("CHARGING_TIME_MILLIS", 0L)));
+    }
+
+    @Test
+    public void chargeEntryShowsTheBatteryCardFromTheBatteryState() {
+        launchHome();
+        // What the walk header's charge entry starts.
+        Intent intent = new Intent(app, InnerSplashActivity.class).putExtra(InnerSplashActivity.EXTRA_TYPE, 4);
+        InnerSplashActivity page = Robolectric.buildActivity(InnerSplashActivity.class, intent).setup().get();
+        TextView level = page.findViewById(R.id.battery_percentage_tv);
+        TextView button = page.findViewById(R.id.chargeTextTv);
+        app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 15));
+        idle();
+        assertEquals("15%", level.getText().toString());
+        assertEquals("一键省电", button.getText().toString());
+        assertTrue(button.isEnabled());
+        app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING, 60));
+        idle();
+        assertEquals("60%", level.getText().toString());
+        assertEquals("充电赚钱中", button.getText().toString());
+        assertFalse(button.isEnabled());
+    }
+
+    static Intent battery(int status, int level) {
+        return new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, status)
+                .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100);
+    }
+
+    private static BatteryRecord today() {
+        List<BatteryRecord> records = DatabaseManager.INSTANCE.getDatabase().batteryRecordDao().queryRecords();
+        BatteryRecord last = records.isEmpty() ? null : records.get(records.size() - 1);
+        return last != null && DateUtils2.INSTANCE.isToday(last.getDate()) ? last : null;
+    }
+}
