@@ -3,8 +3,6 @@ package com.garrilix.answer
 import android.app.Dialog
 import android.view.View
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.AppTestBase
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment
@@ -26,17 +24,6 @@ abstract class AnswerTestBase : AppTestBase() {
 
     @Before
     fun allowClicks() = ClickUtils.reset()
-
-    /**
-     * The app's mapper (com.garrilix.dlgj) collects the answer module's mapper, but it compiles only once
-     * every tool page does; until then the answer mapper is added to DataBindingUtil's directly (a
-     * mapper already collected is skipped).
-     */
-    @Before
-    fun addAnswerBindings() {
-        val mapper = DataBindingUtil::class.java.getDeclaredField("sMapper").apply { isAccessible = true }.get(null)
-        (mapper as MergedDataBinderMapper).addMapper(DataBinderMapperImpl())
-    }
 
     /** The user's state on the backend replacement (made on first use). */
     protected fun player(): AnswerApi.Player = BackendServer.userState(UserManager.getInstance().getUserId())
