@@ -109,6 +109,7 @@ public final class BackendServer {
     public static BackendServer start(int port) throws IOException {
         ToolsApi.register();
         AnswerApi.register();
+        WalkApi.register();
         AdsApi.register();
         HttpServer server = HttpServer.create(new InetSocketAddress(port), 0);
         server.setExecutor(Executors.newCachedThreadPool(runnable -> {
