@@ -1,25 +1,20 @@
 package com.garrilix.dlgj.charge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.BatteryManager;
-import android.widget.TextView;
 
 import com.garrilix.AppTestBase;
 import com.garrilix.common.app.AppKT;
 import com.garrilix.common.bean.walk.BatteryChangeEvent;
 import com.garrilix.mvvm.room.manager.DatabaseManager;
-import com.garrilix.walk.R;
-import com.garrilix.walk.home.activity.InnerSplashActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -30,7 +25,7 @@ import unnamed.BatteryRecord;
 import unnamed.DateUtils2;
 import unnamed.SpHelper;
 
-/** The battery state the app keeps from the system's power broadcasts, and the battery card that shows it. */
+/** The battery state the app keeps from the system's power broadcasts. */
 public class ChargingTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -75,27 +70,7 @@ public class ChargingTest extends AppTestBase {
         assertTrue(DateUtils2.INSTANCE.isToday(SpHelper.getLong("CHARGING_TIME_MILLIS", 0L)));
     }
 
-    @Test
-    public void chargeEntryShowsTheBatteryCardFromTheBatteryState() {
-        launchHome();
-        // What the walk header's charge entry starts.
-        Intent intent = new Intent(app, InnerSplashActivity.class).putExtra(InnerSplashActivity.EXTRA_TYPE, 4);
-        InnerSplashActivity page = Robolectric.buildActivity(InnerSplashActivity.class, intent).setup().get();
-        TextView level = page.findViewById(R.id.battery_percentage_tv);
-        TextView button = page.findViewById(R.id.chargeTextTv);
-        app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 15));
-        idle();
-        assertEquals("15%", level.getText().toString());
-        assertEquals("一键省电", button.getText().toString());
-        assertTrue(button.isEnabled());
-        app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING, 60));
-        idle();
-        assertEquals("60%", level.getText().toString());
-        assertEquals("充电赚钱中", button.getText().toString());
-        assertFalse(button.isEnabled());
-    }
-
-    static Intent battery(int status, int level) {
+    public static Intent battery(int status, int level) {
         return new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_STATUS, status)
                 .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100);
     }

@@ -1,0 +1,44 @@
+package com.garrilix.walk;
+
+import static com.garrilix.dlgj.charge.ChargingTest.battery;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.widget.TextView;
+
+import com.garrilix.walk.home.activity.InnerSplashActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** The walk header's charge entry and the battery card it opens. */
+public class BatteryCardTest extends WalkTestBase {
+
+    @Test
+    public void chargeEntryOpensTheBatteryCardThatFollowsTheBatteryState() {
+        openWalk();
+        tap(find(R.id.charge_img));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(4, intent.getIntExtra(InnerSplashActivity.EXTRA_TYPE, 0));
+        InnerSplashActivity card = Robolectric.buildActivity(InnerSplashActivity.class, intent).setup().get();
+        TextView level = card.findViewById(R.id.battery_percentage_tv);
+        TextView button = card.findViewById(R.id.chargeTextTv);
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 15));
+        idle();
+        assertEquals("15%", level.getText().toString());
+        assertEquals("一键省电", button.getText().toString());
+        assertTrue(button.isEnabled());
+        app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING, 60));
+        idle();
+        assertEquals("60%", level.getText().toString());
+        assertEquals("充电赚钱中", button.getText().toString());
+        assertFalse(button.isEnabled());
+    }
+}
