@@ -1,6 +1,8 @@
 package com.garrilix.answer
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
@@ -40,6 +42,10 @@ class AnswerWalletTest : AnswerTestBase() {
         assertEquals(50L, player().balanceFen)
         assertEquals("微信", player().withdrawals[0]["way"])
         waitUntil { wallet.mDatabind.rvTasks.adapter!!.itemCount == 3 }
+
+        wallet.mDatabind.tvWithdrawDetail.performClick()
+        val records = followStartedPage(wallet.requireActivity()).requireView() as ViewGroup
+        waitUntil { (records.getChildAt(2) as ListView).adapter?.count == 1 }
     }
 
     @Test

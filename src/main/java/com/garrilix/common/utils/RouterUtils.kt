@@ -11,9 +11,10 @@ object RouterUtils {
         "/b_walk_feed/AtmWithDrawActivity" to "com.garrilix.walk.home.fragment.AtmWithDrawFragment",
     )
 
+    /** As with a router, a path without a page (or whose page is not in this build) opens nothing. */
     @JvmStatic
     fun navigate(path: String) {
-        val page = ROUTES[path] ?: return
-        BaseReplaceFragmentActivity.startFragment(Class.forName(page).newInstance() as Fragment, AppManager.getInstance().currentActivity())
+        val page = ROUTES[path]?.let { runCatching { Class.forName(it) }.getOrNull() } ?: return
+        BaseReplaceFragmentActivity.startFragment(page.newInstance() as Fragment, AppManager.getInstance().currentActivity())
     }
 }
