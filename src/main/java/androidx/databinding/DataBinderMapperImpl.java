@@ -6,10 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        // The runtime appends ".DataBinderMapperImpl" to the package named here.
-        addMapper("com.garrilix.dlgj");
-        // The answer module's mapper too, directly: the app's mapper collects it only once every
-        // dlgj binding compiles. A mapper already added is skipped.
-        addMapper("com.garrilix.answer");
+        addMapper(new com.garrilix.dlgj.DataBinderMapperImpl());
     }
 }
