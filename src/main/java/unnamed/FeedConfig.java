@@ -519,7 +519,7 @@ public class FeedConfig {
         // new flag.
         personalRec = flag;
         PrefStore.getDefault().put("personalRec", flag);
-        EventCenter.getInstance().post(new PersonalRecEvent(flag));
+        EventBus.getInstance().post(new PersonalRecEvent(flag));
     }
 
     public String getBackgroundColor() {
@@ -539,7 +539,7 @@ public class FeedConfig {
         if (mode > -1) setDisplayMode(mode);
     }
     public int getTabTextSize() { return tabTextSize; }
-    public int getPreloadThreshold() { return minPageSize; }
+    public int getPreloadThreshold() { return preloadThreshold; }
     public void setCacheEnabled(int enabled) {
         // Negative values are ignored and the current value is kept. Setting the value already
         // held changes nothing.
@@ -547,14 +547,14 @@ public class FeedConfig {
             this.cacheEnabled = enabled;
         }
     }
-    public boolean isShowTabs() { return showStatus == 1; }
+    public boolean isShowTabs() { return showTabs == 1; }
     public boolean isShowStatusFlag() { return showStatusFlag == 1; }
     public void setCacheMode(int mode) {
         // This delegates through the same non-negative filter, so negative modes never reach
         // cacheEnabled.
         if (mode > -1) setCacheEnabled(mode);
     }
-    public boolean isShowSource() { return showLabel == 1; }
+    public boolean isShowSource() { return showSource == 1; }
     public int getCommentSpanWide() { return commentSpanWide; }
     public int getGridSpanPhone() { return gridSpanPhone; }
     public int getBannerPadding() { return bannerPadding; }
@@ -632,7 +632,7 @@ public class FeedConfig {
     public String getTextColorHighlight() {
         return ColorStrings.orDefault(textColorHighlight, "#ec494c");
     }
-    public int getMinPageSize() { return preloadThreshold; }
+    public int getMinPageSize() { return minPageSize; }
     public int getDescTextSize() { return descTextSize; }
 
     public void setDisplayMode(int mode) {
@@ -661,7 +661,7 @@ public class FeedConfig {
         return ColorStrings.orDefault(textColorLight, "#222222");
     }
     public int getBannerSpanPhone() { return bannerSpanPhone; }
-    public boolean isShowInfo() { return showSource == 1; }
+    public boolean isShowInfo() { return showInfo == 1; }
     public int getCardMaxWidth() { return cardMaxWidth; }
     public int getVideoPreloadCount() { return videoPreloadCount; }
     public int getTabSpanWide() { return tabSpanWide; }
@@ -717,7 +717,7 @@ public class FeedConfig {
         return cacheLimitB > -1 ? cacheLimitB * 1024 : 1024 * 1024 * 500;
     }
 
-    public boolean isShowLabel() { return labelFlag == 1; }
+    public boolean isShowLabel() { return showLabel == 1; }
     public int getMaxCardCount() { return maxCardCount; }
     public int getLargeCardSpanWide() { return largeCardSpanWide; }
     public boolean isShowPlayCount() { return showPlayCount == 1; }

@@ -466,7 +466,7 @@ class VideoCardView extends FrameLayout {
                 if (scroll > 0) {
                     return;
                 }
-                float progress = Math.abs(scroll) / ud89.ඒ(40.0F);
+                float progress = Math.abs(scroll) / (float) ud89.ඒ(40.0F);
                 swipeProgress = progress;
                 if (!isDone) {
                     u11bd controller = u11bd.ᖛ();

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One card of the content feed. */
+public class CardItem {
+}

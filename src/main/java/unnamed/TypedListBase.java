@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of a holder whose content has the type T. */
+public class TypedListBase<T> {
+}
