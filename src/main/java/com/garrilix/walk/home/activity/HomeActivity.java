@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment;
+import com.garrilix.dlgj.ui.fragment.ToolAlmanacFragment;
+import com.garrilix.dlgj.ui.fragment.ToolMainFragment;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.fragment.NewHomeStepFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -23,8 +25,9 @@ public class HomeActivity extends AppCompatActivity {
     public static int stateFlag = 0;
 
     /** The top-level pages, in tab order; TITLES and PAGES are matched by position. */
-    private static final String[] TITLES = {"走路", "答题"};
-    private static final Class<?>[] PAGES = {NewHomeStepFragment.class, AnswerHomeFragment.class};
+    private static final String[] TITLES = {"走路", "答题", "工具", "黄历"};
+    private static final Class<?>[] PAGES = {NewHomeStepFragment.class, AnswerHomeFragment.class,
+            ToolMainFragment.class, ToolAlmanacFragment.class};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
