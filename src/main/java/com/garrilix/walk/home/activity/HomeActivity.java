@@ -10,6 +10,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment;
+import com.garrilix.dlgj.ui.fragment.ToolHuaWeiMainChargeMapFragment;
+import com.garrilix.dlgj.ui.fragment.ToolHuaWeiMainFragment;
+import com.garrilix.dlgj.ui.fragment.ToolHuaWeiUserFragment;
+import com.garrilix.dlgj.ui.fragment.ToolUserFragment;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.fragment.NewHomeStepFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -23,8 +27,8 @@ public class HomeActivity extends AppCompatActivity {
     public static int stateFlag = 0;
 
     /** The top-level pages, in tab order; TITLES and PAGES are matched by position. */
-    private static final String[] TITLES = {"走路", "答题"};
-    private static final Class<?>[] PAGES = {NewHomeStepFragment.class, AnswerHomeFragment.class};
+    private static final String[] TITLES = {"走路", "答题", "我的", "充电地图", "首页(华为)", "我的(华为)"};
+    private static final Class<?>[] PAGES = {NewHomeStepFragment.class, AnswerHomeFragment.class, ToolUserFragment.class, ToolHuaWeiMainChargeMapFragment.class, ToolHuaWeiMainFragment.class, ToolHuaWeiUserFragment.class};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
