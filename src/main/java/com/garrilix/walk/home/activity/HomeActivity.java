@@ -11,8 +11,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment;
 import com.garrilix.dlgj.ui.fragment.ToolAlmanacFragment;
+import com.garrilix.dlgj.ui.fragment.ToolHuaWeiBatteryVoiceFragment;
+import com.garrilix.dlgj.ui.fragment.ToolHuaWeiMainChargeMapFragment;
+import com.garrilix.dlgj.ui.fragment.ToolHuaWeiMainFragment;
+import com.garrilix.dlgj.ui.fragment.ToolHuaWeiUserFragment;
 import com.garrilix.dlgj.ui.fragment.ToolMainFragment;
+import com.garrilix.dlgj.ui.fragment.ToolUserFragment;
+import com.garrilix.dlgj.ui.fragment.ToolVideoMainFragment;
 import com.garrilix.walk.R;
+import com.garrilix.walk.home.fragment.HomeMeFragment;
 import com.garrilix.walk.home.fragment.NewHomeStepFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -25,9 +32,12 @@ public class HomeActivity extends AppCompatActivity {
     public static int stateFlag = 0;
 
     /** The top-level pages, in tab order; TITLES and PAGES are matched by position. */
-    private static final String[] TITLES = {"走路", "答题", "工具", "黄历"};
-    private static final Class<?>[] PAGES = {NewHomeStepFragment.class, AnswerHomeFragment.class,
-            ToolMainFragment.class, ToolAlmanacFragment.class};
+    private static final String[] TITLES = {"走路", "答题", "我的(走路)", "工具", "黄历", "充电提示音", "视频",
+            "充电地图", "我的", "首页(华为)", "我的(华为)"};
+    private static final Class<?>[] PAGES = {NewHomeStepFragment.class, AnswerHomeFragment.class, HomeMeFragment.class,
+            ToolMainFragment.class, ToolAlmanacFragment.class, ToolHuaWeiBatteryVoiceFragment.class,
+            ToolVideoMainFragment.class, ToolHuaWeiMainChargeMapFragment.class, ToolUserFragment.class,
+            ToolHuaWeiMainFragment.class, ToolHuaWeiUserFragment.class};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -57,5 +67,8 @@ public class HomeActivity extends AppCompatActivity {
         });
         TabLayout tabs = findViewById(R.id.homeTabs);
         tabs.setupWithViewPager(pager);
+        // Every page stays alive while home is open, as the tabs of a home page do: the charging
+        // sounds tab plays the stored sound of each charger event whichever page is shown.
+        pager.setOffscreenPageLimit(PAGES.length);
     }
 }
