@@ -23,8 +23,8 @@ public class HomeActivity extends AppCompatActivity {
     public static int stateFlag = 0;
 
     /** The top-level pages, in tab order; TITLES and PAGES are matched by position. */
-    private static final String[] TITLES = {"走路", "答题"};
-    private static final Class<?>[] PAGES = {NewHomeStepFragment.class, AnswerHomeFragment.class};
+    private static final String[] TITLES = {"走路", "答题", "视频"};
+    private static final Class<?>[] PAGES = {NewHomeStepFragment.class, AnswerHomeFragment.class, com.garrilix.dlgj.ui.fragment.ToolVideoMainFragment.class};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
