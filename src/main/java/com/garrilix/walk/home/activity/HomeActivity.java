@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment;
+import com.garrilix.dlgj.ui.fragment.ToolHuaWeiBatteryVoiceFragment;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.fragment.NewHomeStepFragment;
 import com.google.android.material.tabs.TabLayout;
@@ -23,8 +24,8 @@ public class HomeActivity extends AppCompatActivity {
     public static int stateFlag = 0;
 
     /** The top-level pages, in tab order; TITLES and PAGES are matched by position. */
-    private static final String[] TITLES = {"走路", "答题"};
-    private static final Class<?>[] PAGES = {NewHomeStepFragment.class, AnswerHomeFragment.class};
+    private static final String[] TITLES = {"走路", "答题", "充电提示音"};
+    private static final Class<?>[] PAGES = {NewHomeStepFragment.class, AnswerHomeFragment.class, ToolHuaWeiBatteryVoiceFragment.class};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -54,5 +55,8 @@ public class HomeActivity extends AppCompatActivity {
         });
         TabLayout tabs = findViewById(R.id.homeTabs);
         tabs.setupWithViewPager(pager);
+        // Every page stays alive while home is open, as the tabs of a home page do: the charging
+        // sounds tab plays the stored sound of each charger event whichever page is shown.
+        pager.setOffscreenPageLimit(PAGES.length);
     }
 }
