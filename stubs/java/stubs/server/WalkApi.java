@@ -19,7 +19,8 @@ import stubs.server.BackendServer.ApiError;
 import stubs.server.BackendServer.Request;
 
 /**
- * Endpoints of the walk pages, under "walk/". Each user keeps, in its own state: gold (a new user
+ * Endpoints of the walk pages, under "walk/". Each user keeps, in its own state: gold (the total,
+ * shared with AdsApi, as is taskGold: the gold each task granted; a new user
  * starts with newUserGold; goldPerYuan gold make one yuan of balance), today's steps and those
  * already rewarded, sign-in days, each task's claims today and when it is ready again, the bound
  * phone, WeChat and Alipay accounts, the last SMS code sent, the captcha and the withdrawals.
@@ -90,8 +91,8 @@ public final class WalkApi {
             throw new ApiError(400, "缺少用户");
         }
         Map<String, Object> state = BackendServer.userState(request.user());
-        if (!state.containsKey("gold")) {
-            state.put("gold", setting("newUserGold"));
+        if (!state.containsKey("since")) {
+            state.putIfAbsent("gold", setting("newUserGold"));
             state.put("since", System.currentTimeMillis());
             state.put("steps", 0);
             state.put("rewardedSteps", 0);
@@ -168,6 +169,9 @@ public final class WalkApi {
         }
         ((Map<String, Integer>) state(request).get("claims")).merge(today() + taskId, 1, Integer::sum);
         readyAt(request).put(taskId, System.currentTimeMillis() + task.get("cooldown").getAsInt() * 1000L);
+        // The gold each task granted, which ads/doubleReward doubles.
+        ((Map<String, Integer>) state(request).computeIfAbsent("taskGold", key -> new LinkedHashMap<String, Integer>()))
+                .put(taskId, task.get("gold").getAsInt());
         return gold(request, task.get("gold").getAsInt(), task.has("name") ? task.get("name").getAsString() : task.get("title").getAsString());
     }
 

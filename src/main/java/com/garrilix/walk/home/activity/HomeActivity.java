@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.garrilix.walk.R;
+import com.garrilix.walk.home.fragment.HomeMeFragment;
 import com.garrilix.walk.home.fragment.NewHomeStepFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,8 +23,8 @@ public class HomeActivity extends AppCompatActivity {
     public static int stateFlag = 0;
 
     /** The top-level pages, in tab order; TITLES and PAGES are matched by position. */
-    private static final String[] TITLES = {"走路"};
-    private static final Class<?>[] PAGES = {NewHomeStepFragment.class};
+    private static final String[] TITLES = {"走路", "我的"};
+    private static final Class<?>[] PAGES = {NewHomeStepFragment.class, HomeMeFragment.class};
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {

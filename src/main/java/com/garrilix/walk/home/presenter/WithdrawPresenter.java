@@ -27,7 +27,7 @@ import unnamed.UserManager;
  * Presenter for the withdraw screen. It is itself the callback for the models built in the
  * constructor. Every result reaches the fragment only while the fragment reference is non-null.
  */
-public class WithdrawPresenter implements ResultCallback<WithdrawResult> {
+public class WithdrawPresenter implements ResultCallback<Object> {
 
     private AtmWithDrawFragment fragment;
     private final WithdrawSubmitModel withdrawSubmitModel;
@@ -189,13 +189,16 @@ public class WithdrawPresenter implements ResultCallback<WithdrawResult> {
     }
 
     /**
-     * Results from the models that got this presenter as their callback arrive here. They go to
-     * showWithdrawResult with the request code passed through unchanged.
+     * Results from the models that got this presenter as their callback arrive here, told apart by
+     * the request code: the user info (111) and the bound account (211) go to their relays, a
+     * withdrawal to showWithdrawResult with the request code passed through unchanged.
      */
     @Override
-    public void onSuccess(WithdrawResult result, int requestCode) {
-        if (fragment != null) {
-            fragment.showWithdrawResult(requestCode, result);
+    public void onSuccess(Object result, int requestCode) {
+        onUserInfo(result, requestCode);
+        onAccountBound(result, requestCode);
+        if (result instanceof WithdrawResult && fragment != null) {
+            fragment.showWithdrawResult(requestCode, (WithdrawResult) result);
         }
     }
 

@@ -32,11 +32,11 @@ import com.garrilix.walk.home.activity.UserSettingActivity;
 import com.garrilix.walk.home.presenter.HomeMePresenter;
 import com.garrilix.walk.home.view.binder.BannerBinder;
 import com.garrilix.walk.home.view.binder.FeatureBinder;
-import com.garrilix.walk.home.view.binder.DividerBinder;
 import com.garrilix.walk.home.view.binder.ImageAdTaskBinder;
 import com.garrilix.walk.home.view.binder.CompanyBinder;
 import com.garrilix.walk.home.view.binder.HomeImageTaskBinder;
 import com.garrilix.walk.home.view.binder.MainStepPosition;
+import com.garrilix.walk.home.view.binder.MeDividerBinder;
 import com.garrilix.walk.home.view.binder.UserInfoBinder;
 import com.garrilix.walk.utils.NumberUtils;
 
@@ -244,7 +244,7 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
         adapter.register(HomeBannerInfo.class, new BannerBinder());
         adapter.register(HomeTask.DataBean.ListBean.class, new MainStepPosition(EventConstants.HOME_ME_POSITION, 1));
         adapter.register(HomeMeFeatures.DataBean.ListBean.class, new FeatureBinder());
-        adapter.register(HomeMeDivider.class, new DividerBinder());
+        adapter.register(HomeMeDivider.class, new MeDividerBinder());
         adapter.register(HomeMeCompany.class, new CompanyBinder());
         adapter.register(HomeImageTask.class, new HomeImageTaskBinder());
         adapter.register(HomeImageAdTask.class, new ImageAdTaskBinder());
@@ -291,6 +291,10 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
             synWeChatPending = false;
             onRefresh();
         }
+    }
+
+    public View getRootView() {
+        return rootView;
     }
 
     public View getGamesCenterView() {

@@ -126,7 +126,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
         if (HomeActivity.stateFlag != 0) {
             return;
         }
-        onSignTask(null);
+        reload();
     }
 
     private void hideEmptyView() {
@@ -270,9 +270,9 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
     }
 
     @Override
-    public void onHeaderTaskClick(MainHeaderTaskBean taskBean) {
+    public void onTaskClick(MainHeaderTaskBean taskBean) {
         if (callback != null)
-            callback.onHeaderTaskClick(taskBean);
+            callback.onTaskClick(taskBean);
     }
 
     public void cancelVideoTimer() {
@@ -314,7 +314,8 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
 
     @Override
     public void onSignTask(HomeSignTask data) {
-
+        if (callback != null)
+            callback.onSignClick(userInfo);
     }
 
     @Override
@@ -441,7 +442,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
     public void onFlowReward(FlowRewardBean data) {
         // data must not be null; it is dereferenced whenever callback is set.
         if (callback != null)
-            callback.onGoldReward(data.getGold(), false);
+            callback.onRewardGold(data.getGold(), false);
     }
 
     public void onToolImageClick() {
@@ -500,7 +501,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
         // unlike onFlowReward.
         Logger.info("NewUserToAds ", "---签到获得奖励，金币弹窗---");
         if (callback != null)
-            callback.onGoldReward(data.getGold(), true);
+            callback.onRewardGold(data.getGold(), true);
     }
 
     public void onLoadError(String errMsg) {
@@ -625,13 +626,13 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
                         // Glide is given the application context, so the load is not tied to this
                         // activity's lifecycle. The local mipmap is shown if the URL fails to
                         // load.
-                        Glide.with(AppConfig.context)
+                        Glide.with(AppConfig.INSTANCE.getContext())
                                 .load(floatUrl)
                                 .error(R.mipmap.home_icon_piao)
                                 .into(floatingWidget);
 
-                        floatingWidget.attach(activity);
-                        floatingWidget.setMode(8);
+                        floatingWidget.setActivity(activity);
+                        floatingWidget.setVisibilityMode(8);
                         floatingWidget.start();
 
                         Logger.debug(logTag, "floatingWidget start ");
