@@ -32,6 +32,7 @@ import com.garrilix.walk.dialog.ShowSignGoldDialogFragment
 import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.home.presenter.HomeStepPresenter
+import com.garrilix.walk.home.presenter.HongBaoTxPresenter
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -136,7 +137,12 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
         override fun onWithdrawInfo(info: HomeWithdrawMoneyInfo) {
             MoneyWithdrawDialogFragment.newInstance().apply {
                 setListener(object : MoneyWithdrawDialogFragment.WithdrawListener {
-                    override fun onWithdrawClick() {}
+                    /** The red packet's withdrawal; its phone check (code 0) runs here. */
+                    override fun onWithdrawClick() {
+                        lateinit var withdrawal: HongBaoTxPresenter
+                        withdrawal = HongBaoTxPresenter(requireActivity()) { code -> if (code == 0) withdrawal.verifyPhone() }
+                        withdrawal.loadWithdrawInfo()
+                    }
 
                     override fun onDetailClick() = presenter.requestAssistData()
                 })

@@ -29,8 +29,8 @@ import com.netease.nis.captcha.CaptchaListener
 import org.greenrobot.eventbus.EventBus
 
 import unnamed.AccountCallback
-import unnamed.AccountVerifier
 import unnamed.ActivityUtils
+import unnamed.AuthManager
 import unnamed.AlipayBindModel
 import unnamed.BindCallback
 import unnamed.BindPresenter
@@ -57,7 +57,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
     private var txType = 1
 
     init {
-        AccountVerifier.getVerifier().checkBind(activity) {
+        AuthManager.getInstance().init(activity) {
             navigateToMessageAuth("", "")
         }
     }
@@ -76,7 +76,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
                 popupWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(40))
             }
             val view: BasePopupView = KNewTxSuccessDialog(activity, it) {
-                EventBus.getDefault().`৳`(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
+                EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
             }
             builder.asCustom(view)
             view.show()
@@ -222,7 +222,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
      */
     private fun postRefreshEvent() {
         if (GuideMainUtils.shouldShowMainGuide()) {
-            EventBus.getDefault().`৳`(WalkGuideEvent(true))
+            EventBus.getDefault().post(WalkGuideEvent(true))
         }
     }
 
@@ -231,10 +231,10 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
     }
 
     fun verifyPhone() {
-        AccountVerifier.getVerifier().setPhoneCallback { phone, vCode ->
+        AuthManager.getInstance().fetchToken { phone, vCode ->
             if (phone.isNotEmpty() && vCode.isNotEmpty()) {
                 bindAccount(phone, vCode)
-                return@setPhoneCallback
+                return@fetchToken
             }
             navigateToMessageAuth("", "")
         }
