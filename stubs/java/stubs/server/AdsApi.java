@@ -2,18 +2,17 @@
 package stubs.server;
 
 import java.util.ArrayList;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import stubs.server.BackendServer.ApiError;
 import stubs.server.BackendServer.Request;
 
 /**
  * Endpoints under "ads/": the app config, ad reports (kept per user under "ecpmReports") and the
- * doubled reward. A user's gold is kept under "gold" (Integer) and the gold each task granted under
- * "taskGold" (Map taskId -> Integer), which the walk endpoints fill.
+ * doubled reward. A user's gold is kept under "gold" (Integer) and the gold of each task's last claim
+ * under "taskGold" (Map taskId -> Integer), both written by WalkApi.
  */
 public final class AdsApi {
     private AdsApi() {
@@ -36,21 +35,16 @@ public final class AdsApi {
         return null;
     }
 
-    /** Grants the task's gold a second time, once per task. */
+    /** Grants the gold of the task's last claim a second time, once per claim. */
     @SuppressWarnings("unchecked")
     private static Object doubleReward(Request request) {
-        String taskId = request.param("taskId");
         Map<String, Object> state = BackendServer.userState(request.user());
         synchronized (state) {
-            Integer taskGold = ((Map<String, Integer>) state.getOrDefault("taskGold", Map.of())).get(taskId);
+            Integer taskGold = ((Map<String, Integer>) state.getOrDefault("taskGold", new HashMap<>())).remove(request.param("taskId"));
             if (taskGold == null) {
-                throw new ApiError(400, "该任务没有可翻倍的金币");
+                throw new ApiError(400, "没有可翻倍的奖励");
             }
-            Set<String> doubled = (Set<String>) state.computeIfAbsent("doubledTasks", key -> new HashSet<String>());
-            if (!doubled.add(taskId)) {
-                throw new ApiError(400, "奖励已翻倍");
-            }
-            int total = (Integer) state.getOrDefault("gold", 0) + taskGold;
+            int total = (Integer) state.get("gold") + taskGold;
             state.put("gold", total);
             return Map.of("gold", taskGold, "user_gold", total);
         }

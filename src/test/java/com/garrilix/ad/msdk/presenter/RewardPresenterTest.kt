@@ -9,6 +9,7 @@ import com.garrilix.common.event.EventConstants
 import com.garrilix.common.event.RewardFailEvent
 import com.garrilix.common.event.WithdrawEvent
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.walk.home.model.TaskGoldModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -78,10 +79,14 @@ class RewardPresenterTest : AppTestBase() {
     }
 
     @Test
-    fun doubleRewardDoublesTaskGoldOnce() {
-        val state = BackendServer.userState(UserManager.getInstance().getUserId())
-        state["taskGold"] = mapOf("task1" to 50)
-        state["gold"] = 100
+    fun doubleRewardDoublesClaimedTaskGoldOnce() {
+        var claimed: GoldBean? = null
+        TaskGoldModel(object : HomeDataView {
+            override fun onGoldSuccess(goldBean: GoldBean, msg: String) {
+                claimed = goldBean
+            }
+        }).requestGoldByTask("lmk")
+        waitUntil { claimed != null }
         var doubled: GoldBean? = null
         var error: String? = null
         presenter.setRewardCallback(object : HomeDataView {
@@ -93,16 +98,16 @@ class RewardPresenterTest : AppTestBase() {
                 error = errMsg
             }
         })
-        presenter.setPositionAndTask(EventConstants.POSITION_NEW_USER_DOUBLE, "task1", "device")
+        presenter.setPositionAndTask(EventConstants.POSITION_NEW_USER_DOUBLE, "lmk", "device")
         AppConfig.vipUser = true
         presenter.showRewardVideoByType(2000, home)
         waitUntil { doubled != null }
-        assertEquals(150, doubled!!.user_gold)
+        assertEquals(claimed!!.user_gold + claimed!!.gold, doubled!!.user_gold)
 
         presenter.requestDoubleReward()
         waitUntil { error != null }
-        assertEquals("奖励已翻倍", error)
-        assertEquals("奖励已翻倍", ShadowToast.getTextOfLatestToast())
+        assertEquals("没有可翻倍的奖励", error)
+        assertEquals("没有可翻倍的奖励", ShadowToast.getTextOfLatestToast())
         presenter.setRewardCallback(null)
     }
 
