@@ -169,13 +169,9 @@ public final class WalkApi {
         }
         ((Map<String, Integer>) state(request).get("claims")).merge(today() + taskId, 1, Integer::sum);
         readyAt(request).put(taskId, System.currentTimeMillis() + task.get("cooldown").getAsInt() * 1000L);
-<<<<<<< HEAD
         // The gold each task granted, which ads/doubleReward doubles.
         ((Map<String, Integer>) state(request).computeIfAbsent("taskGold", key -> new LinkedHashMap<String, Integer>()))
                 .put(taskId, task.get("gold").getAsInt());
-=======
-        ((Map<String, Integer>) state(request).computeIfAbsent("taskGold", key -> new LinkedHashMap<String, Integer>())).put(taskId, task.get("gold").getAsInt());
->>>>>>> ads
         return gold(request, task.get("gold").getAsInt(), task.has("name") ? task.get("name").getAsString() : task.get("title").getAsString());
     }
 

@@ -68,7 +68,7 @@ public class WalkWithdrawAndMeTest extends WalkTestBase {
     @Test
     public void meTabShowsTheServersRowsAndOpensTheSettings() {
         home = launchHome();
-        HomeMeFragment me = (HomeMeFragment) openTab(home, "我的");
+        HomeMeFragment me = (HomeMeFragment) openTab(home, "我的(走路)");
         RecyclerView list = me.getView().findViewById(R.id.recycler_view);
         runUntil(() -> list.getAdapter().getItemCount() > 0);
         List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
