@@ -1,30 +1,6 @@
-// Stand-in for JetpackMvvm (me.hgj.jetpackmvvm, not served): its data-binding mapper, which owns no layouts here.
+// Stand-in for JetpackMvvm (me.hgj.jetpackmvvm, not served): its data-binding mapper, which owns no
+// layouts here, so it is the common module's empty mapper.
 package me.hgj.jetpackmvvm;
 
-import android.view.View;
-
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
-
-public class DataBinderMapperImpl extends DataBinderMapper {
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return null;
-    }
-
-    @Override
-    public int getLayoutId(String tag) {
-        return 0;
-    }
-
-    @Override
-    public String convertBrIdToString(int id) {
-        return null;
-    }
+public class DataBinderMapperImpl extends com.garrilix.common.DataBinderMapperImpl {
 }
