@@ -11,6 +11,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garrilix.common.bean.walk.HomeTask;
 import com.garrilix.common.bean.walk.VideoTaskInfo;
 import com.garrilix.common.network.ApiRequest;
@@ -49,6 +51,11 @@ public class WalkHomeTest extends WalkTestBase {
         assertEquals("手气红包", text(R.id.task_name_left_top));
         List<?> items = adapter().getItems();
         assertEquals("成语闯关", ((HomeTask.DataBean.ListBean) items.get(3)).getTitle());
+        RecyclerView list = (RecyclerView) find(R.id.recycler_view);
+        list.scrollToPosition(3);
+        runUntil(() -> list.findViewHolderForAdapterPosition(3) != null);
+        tap(list.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals("成语闯关", shadowOf(home).getNextStartedActivity().getStringExtra("Title"));
 
         serverState().put("gold", 4200);
         pullToRefresh();

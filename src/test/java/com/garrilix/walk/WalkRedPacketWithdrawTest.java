@@ -1,17 +1,25 @@
 package com.garrilix.walk;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.garrilix.walk.auth.activity.MessageAuthActivity;
 import com.garrilix.walk.dialog.MoneyWithdrawDialogFragment;
 import com.garrilix.walk.home.presenter.HongBaoTxPresenter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,5 +78,25 @@ public class WalkRedPacketWithdrawTest extends WalkTestBase {
         runUntil(() -> withdrawals().size() == 1 && successText().length() > 0);
         assertEquals("0.2元 已提现到支付宝", successText());
         assertEquals("alipay-" + unnamed.UserManager.getInstance().getUserId(), withdrawals().get(0).get("account"));
+    }
+
+    @Test
+    public void withoutASimThePhoneIsVerifiedOnTheSmsPage() {
+        openWalk();
+        shadowOf((TelephonyManager) home.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        new HongBaoTxPresenter(home, code -> Unit.INSTANCE);
+        idle();
+        Intent intent;
+        do {
+            intent = shadowOf(home).getNextStartedActivity();
+        } while (!MessageAuthActivity.class.getName().equals(intent.getComponent().getClassName()));
+        Activity sms = Robolectric.buildActivity(MessageAuthActivity.class, intent).setup().get();
+        ((EditText) sms.findViewById(R.id.authPhoneEt)).setText("13800138000");
+        tap(sms.findViewById(R.id.authSendTv));
+        runUntil(() -> serverState().get("code") != null);
+        ((EditText) sms.findViewById(R.id.authCodeEt)).setText((String) serverState().get("code"));
+        tap(sms.findViewById(R.id.authSubmitTv));
+        runUntil(sms::isFinishing);
+        assertEquals("13800138000", serverState().get("phone"));
     }
 }

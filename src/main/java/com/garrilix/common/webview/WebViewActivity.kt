@@ -49,8 +49,5 @@ class WebViewActivity : AppCompatActivity() {
             context.startActivity(Intent(context, WebViewActivity::class.java)
                 .putExtra("Url", url).putExtra("Title", title).putExtra("isShowClose", isShowClose))
         }
-
-        @JvmStatic
-        fun launch(context: Context, url: String?, title: String?, isShowClose: Boolean) = start(context, url, title, isShowClose)
     }
 }

@@ -67,7 +67,7 @@ class ListVideoPlayer(
 
     override fun onDestroy(owner: LifecycleOwner) {
         handler.removeCallbacksAndMessages(null)
-        player?.release()
+        player?.recycle()
         player = null
     }
 

@@ -25,7 +25,7 @@ class PreloadController(
     fun setIndices(index: Array<Int>) {
         indices = index
         firstSelected = index.firstOrNull() ?: 0
-        indices.sorted()
+        indices.sort()
     }
 
     /**

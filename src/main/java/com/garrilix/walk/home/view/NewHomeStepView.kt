@@ -184,7 +184,7 @@ class NewHomeStepView(
 
         adapter!!.register(
             HomeTask.DataBean.ListBean::class.java,
-            MainStepPosition(EventConstants.HOME_TASK, 0)
+            MainStepPosition(EventConstants.HOME_TASK, 0).apply { setOnTaskClick(mPresenter::onTaskItemClick) }
         )
 
         recyclerView = rootView!!.findViewById(R.id.recycler_view)

@@ -17,10 +17,20 @@ import me.drakeet.multitype.ItemViewBinder;
 /**
  * A task row of the walk lists (type and index name the list it is in): its title, gold and a
  * button that shows the seconds left while the task counts down. position keeps the adapter
- * position of the first task row bound, which the task guides scroll to; -1 while none is.
+ * position of the first task row bound, which the task guides scroll to; -1 while none is. A tap
+ * on a row goes to the OnTaskClick set.
  */
 public class MainStepPosition extends ItemViewBinder<HomeTask.DataBean.ListBean, MainStepPosition.Holder> {
     public static int position = -1;
+    private OnTaskClick onTaskClick;
+
+    public interface OnTaskClick {
+        void onTaskClick(HomeTask.DataBean.ListBean bean);
+    }
+
+    public void setOnTaskClick(OnTaskClick onTaskClick) {
+        this.onTaskClick = onTaskClick;
+    }
 
     public MainStepPosition(int type, int index) {
     }
@@ -42,6 +52,9 @@ public class MainStepPosition extends ItemViewBinder<HomeTask.DataBean.ListBean,
         boolean waiting = bean.getCountdown() > 0;
         holder.button.setText(waiting ? bean.getCountdown() + "s" : "去完成");
         holder.button.setBackgroundColor(Color.parseColor(waiting ? "#BDBDBD" : "#FF5A00"));
+        holder.itemView.setOnClickListener(v -> {
+            if (onTaskClick != null) onTaskClick.onTaskClick(bean);
+        });
     }
 
     static class Holder extends RecyclerView.ViewHolder {
