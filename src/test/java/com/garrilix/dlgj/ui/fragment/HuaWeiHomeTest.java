@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.mapapi.map.MapView;
 import com.garrilix.AppTestBase;
 import com.garrilix.dlgj.R;
 import com.garrilix.dlgj.viewmodel.ToolMainViewModel;
@@ -49,6 +50,8 @@ public class HuaWeiHomeTest extends AppTestBase {
         View page = followStartedPage(home.requireActivity()).requireView();
         waitUntil(() -> ChargeMapTest.markers(page).size() == 4);
         assertEquals("北京市朝阳区", ((TextView) page.findViewById(R.id.addressText)).getText().toString());
+        ((MapView) page.findViewById(R.id.mapView)).getMap().performMarkerClick(ChargeMapTest.markers(page).get(0));
+        assertEquals("望京SOHO充电站", ((TextView) page.findViewById(R.id.tvName)).getText().toString());
         ChargeMapTest.pickArea(page.findViewById(R.id.cityLayout), "西城区");
         waitUntil(() -> "该位置没有发现充电站".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, ChargeMapTest.markers(page).size());
