@@ -4,9 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
+import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -57,5 +59,19 @@ class AnswerWalletTest : AnswerTestBase() {
         waitUntil { player().status == 2 }
         idle()
         assertEquals(AnswerQYActivity::class.java.name, shadowOf(wallet.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun goAnswerRowEntersTheIdiomGameWithLivesElseOffersEnergy() {
+        routinePlayer()
+        val wallet = openWallet()
+        wallet.tapRule(0)
+        assertTrue(followStartedPage(wallet.requireActivity()) is AnswerIdiomNewFragment)
+
+        player().lives = 0
+        wallet.retry()
+        waitUntil { wallet.mViewModel.withdraw.value?.data?.lives == 0 }
+        wallet.tapRule(0)
+        waitUntil { popup()?.let { popupText(R.id.tvDialogTitle) } == "能量不足" }
     }
 }

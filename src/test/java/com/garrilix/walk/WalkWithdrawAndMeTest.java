@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrilix.common.bean.walk.HomeBannerInfo;
 import com.garrilix.common.bean.walk.HomeMeFeatures;
 import com.garrilix.common.bean.walk.HomeMeUserInfo;
 import com.garrilix.walk.home.activity.InnerSplashActivity;
@@ -73,6 +74,7 @@ public class WalkWithdrawAndMeTest extends WalkTestBase {
         runUntil(() -> list.getAdapter().getItemCount() > 0);
         List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
         assertTrue(((HomeMeUserInfo) items.get(0)).getData().getNickname().startsWith("步友"));
+        assertTrue(items.stream().anyMatch(item -> item instanceof HomeBannerInfo));
         assertTrue(items.stream().anyMatch(item -> item instanceof HomeMeFeatures.DataBean.ListBean
                 && "用户协议".equals(((HomeMeFeatures.DataBean.ListBean) item).getText())));
         assertTrue(items.stream().noneMatch(item -> item instanceof HomeMeFeatures.DataBean.ListBean
