@@ -11,6 +11,7 @@ import com.garrilix.answer.R;
 import com.garrilix.answer.mvvm.ui.dialog.GameTaskDialog;
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel;
 import com.garrilix.common.bean.qcjb.GameTaskBean;
+import com.garrilix.common.databinding.ViewOnlyBinding;
 import com.garrilix.common.network.ApiResponse;
 import com.garrilix.common.network.BindResultListener;
 import com.garrilix.common.network.Status;
@@ -19,7 +20,7 @@ import com.garrilix.common.network.Status;
  * Binding of dialog_game_task. Variables: type (the selected tab, 1 or 2), tabHandler, listener
  * (retry), result (the task list's state) and viewModel.
  */
-public class DialogGameTaskBinding extends AnswerBinding {
+public class DialogGameTaskBinding extends ViewOnlyBinding {
     public final SwipeRefreshLayout swipeRefresh;
     public final RecyclerView recyclerView;
     private final TextView tab1;

@@ -12,12 +12,13 @@ import androidx.lifecycle.MutableLiveData;
 import com.garrilix.answer.R;
 import com.garrilix.answer.mvvm.ui.dialog.SecurityVerificationDialog;
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel;
+import com.garrilix.common.databinding.ViewOnlyBinding;
 
 /**
  * Binding of dialog_security_verification. Variables: click and viewModel, whose phone and code
  * follow the two inputs (two-way).
  */
-public class DialogSecurityVerificationBinding extends AnswerBinding {
+public class DialogSecurityVerificationBinding extends ViewOnlyBinding {
     public final TextView stvGetCode;
     public final TextView tvCountDownNum;
     private final EditText etPhone;

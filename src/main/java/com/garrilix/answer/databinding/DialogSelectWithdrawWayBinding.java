@@ -6,9 +6,10 @@ import androidx.databinding.DataBindingComponent;
 
 import com.garrilix.answer.R;
 import com.garrilix.answer.mvvm.ui.dialog.SelectWithdrawWayDialog;
+import com.garrilix.common.databinding.ViewOnlyBinding;
 
 /** Binding of dialog_select_withdraw_way. Variables: click and selectedWay (-1 none, 0 WeChat, 1 Alipay). */
-public class DialogSelectWithdrawWayBinding extends AnswerBinding {
+public class DialogSelectWithdrawWayBinding extends ViewOnlyBinding {
     private final View wx;
     private final View ali;
     private SelectWithdrawWayDialog.WithdrawWayClickHandler click;

@@ -7,9 +7,10 @@ import androidx.databinding.DataBindingComponent;
 
 import com.garrilix.answer.R;
 import com.garrilix.answer.mvvm.ui.dialog.SetupDialog;
+import com.garrilix.common.databinding.ViewOnlyBinding;
 
 /** Binding of dialog_setup. Variables: click and musicOn. */
-public class DialogSetupBinding extends AnswerBinding {
+public class DialogSetupBinding extends ViewOnlyBinding {
     private final TextView music;
     private SetupDialog.SetupClickHandler click;
     private boolean musicOn;

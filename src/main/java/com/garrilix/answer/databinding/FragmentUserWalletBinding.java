@@ -10,11 +10,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garrilix.answer.R;
 import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment;
 import com.garrilix.common.bean.qcjb.AnswerWithdrawBean;
+import com.garrilix.common.databinding.ViewOnlyBinding;
 import com.garrilix.common.network.ApiResponse;
 import com.garrilix.common.network.Status;
 
 /** Binding of fragment_user_wallet. Variables: status (the wallet data's state) and click. */
-public class FragmentUserWalletBinding extends AnswerBinding {
+public class FragmentUserWalletBinding extends ViewOnlyBinding {
     public final TitleBar titleBar;
     public final View flStatusBar;
     public final SwipeRefreshLayout refreshLayout;

@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.garrilix.answer.R;
 import com.garrilix.answer.mvvm.ui.fragment.AnswerHomeFragment;
 import com.garrilix.common.bean.qcjb.AnswerHomeBean;
+import com.garrilix.common.databinding.ViewOnlyBinding;
 import com.garrilix.common.network.ApiResponse;
 import com.garrilix.common.network.BindResultListener;
 
@@ -20,7 +21,7 @@ import com.garrilix.common.network.BindResultListener;
  * Binding of frament_answer_home. Variables: click (the ranking entry), listener (retry of the
  * state layout) and response (the home data's state).
  */
-public class FramentAnswerHomeBinding extends AnswerBinding {
+public class FramentAnswerHomeBinding extends ViewOnlyBinding {
     public final IncludeAnswerStateBinding includeState;
     public final View flStatusBar;
     public final IncludeAnswerHomeTopBarBinding includeHomeTopBar;

@@ -9,9 +9,10 @@ import androidx.databinding.DataBindingUtil;
 
 import com.garrilix.answer.R;
 import com.garrilix.common.bean.qcjb.AnswerRollingBean;
+import com.garrilix.common.databinding.ViewOnlyBinding;
 
 /** Binding of item_rolling_info: one broadcast row, variable item. */
-public class ItemRollingInfoBinding extends AnswerBinding {
+public class ItemRollingInfoBinding extends ViewOnlyBinding {
     private AnswerRollingBean.Result.Item item;
 
     public ItemRollingInfoBinding(DataBindingComponent component, View root) {

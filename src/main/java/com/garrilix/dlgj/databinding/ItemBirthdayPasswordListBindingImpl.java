@@ -5,36 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import com.garrilix.common.databinding.ViewOnlyBinding;
 
 /** Binding of the item_birthday_password_list row; the adapter fills the row through its view holder, so nothing is bound here. */
-public class ItemBirthdayPasswordListBindingImpl extends ViewDataBinding {
+public class ItemBirthdayPasswordListBindingImpl extends ViewOnlyBinding {
     public ItemBirthdayPasswordListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         root.setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
     }
 }

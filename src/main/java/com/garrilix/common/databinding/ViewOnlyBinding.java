@@ -1,4 +1,4 @@
-package com.garrilix.answer.databinding;
+package com.garrilix.common.databinding;
 
 import android.view.View;
 
@@ -6,11 +6,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the answer module's hand-kept bindings: each finds its views by id and applies a variable
- * to its views as soon as it is set, so there is nothing left for executeBindings.
+ * Base of the hand-kept bindings that pass nothing: each finds its views by id and applies a
+ * variable to its views as soon as it is set (or has none), so there is nothing left for
+ * executeBindings.
  */
-public abstract class AnswerBinding extends ViewDataBinding {
-    protected AnswerBinding(DataBindingComponent component, View root) {
+public abstract class ViewOnlyBinding extends ViewDataBinding {
+    protected ViewOnlyBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         setRootTag(root);
     }
