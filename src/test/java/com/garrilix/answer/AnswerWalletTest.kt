@@ -56,8 +56,9 @@ class AnswerWalletTest : AnswerTestBase() {
         wallet.tapRule(0)
         waitUntil { popup()?.let { popupText(R.id.tvDialogTitle) } == "限时活动" }
         clickPopup(R.id.tvDialogPrimary)
-        waitUntil { player().status == 2 }
-        idle()
+        // The server signs up before its answer reaches the page, which then opens the game.
+        waitUntil { shadowOf(wallet.requireActivity()).peekNextStartedActivity() != null }
+        assertEquals(2, player().status)
         assertEquals(AnswerQYActivity::class.java.name, shadowOf(wallet.requireActivity()).nextStartedActivity.component!!.className)
     }
 
