@@ -27,6 +27,7 @@ import stubs.server.BackendServer.Request;
 /** Endpoints of the tool pages (com.garrilix.common.network.ApiRequest), under "tools/". */
 public final class ToolsApi {
     private static final MathContext PRECISION = MathContext.DECIMAL64;
+    private static final int HOT_FIRST_PAGE = 10;
     private static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
 
     private ToolsApi() {
@@ -265,8 +266,9 @@ public final class ToolsApi {
     }
 
     /**
-     * Page page (from 0) of ps videos of category id; the hot feed holds every video by likes.
-     * retcode "2000" with no items once the page is past the end.
+     * Page page (from 0) of ps videos of category id; the hot feed holds every video by likes, and
+     * its later pages follow its first page of HOT_FIRST_PAGE, which is as many as the feed asks for
+     * first. retcode "2000" with no items once the page is past the end.
      */
     private static Object videoList(Request request) {
         JsonObject videos = data("videos.json").getAsJsonObject();
@@ -296,7 +298,8 @@ public final class ToolsApi {
             list.sort(Comparator.comparing((Map<String, String> video) -> -Double.parseDouble(video.get("store_num"))));
         }
         int size = Math.max(1, integer(request, "ps", 20));
-        int from = integer(request, "page", 0) * size;
+        int number = integer(request, "page", 0);
+        int from = known && number > 0 ? HOT_FIRST_PAGE + (number - 1) * size : number * size;
         boolean past = from >= list.size();
         List<Map<String, String>> page = past ? List.of() : list.subList(from, Math.min(from + size, list.size()));
         return Map.of("data", Map.of("retcode", past ? "2000" : "200", "data", page));

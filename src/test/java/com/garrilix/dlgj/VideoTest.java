@@ -110,6 +110,12 @@ public class VideoTest extends AppTestBase {
         // Reaching the last item loads the next 20.
         pager.setCurrentItem(9, false);
         settle(() -> count(pager) == 30);
+        // The first 10, then 20 at a time from the 11th, to the server's last video.
+        assertEquals("星之旅人", title(feed, 10));
+        pager.setCurrentItem(29, false);
+        settle(() -> count(pager) == 50);
+        pager.setCurrentItem(49, false);
+        settle(() -> count(pager) == 54);
         // Pull-to-refresh on the first item reloads page 0, not the page after the last one loaded.
         pager.setCurrentItem(0, false);
         feed.mDatabind.refreshLayout.autoRefresh();
@@ -118,13 +124,13 @@ public class VideoTest extends AppTestBase {
 
         // The toggle mutes every page: the one shown and the next one swiped to.
         AppViewModelAccessKt.appViewModel().soundState().setValue(true);
-        settle(() -> volume(child(feed, "f30")) == 1f);
+        settle(() -> volume(child(feed, "f54")) == 1f);
         feed.mDatabind.ivSelect.performClick();
         idle();
         assertFalse(feed.mDatabind.ivSelect.isSelected());
-        assertEquals(0f, volume(child(feed, "f30")), 0f);
+        assertEquals(0f, volume(child(feed, "f54")), 0f);
         pager.setCurrentItem(1, false);
-        settle(() -> volume(child(feed, "f31")) == 0f);
+        settle(() -> volume(child(feed, "f55")) == 0f);
     }
 
     @Test

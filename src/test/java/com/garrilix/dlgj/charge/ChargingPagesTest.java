@@ -43,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -151,6 +152,22 @@ public class ChargingPagesTest extends AppTestBase {
     }
 
     @Test
+    public void storedSoundPlaysOverAFavouritesPreview() {
+        HomeActivity home = launchHome();
+        tap(soundList(openTab(home, "充电提示音")), 0, R.id.ivFavorite);
+        SpHelper.putString("BATTERY_CONNECTION_URL", CONNECT);
+        BaseReplaceFragmentActivity.startFragment(new ToolMyFavoriteBatteryVoiceFragment(), home, null);
+        RecyclerView rv = followStartedPage(home).requireView().findViewById(R.id.rvBatteryVoice);
+        waitUntil(() -> data(rv).size() == 1);
+        tap(rv, 0, R.id.ivPlay);
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        idle();
+        assertFalse(data(rv).get(0).isPlay());
+        assertEquals(DataSource.toDataSource(CONNECT), shadowOf(lastPlayer).getDataSource());
+        assertTrue(MusicManager.INSTANCE.isPlaying());
+    }
+
+    @Test
     public void settingTabsMarkTheStoredSoundAndStoreUseOrDefault() {
         HomeActivity home = launchHome();
         String third = data(soundList(openTab(home, "充电提示音"))).get(2).getMp3Url();
@@ -179,10 +196,15 @@ public class ChargingPagesTest extends AppTestBase {
     }
 
     @Test
-    public void connectingPowerShowsTheChargeAnimationLoopedAndMuted() throws Exception {
+    public void connectingPowerShowsTheChargeAnimationLoopedAndMutedOverTheConnectSound() throws Exception {
         SpHelper.putString("KEY_BATTERY_CHARGE_ANIM_FILE", System.getProperty(ApiRequest.BASE_URL_PROPERTY) + "files/charge.mp3");
         SpHelper.putString("BATTERY_CONNECTION_URL", CONNECT);
-        launchHome();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        // A list preview stops when home is covered.
+        tap(soundList(openTab(home.get(), "充电提示音")), 0, R.id.ivPlay);
+        home.pause().stop();
+        assertFalse(MusicManager.INSTANCE.isPlaying());
+        home.restart().resume();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(ChargeService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(ChargeService.class, service).create().startCommand(0, 1);
@@ -191,6 +213,9 @@ public class ChargingPagesTest extends AppTestBase {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(ChargeAnimActivity.class.getName(), started.getComponent().getClassName());
         ChargeAnimActivity anim = Robolectric.buildActivity(ChargeAnimActivity.class, started).setup().get();
+        home.pause().stop();
+        assertEquals(DataSource.toDataSource(CONNECT), shadowOf(lastPlayer).getDataSource());
+        assertTrue(MusicManager.INSTANCE.isPlaying());
         assertTrue((anim.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED) != 0);
         Fragment page = anim.getSupportFragmentManager().findFragmentById(android.R.id.content);
         View surface = page.requireView().findViewById(R.id.surfaceView);

@@ -165,8 +165,10 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
     }
     /**
      * MAIN_ORDERED queues delivery on the main thread, so the adapter is only touched from there.
+     * Priority -1: heard after the pages that stop their previews on the same event, so their pause
+     * of the shared player does not stop the sound started here.
      */
-    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED, priority = -1)
     fun onBatteryChangeEvent(event: BatteryChangeEvent?) {
         // 根据充电状态播放对应提示音
         event?.let {
@@ -245,7 +247,7 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
 
     override fun onStop() {
         super.onStop()
-        // Playback does not continue while the fragment is not visible.
-        MusicManager.player?.pause()
+        // A list preview does not continue while the fragment is not visible; an event sound does.
+        stopPlaying()
     }
 }
