@@ -1,6 +1,8 @@
 package com.garrilix.dlgj
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.model.walk.CalenderResultBean
@@ -63,6 +65,9 @@ class AlmanacTest : ToolsTestBase() {
 
         val next = ArrayList<View>()
         binding.root.findViewsWithText(next, "后一天", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        binding.root.findViewsWithText(next, "前一天", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        // Both day buttons show their word (art with the word), not a plain shape.
+        assertTrue(next.all { (it as ImageView).drawable is BitmapDrawable })
         next[0].performClick()
         day.add(Calendar.DATE, 1)
         waitUntil { binding.dayNavView.text == label(day) }

@@ -118,4 +118,29 @@ class ToolsHomeTest : ToolsTestBase() {
         web.getJavascriptInterface("android").javaClass.getMethod("close").invoke(web.getJavascriptInterface("android"))
         assertTrue(page.requireActivity().isFinishing)
     }
+
+    /** The sign page's own script, run on a small document with the page's bridge as window.android. */
+    @Test
+    fun signLookupPageNamesTheSignOfADate() {
+        val home = openToolsHome()
+        waitUntil { home.mDatabind.rvConstellation.adapter!!.itemCount == 3 }
+        val web = shadowOf((openFrom(home, home.mDatabind.rvConstellation, 1) as ToolConstellationWebFragment).mDatabind.webView)
+        val html = AppConfig.mApp.assets.open("index.html").reader().readText()
+        val js = org.mozilla.javascript.Context.enter()
+        try {
+            js.optimizationLevel = -1
+            val scope = js.initStandardObjects()
+            scope.put("bridge", scope, web.getJavascriptInterface("android"))
+            js.evaluateString(scope, "var el = {}, document = {getElementById: function (id) { return el[id] = el[id] || {}; }}," +
+                " window = {android: bridge}, location = {hash: '#" + web.lastLoadedUrl.substringAfter("#") + "'};", "page", 1, null)
+            js.evaluateString(scope, html.substringAfter("<script>").substringBefore("</script>"), "index.html", 1, null)
+            val signOf = { date: String -> js.evaluateString(scope, "document.getElementById('birthday').value = '$date'; query(); el.result.textContent", "query", 1, null) }
+            assertEquals("摩羯座", signOf("1990-12-25"))
+            assertEquals("双鱼座", signOf("1990-03-05"))
+            assertEquals("射手座", signOf("1990-12-21"))
+            assertTrue(js.evaluateString(scope, "el.page.innerHTML", "page", 1, null).toString().endsWith("<p>版本 1</p>"))
+        } finally {
+            org.mozilla.javascript.Context.exit()
+        }
+    }
 }

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.SensorManager;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +67,10 @@ public class WalkHomeTest extends WalkTestBase {
     @Test
     public void headerTaskSlotsAndCountdowns() {
         openWalk();
+        // The header's icon buttons show their words (art with the word), not plain squares.
+        for (int id : new int[] {R.id.qd_img, R.id.chb_img, R.id.charge_img}) {
+            assertTrue(((ImageView) find(id)).getDrawable() instanceof BitmapDrawable);
+        }
         tap(find(R.id.task_lay_right_top));
         assertEquals("红包冷却中，请稍后再来!", ShadowToast.getTextOfLatestToast());
 

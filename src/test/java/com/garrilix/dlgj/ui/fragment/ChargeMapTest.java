@@ -2,7 +2,10 @@ package com.garrilix.dlgj.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,9 +18,12 @@ import com.garrilix.AppTestBase;
 import com.garrilix.dlgj.R;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import unnamed.SpHelper;
@@ -44,6 +50,23 @@ public class ChargeMapTest extends AppTestBase {
         assertEquals("010-64700001", ((TextView) page.findViewById(R.id.tvPhone)).getText().toString());
         ((View) name.getParent()).performClick();
         assertNull(page.findViewById(R.id.tvName));
+    }
+
+    /** A phone-sized screen, text measured as drawn. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void stationDetailsAreReadableOnAPhone() {
+        View page = openTab(launchHome(), "充电地图").requireView();
+        waitUntil(() -> markers(page).size() == 4);
+        ((MapView) page.findViewById(R.id.mapView)).getMap().performMarkerClick(markers(page).get(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        TextView name = page.findViewById(R.id.tvName);
+        assertEquals("国贸三期充电站", name.getText().toString());
+        assertEquals(1, name.getLineCount());
+        for (int id : new int[] {R.id.tvType, R.id.tvTime, R.id.tvAddress, R.id.tvPhone}) {
+            assertTrue(((TextView) page.findViewById(id)).getLineCount() <= 2);
+        }
     }
 
     @Test

@@ -82,7 +82,9 @@ public class MinePagesTest extends AppTestBase {
 
     @Test
     public void otherVersionOnServerOpensUpdateDialog() {
-        clickRow(openMine(), "版本更新");
+        Fragment mine = openMine();
+        shadowOf(mine.requireContext().getPackageManager()).getInternalMutablePackageInfo(mine.requireContext().getPackageName()).versionCode = 2;
+        clickRow(mine, "版本更新");
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
@@ -90,7 +92,6 @@ public class MinePagesTest extends AppTestBase {
     @Test
     public void sameVersionOnServerToastsUpToDate() {
         Fragment mine = openMine();
-        shadowOf(mine.requireContext().getPackageManager()).getInternalMutablePackageInfo(mine.requireContext().getPackageName()).versionCode = 1;
         clickRow(mine, "版本更新");
         waitUntil(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
