@@ -50,6 +50,17 @@ class AnswerWalletTest : AnswerTestBase() {
         waitUntil { (records.getChildAt(2) as ListView).adapter?.count == 1 }
     }
 
+    /** The level's name, then below it its description, both below the 更多提现 button. */
+    @Test
+    fun levelHeaderStacksItsLines() {
+        routinePlayer().level = 12
+        val wallet = openWallet().mDatabind
+        advance(100)
+        val name = wallet.tvLevelName
+        assertEquals("第12关", name.text.toString())
+        assertTrue(name.height > 0 && wallet.tvLevelDesc.top >= name.bottom && wallet.clLltRoot.top >= wallet.tvBtnWithdraw.bottom)
+    }
+
     @Test
     fun goAnswerRowOffersTheChallengeAndEntersIt() {
         val wallet = openWallet()
