@@ -44,6 +44,8 @@ public final class AnswerApi {
     /** A red pack every RED_EVERY levels; the first-time red pack's stage. */
     static final int RED_EVERY = 3;
     static final int FIRST_RED_PACK = 99999999;
+    /** The stage that asks for the ad red pack, which follows a red pack once a reward video was watched. */
+    static final int AD_RED_PACK = -1;
     static final int FREE_ENERGY_PER_DAY = 3;
     static final int OUT_OF_ENERGY = 3002;
     private static final List<String> IDIOMS = readIdioms();
@@ -66,6 +68,8 @@ public final class AnswerApi {
         public int lives = MAX_LIVES;
         public long livesAt;
         public long balanceFen;
+        /** The ad red pack the last red pack paid allows, in fen (0: none). */
+        public long adRedFen;
         public int level = 1;
         public int cgNum;
         public long cgEnd;
@@ -503,8 +507,12 @@ public final class AnswerApi {
         return progressFields(p);
     }
 
-    /** The due lucky-pack red pack, or once the first-time one: 10 to 50 fen. */
+    /**
+     * The due lucky-pack red pack, or once the first-time one: 10 to 50 fen. Each allows one ad red
+     * pack of ad_red_pack_percent of it.
+     */
     static Map<String, Object> redPack(Player p, String stage) {
+        if (String.valueOf(AD_RED_PACK).equals(stage)) return adRedPack(p);
         int key;
         if (String.valueOf(FIRST_RED_PACK).equals(stage)) {
             key = FIRST_RED_PACK;
@@ -514,6 +522,15 @@ public final class AnswerApi {
         }
         if (!p.redPacks.add(key)) throw new ApiError(400, "红包已领取");
         long red = 10 + new Random().nextInt(41);
+        p.balanceFen += red;
+        p.adRedFen = red * config().get("ad_red_pack_percent").getAsLong() / 100;
+        return Map.of("red", red);
+    }
+
+    private static Map<String, Object> adRedPack(Player p) {
+        long red = p.adRedFen;
+        if (red == 0) throw new ApiError(400, "红包已领取");
+        p.adRedFen = 0;
         p.balanceFen += red;
         return Map.of("red", red);
     }

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.viewmodel.AnswerIdiomViewModel
 import com.garrilix.common.network.ApiRequest
+import com.garrilix.common.utils.MoneyUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,6 +75,18 @@ class AnswerGameTest : AnswerTestBase() {
         advance(1600)
         waitUntil { game.text(R.id.levelTv) == "第5关" }
         assertEquals(4, player().lives)
+    }
+
+    /** A due lucky red pack is paid on load; after its animation the reward video pays the ad red pack, half of it. */
+    @Test
+    fun luckyRedPackIsFollowedByTheAdRedPack() {
+        routinePlayer().level = 4
+        SpHelper.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 3)
+        val game = startGame()
+        waitUntil { player().balanceFen > 0 }
+        val lucky = player().balanceFen
+        waitUntil { advance(100); game.text(R.id.addMoneyTv) == "+" + MoneyUtils.formatMoneyFen(lucky / 2) }
+        assertEquals(lucky + lucky / 2, player().balanceFen)
     }
 
     @Test

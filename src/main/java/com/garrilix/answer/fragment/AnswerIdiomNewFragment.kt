@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.garrilix.ad.msdk.presenter.RewardSinglePresenter
 import com.garrilix.answer.mvvm.ui.dialog.AnswerTipDialog
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
 import com.garrilix.answer.mvvm.ui.fragment.UserWalletFragment
@@ -13,11 +14,16 @@ import com.garrilix.answer.mvvm.viewmodel.AnswerIdiomViewModel
 import com.garrilix.answer.view.AnswerIdiomView
 import com.garrilix.common.bean.ccy.RedPackageBean
 import com.garrilix.common.bean.qcjb.AnswerHomeBean
+import com.garrilix.common.event.EventConstants
+import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.MoneyUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import unnamed.AnswerCallback
 import unnamed.HostCallback
 import unnamed.SpHelper
@@ -52,6 +58,16 @@ class AnswerIdiomNewFragment : Fragment(), HostCallback {
         override fun hideLoading() {}
 
         override fun loadQuestion(next: Boolean) = viewModel.loadQuestion()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -108,8 +124,19 @@ class AnswerIdiomNewFragment : Fragment(), HostCallback {
         })
     }
 
-    /** The red-pack ad offer needs the ad service, which this build does not have. */
-    override fun onAdRedPack() {}
+    /** Offers the pass red pack's reward video; a verified play posts the RewardEvent below. */
+    override fun onAdRedPack() {
+        RewardSinglePresenter.getInstance(requireActivity()).run {
+            setPositionAndTask(EventConstants.POSITION_QUIZ_PASS_RED_PACKET, "", "")
+            showRewardVideoByType(5000, requireActivity())
+        }
+    }
+
+    /** The ad red pack, shown as the red pack before it was. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRewardEvent(event: RewardEvent) {
+        if (event.type == 5000 && event.position == EventConstants.POSITION_QUIZ_PASS_RED_PACKET) viewModel.redPack(AD_RED_PACK)
+    }
 
     override fun openHelp() {
         show(AnswerTipDialog(requireActivity(), "玩法说明", "点击空格选中它，再点击下方的文字填入；每个成语都填对即可过关，每闯3关得一个红包。", "知道了"))
@@ -133,5 +160,8 @@ class AnswerIdiomNewFragment : Fragment(), HostCallback {
     private companion object {
         /** The stage of the first-time red pack, which opens with a dialog. */
         const val FIRST_RED_PACK = 99999999
+
+        /** The stage that asks for the ad red pack. */
+        const val AD_RED_PACK = -1
     }
 }

@@ -40,7 +40,7 @@ class AnswerIdiomViewModel : BaseViewModel() {
             if (it != null) answerResultLiveData.value = it
         }
 
-    /** stage: the lucky-pack level the red pack is for (99999999: the first-time red pack). */
+    /** stage: the lucky-pack level the red pack is for (99999999: the first-time red pack, -1: the ad red pack). */
     fun redPack(stage: Int) = call("redPack", mapOf("stage" to stage), RedPackageBean::class.java) {
         if (it != null) redPackLiveData.value = it
     }
