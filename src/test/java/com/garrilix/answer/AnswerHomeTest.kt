@@ -10,6 +10,7 @@ import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import unnamed.SpHelper
@@ -114,8 +115,10 @@ class AnswerHomeTest : AnswerTestBase() {
         assertEquals("请选择提现方式授权绑定", toast())
         clickPopup(R.id.tvWayWx)
         waitUntil { toast() == "绑定微信成功" }
+        assertTrue(popupView<View>(R.id.tvWayWx).isSelected)
         clickPopup(R.id.tvWayAli)
         waitUntil { toast() == "绑定支付宝成功" }
+        assertTrue(popupView<View>(R.id.tvWayAli).isSelected)
         clickPopup(R.id.stvWayConfirm)
         waitUntil { player().result == 3 }
         assertEquals("13800138000", player().phone)

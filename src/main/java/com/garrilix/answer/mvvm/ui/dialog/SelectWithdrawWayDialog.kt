@@ -101,8 +101,8 @@ class SelectWithdrawWayDialog(
                 } else {
                     -1
                 }
-                binding?.selectedWay = selectedWay
             }
+            binding?.selectedWay = selectedWay
         }
         // A toast is shown for both outcomes.
         viewModel.aliBindResultLiveData.observe(this) {
@@ -117,9 +117,8 @@ class SelectWithdrawWayDialog(
                 } else {
                     -1
                 }
-
-                binding?.selectedWay = selectedWay
             }
+            binding?.selectedWay = selectedWay
             ToastHelper.showToast(if (it) "绑定支付宝成功" else "绑定支付宝失败")
 
 
