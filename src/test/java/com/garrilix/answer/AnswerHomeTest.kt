@@ -1,5 +1,6 @@
 package com.garrilix.answer
 
+import android.media.MediaPlayer
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -9,10 +10,12 @@ import com.garrilix.common.network.ApiRequest
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.SpHelper
 import java.time.LocalDate
 
@@ -126,7 +129,7 @@ class AnswerHomeTest : AnswerTestBase() {
     }
 
     @Test
-    fun rankingRollingMusicAndSettings() {
+    fun rankingRollingAndRules() {
         routinePlayer().apply { status = 2; bmCount = 1; cgEnd = System.currentTimeMillis() + 3_600_000 }
         val page = openAnswerHome()
         waitUntil { page.mDatabind.vfRollingInfo.childCount == 3 }
@@ -135,18 +138,31 @@ class AnswerHomeTest : AnswerTestBase() {
         waitUntil { popup()?.let { popupView<LinearLayout>(R.id.llDialogBody).childCount } == 10 }
         assertEquals("我的排名：第13名（0关）", popupText(R.id.tvDialogContent))
 
-        val topBar = page.mDatabind.includeHomeTopBar
-        topBar.ivSwitchBg.performClick()
-        assertEquals(false, SpHelper.getBoolean("KEY_OPEN_ANSWER_MUSIC", true))
-        assertEquals(R.mipmap.icon_close_vioce, shadowOf(topBar.ivVoice.drawable).createdFromResId)
-        topBar.ivSetup.performClick()
-        clickPopup(R.id.tvSetupMusic)
-        assertEquals(true, SpHelper.getBoolean("KEY_OPEN_ANSWER_MUSIC", false))
-        assertEquals(R.mipmap.icon_open_vioce, shadowOf(topBar.ivVoice.drawable).createdFromResId)
+        page.mDatabind.includeHomeTopBar.ivSetup.performClick()
         clickPopup(R.id.tvSetupRules)
         val web = shadowOf(home).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals(true, web.getStringExtra("web_url")!!.endsWith("/files/answer_rules.html"))
+    }
+
+    /** The challenge's own looping track follows the stored switch, from the page and from the settings. */
+    @Test
+    fun musicSwitchPlaysAndPausesTheChallengeMusic() {
+        var music: MediaPlayer? = null
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> music = player }
+        routinePlayer()
+        val topBar = openAnswerHome().mDatabind.includeHomeTopBar
+        assertEquals(R.raw.answer_music, shadowOf(music!!).sourceResId)
+        assertTrue(music!!.isPlaying && music!!.isLooping)
+        topBar.ivSwitchBg.performClick()
+        assertEquals(false, SpHelper.getBoolean("KEY_OPEN_ANSWER_MUSIC", true))
+        assertEquals(R.mipmap.icon_close_vioce, shadowOf(topBar.ivVoice.drawable).createdFromResId)
+        assertFalse(music!!.isPlaying)
+        topBar.ivSetup.performClick()
+        clickPopup(R.id.tvSetupMusic)
+        assertEquals(R.mipmap.icon_open_vioce, shadowOf(topBar.ivVoice.drawable).createdFromResId)
+        assertTrue(music!!.isPlaying)
     }
 
     @Test

@@ -58,7 +58,7 @@ import kotlinx.android.synthetic.main.frament_answer_home.iv_start_up
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 import unnamed.DimenUtils
-import com.garrilix.mvvm.music.MusicManager
+import unnamed.MusicManager
 import unnamed.PaddingUtils
 import unnamed.SpHelper
 import unnamed.StatisticsManager
