@@ -42,6 +42,17 @@ public abstract class AppTestBase {
         System.setProperty(ApiRequest.BASE_URL_PROPERTY, server.baseUrl());
     }
 
+    /**
+     * Pages of earlier tests are never destroyed here, so they would go on hearing events: each
+     * test starts on a new default EventBus.
+     */
+    @Before
+    public void newEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     /** Starts the app at its launcher. */
     protected HomeActivity launchHome() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();

@@ -26,17 +26,6 @@ abstract class WalkTestBase extends AppTestBase {
     HomeActivity home;
     NewHomeStepFragment page;
 
-    /**
-     * Pages of earlier tests are never destroyed here, so they would go on hearing events: each
-     * test starts on a new default EventBus.
-     */
-    @org.junit.Before
-    public void newEventBus() throws ReflectiveOperationException {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-    }
-
     /** Opens the walk tab and waits until its header shows its tasks. */
     NewHomeStepFragment openWalk() {
         home = launchHome();

@@ -42,9 +42,6 @@ class AnswerIdiomNewFragment : Fragment(), HostCallback {
     private var awaitingNext = false
     private var redPackStage = 0
 
-    /** Set while this page's ad red pack offer waits for its reward video. */
-    private var adRedPackOffered = false
-
     private val callback = object : AnswerCallback() {
         override fun loadUserInfo() = viewModel.loadPageInfo()
 
@@ -129,18 +126,16 @@ class AnswerIdiomNewFragment : Fragment(), HostCallback {
 
     /** Offers the pass red pack's reward video; a verified play posts the RewardEvent below. */
     override fun onAdRedPack() {
-        adRedPackOffered = true
         RewardSinglePresenter.getInstance(requireActivity()).run {
             setPositionAndTask(EventConstants.POSITION_QUIZ_PASS_RED_PACKET, "", "")
             showRewardVideoByType(5000, requireActivity())
         }
     }
 
-    /** The ad red pack this page offered, shown as the red pack before it was. */
+    /** The ad red pack, shown as the red pack before it was. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRewardEvent(event: RewardEvent) {
-        if (!adRedPackOffered || event.type != 5000 || event.position != EventConstants.POSITION_QUIZ_PASS_RED_PACKET) return
-        adRedPackOffered = false
+        if (event.type != 5000 || event.position != EventConstants.POSITION_QUIZ_PASS_RED_PACKET) return
         viewModel.redPack(AD_RED_PACK)
     }
 

@@ -66,7 +66,4 @@ object MusicManager {
         paused = false
         if (prepared) mediaPlayer?.start()
     }
-
-    /** The answer page's name for [resume]. */
-    fun start() = resume()
 }
