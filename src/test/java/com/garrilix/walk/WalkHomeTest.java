@@ -2,6 +2,7 @@ package com.garrilix.walk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +28,9 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
+import unnamed.GlobalConfig;
 import unnamed.SpHelper;
 
 /** The walk tab: the home list, its header and tasks, as HomeActivity shows them. */
@@ -84,16 +87,24 @@ public class WalkHomeTest extends WalkTestBase {
     }
 
     @Test
-    public void stepGoldIsClaimedOnceItsCountdownHasRunOut() {
+    public void stepGoldIsClaimedOnceItsCountdownHasRunOutAtOnceOrThroughItsVideo() {
         openWalk();
         tap(find(R.id.clickGetGoldTv));
-        assertNotNull(shown(NewYunDongRedDialogFragment.class));
-
-        page.getPresenter().requestFlowGold();
         runUntil(() -> shown(ShowSignGoldDialogFragment.class) != null);
+        assertNull(shown(NewYunDongRedDialogFragment.class));
         pullToRefresh();
         tap(find(R.id.clickGetGoldTv));
         assertEquals("你刚兑换了金币，请再积累步数后来领取吧!", ShadowToast.getTextOfLatestToast());
+
+        // With the ad switch on, its dialog and video come first.
+        ((Map<?, ?>) serverState().get("readyAt")).remove("stepGold");
+        pullToRefresh();
+        GlobalConfig.config.setStepRewardAdSwitch(1);
+        tap(find(R.id.clickGetGoldTv));
+        tap(shown(NewYunDongRedDialogFragment.class).getDialog().findViewById(R.id.btnIv));
+        GlobalConfig.config.setStepRewardAdSwitch(0);
+        runUntil(() -> "3100".equals(text(R.id.userGoldTv)));
+        assertEquals(3100, serverState().get("gold"));
     }
 
     @Test

@@ -1,8 +1,8 @@
 package com.garrilix.common.bean.walk
 
 /**
- * A sports red packet at a position: isReward once its video was watched, with the shown ad's
- * ecpm ("0" when no ad played).
+ * A sports red packet at a position: isReward once its video was watched, or when it needs none
+ * (the step gold with the ad switch off), with the shown ad's ecpm ("0" when no ad played).
  */
 class YunDongEvent @JvmOverloads constructor(
     val taskId: String,

@@ -154,7 +154,7 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
         }
     }
 
-    /** A red packet or the step gold: its dialog first; once its video was watched, its gold. */
+    /** A red packet or the step gold: its dialog first; once its video was watched (or with none needed), its gold. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onYunDongEvent(event: YunDongEvent) {
         when {

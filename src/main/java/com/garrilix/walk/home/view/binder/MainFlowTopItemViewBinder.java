@@ -506,9 +506,9 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                 // 立即领取
                 if (GlobalConfig.config.getStepRewardAdSwitch() == 1) {
                     // 走广告方案
-                    EventBus.getDefault().post(new YunDongEvent("", true, YunDongEvent.POSITION_STEP));
-                } else {
                     EventBus.getDefault().post(new YunDongEvent("", false, YunDongEvent.POSITION_STEP));
+                } else {
+                    EventBus.getDefault().post(new YunDongEvent("", true, YunDongEvent.POSITION_STEP));
                 }
                 // 打点统计
                 StatisticsManager.getInstance().onEvent(context, "count_click_llq");
