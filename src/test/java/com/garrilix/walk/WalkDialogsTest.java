@@ -120,16 +120,16 @@ public class WalkDialogsTest extends WalkTestBase {
         EventBus.getDefault().register(this);
         tap(find(R.id.task_lay_left_top));
         NewYunDongRedDialogFragment dialog = dialogShown(NewYunDongRedDialogFragment.class);
-        tap(inDialog(dialog, R.id.btnIv));
-        runUntil(() -> events.stream().anyMatch(e -> e instanceof YunDongEvent && ((YunDongEvent) e).isReward()));
-        ShowSignGoldDialogFragment gold = dialogShown(ShowSignGoldDialogFragment.class);
-        assertEquals(3100, serverState().get("gold"));
+        tap(inDialog(dialog, R.id.closeIv));
+        GoldCloseEvent closed = (GoldCloseEvent) events.stream().filter(e -> e instanceof GoldCloseEvent).findFirst().get();
+        assertEquals("金币领取", closed.getType());
 
         tap(find(R.id.task_lay_left_top));
         runUntil(() -> shown(NewYunDongRedDialogFragment.class) != null && shown(NewYunDongRedDialogFragment.class) != dialog);
-        tap(inDialog(shown(NewYunDongRedDialogFragment.class), R.id.closeIv));
-        GoldCloseEvent closed = (GoldCloseEvent) events.stream().filter(e -> e instanceof GoldCloseEvent).findFirst().get();
-        assertEquals("金币领取", closed.getType());
+        tap(inDialog(shown(NewYunDongRedDialogFragment.class), R.id.btnIv));
+        runUntil(() -> events.stream().anyMatch(e -> e instanceof YunDongEvent && ((YunDongEvent) e).isReward()));
+        dialogShown(ShowSignGoldDialogFragment.class);
+        assertEquals(3100, serverState().get("gold"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrilix.common.bean.walk.HomeMainUserInfo;
 import com.garrilix.common.bean.walk.HomeTask;
 import com.garrilix.common.bean.walk.VideoTaskInfo;
 import com.garrilix.common.network.ApiRequest;
@@ -76,7 +77,8 @@ public class WalkHomeTest extends WalkTestBase {
 
         tap(find(R.id.task_lay_left_bottom));
         runUntil(() -> shown(ShowSignGoldDialogFragment.class) != null);
-        pullToRefresh();
+        // The header asks for its task list again after the gold: no pull needed.
+        runUntil(() -> ((HomeMainUserInfo<?>) adapter().getItems().get(0)).getTaskBeanList().get(1).getRemain_num() == 0);
         tap(find(R.id.task_lay_left_bottom));
         assertEquals("今日领取已达上限，请明日再来~", ShadowToast.getTextOfLatestToast());
 

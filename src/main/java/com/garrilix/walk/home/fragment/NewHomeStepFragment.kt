@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.walk.GetTaskListEvent
 import com.garrilix.common.bean.walk.HomeGuideEvent
 import com.garrilix.common.bean.walk.HomeMainUserInfo
 import com.garrilix.common.bean.walk.HomeTask
@@ -163,6 +164,10 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
             event.position == YunDongEvent.POSITION_STEP -> presenter.requestFlowGold()
         }
     }
+
+    /** The header's listener asks for the task list again after a header task's gold. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetTaskListEvent(event: GetTaskListEvent) = presenter.requestListData()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMoneyWithDrawEvent(event: MoneyWithDrawEvent) = presenter.requestWithdrawInfo()

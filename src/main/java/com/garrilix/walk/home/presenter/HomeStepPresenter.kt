@@ -97,7 +97,8 @@ class HomeStepPresenter(private val context: Activity,
     private var timerTask: TimerTask? = TimerTask(this)
     /**
      * Each wrapper tags the GoldBean before forwarding it: cash is 0, task gold is 1, and ecpm and
-     * did are both 2. A null bean is forwarded untagged.
+     * did are both 2. A null bean is forwarded untagged. Task gold also reaches the list, whose
+     * header then asks for the task list again.
      */
     private val cashModel = CashModel(object : HomeDataView {
         override fun onLoadError(errMsg: String?) {
@@ -117,6 +118,7 @@ class HomeStepPresenter(private val context: Activity,
         override fun onGoldSuccess(t: GoldBean?, errMsg: String?) {
             t?.type = 1
             goldListener.onGoldSuccess(t, errMsg)
+            t?.let { stepView.onGoldSuccess(it, errMsg ?: "") }
         }
     })
     private val ecpmModel = EcpmModel(object : HomeDataView {

@@ -566,8 +566,10 @@ class NewHomeStepView(
         }
     }
 
+    /** A header task's gold: the header's listener hears it too. */
     override fun onGoldSuccess(goldBean: GoldBean, msg: String) {
         mListener.onGoldLoaded("" + goldBean.gold)
+        (recyclerView?.findViewHolderForAdapterPosition(0) as? HomeDataView)?.onGoldSuccess(goldBean, msg)
     }
 
     fun setTaskBeans(taskBeanList: List<MainHeaderTaskBean?>?) {
