@@ -148,10 +148,11 @@ public final class WalkApi {
         return ((Map<String, Integer>) state(request).get("claims")).getOrDefault(today() + taskId, 0);
     }
 
-    /** The header tasks and the task rows, by id. */
+    /** The header tasks, the tasks shown elsewhere (luck red packet, battery card) and the task rows, by id. */
     private static JsonObject task(String taskId) {
         List<JsonElement> tasks = new ArrayList<>();
         config().getAsJsonArray("headerTasks").forEach(tasks::add);
+        config().getAsJsonArray("tasks").forEach(tasks::add);
         config().getAsJsonArray("rows").forEach(tasks::add);
         return tasks.stream().map(JsonElement::getAsJsonObject).filter(task -> task.has("task_id")
                 && task.get("task_id").getAsString().equals(taskId)).findFirst().orElseThrow(() -> new ApiError(404, "任务不存在"));
@@ -217,7 +218,7 @@ public final class WalkApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("gold", intOf(request, "gold"));
         data.put("yundong_red_time", Math.max(1, secondsLeft(request, "stepGold", 0)));
-        data.put("sqhb_residuetime", secondsLeft(request, "luck", setting("luckCooldown")));
+        data.put("sqhb_residuetime", secondsLeft(request, "luck", task("luck").get("wait").getAsInt()));
         data.put("sign_hot", BigDecimal.valueOf(signGold).divide(BigDecimal.valueOf(setting("goldPerYuan"))).toPlainString());
         data.put("sign_day_text", "已连续签到<font color='#FF5A00'>" + intOf(request, "signDays") + "</font>天");
         data.put("sign_reward_text", "签到领<font color='#FF5A00'>" + signGold + "</font>金币");

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.SpHelper;
 
@@ -130,6 +131,28 @@ public class WalkDialogsTest extends WalkTestBase {
         runUntil(() -> events.stream().anyMatch(e -> e instanceof YunDongEvent && ((YunDongEvent) e).isReward()));
         dialogShown(ShowSignGoldDialogFragment.class);
         assertEquals(3100, serverState().get("gold"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void luckRedPacketPlaysTheVideoThenGrantsItsGoldAndCoolsDownAgain() {
+        openWalk();
+        ((Map<String, Long>) serverState().get("readyAt")).put("luck", 0L);
+        pullToRefresh();
+        runUntil(() -> "立即领取".equals(text(R.id.count_down_tips_1)));
+        tap(find(R.id.count_down_lay_1));
+        NewYunDongRedDialogFragment dialog = dialogShown(NewYunDongRedDialogFragment.class);
+        tap(inDialog(dialog, R.id.btnIv));
+        dialogShown(ShowSignGoldDialogFragment.class);
+        assertEquals(3150, serverState().get("gold"));
+        runUntil(() -> "3150".equals(text(R.id.userGoldTv)));
+        assertEquals("3150", SpHelper.getString("KEY_USER_GOLD", ""));
+
+        tap(find(R.id.count_down_lay_1));
+        runUntil(() -> shown(NewYunDongRedDialogFragment.class) != null && shown(NewYunDongRedDialogFragment.class) != dialog);
+        tap(inDialog(dialogShown(NewYunDongRedDialogFragment.class), R.id.btnIv));
+        runUntil(() -> "任务冷却中，请稍后再来".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3150, serverState().get("gold"));
     }
 
     @Test

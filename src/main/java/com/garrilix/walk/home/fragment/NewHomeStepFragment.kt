@@ -24,6 +24,7 @@ import com.garrilix.common.bean.walk.NewHomeMainUserInfo
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.walk.YunDongEvent
+import com.garrilix.common.event.EventConstants
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.walk.dialog.MoneyWithdrawDialogFragment
@@ -165,6 +166,12 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
         }
     }
 
+    /** The header's luck red packet, once its countdown has run out: the red packet's flow on the luck task. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventConstants(event: EventConstants) {
+        if (event.type == "limitSqhb") NewYunDongRedDialogFragment.newInstance().show(parentFragmentManager, "yundong", LUCK_TASK, YunDongEvent.POSITION_RED)
+    }
+
     /** The header's listener asks for the task list again after a header task's gold. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onGetTaskListEvent(event: GetTaskListEvent) = presenter.requestListData()
@@ -201,5 +208,7 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
 
     companion object {
         private const val GUIDE_DELAY = 1000L
+        /** The server's luck red packet task, whose claim restarts the header's luck countdown. */
+        private const val LUCK_TASK = "luck"
     }
 }
