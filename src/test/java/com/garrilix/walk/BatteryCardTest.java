@@ -11,11 +11,13 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.widget.TextView;
 
+import com.garrilix.walk.dialog.ShowSignGoldDialogFragment;
 import com.garrilix.walk.home.activity.InnerSplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The walk header's charge entry and the battery card it opens. */
 public class BatteryCardTest extends WalkTestBase {
@@ -35,6 +37,11 @@ public class BatteryCardTest extends WalkTestBase {
         assertEquals("15%", level.getText().toString());
         assertEquals("一键省电", button.getText().toString());
         assertTrue(button.isEnabled());
+        tap(button);
+        runUntil(() -> shown(ShowSignGoldDialogFragment.class) != null);
+        assertEquals(3030, serverState().get("gold"));
+        tap(button);
+        runUntil(() -> "今日领取已达上限".equals(ShadowToast.getTextOfLatestToast()));
         app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING, 60));
         idle();
         assertEquals("60%", level.getText().toString());

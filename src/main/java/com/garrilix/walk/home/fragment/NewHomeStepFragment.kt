@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.walk.EventTaskClick
 import com.garrilix.common.bean.walk.GetTaskListEvent
 import com.garrilix.common.bean.walk.HomeGuideEvent
 import com.garrilix.common.bean.walk.HomeMainUserInfo
@@ -171,6 +172,10 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
     fun onEventConstants(event: EventConstants) {
         if (event.type == "limitSqhb") NewYunDongRedDialogFragment.newInstance().show(parentFragmentManager, "yundong", LUCK_TASK, YunDongEvent.POSITION_RED)
     }
+
+    /** A task tapped outside the list (the battery card's 一键省电): claimed as the header's tasks are. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventTaskClick(event: EventTaskClick) = presenter.requestGoldByTask(event.type)
 
     /** The header's listener asks for the task list again after a header task's gold. */
     @Subscribe(threadMode = ThreadMode.MAIN)
