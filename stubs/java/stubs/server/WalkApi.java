@@ -223,7 +223,7 @@ public final class WalkApi {
         data.put("sign_day_text", "已连续签到<font color='#FF5A00'>" + intOf(request, "signDays") + "</font>天");
         data.put("sign_reward_text", "签到领<font color='#FF5A00'>" + signGold + "</font>金币");
         data.put("task_reward_text", "完成每日任务可领更多金币");
-        data.put("sign_max_reward", "最高" + signGold * 10 + "金币");
+        data.put("sign_max_reward", "最高" + setting("highSignMaxGold") + "金币");
         JsonObject header = BackendServer.GSON.toJsonTree(Map.of("type", "header", "data", data,
                 "stepSum", intOf(request, "steps"), "homeSignTask", Map.of("sign_days", intOf(request, "signDays")))).getAsJsonObject();
         JsonArray rows = new JsonArray();
@@ -233,8 +233,9 @@ public final class WalkApi {
     }
 
     /**
-     * degree: today's steps. The day's first report signs the user in (signGold); later ones pay
-     * one gold per stepsPerGold steps walked since the last reward.
+     * degree: today's steps. The day's first report signs the user in (signGold, or with "high",
+     * after the high sign-in's video, more: up to highSignMaxGold); later ones pay one gold per
+     * stepsPerGold steps walked since the last reward.
      */
     private static Object report(Request request) {
         int degree;
@@ -250,6 +251,9 @@ public final class WalkApi {
             state.put("signDays", yesterday ? intOf(request, "signDays") + 1 : 1);
             state.put("signDate", today());
             int gold = setting("signGold");
+            if ("true".equals(request.param("high"))) {
+                gold += 1 + RANDOM.nextInt(setting("highSignMaxGold") - gold);
+            }
             addGold(request, gold);
             return Map.of("kind", "sign", "gold", gold);
         }

@@ -17,10 +17,12 @@ import android.net.Uri;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.garrilix.common.bean.walk.GoldCloseEvent;
 import com.garrilix.common.bean.walk.MainGuideEvent;
 import com.garrilix.common.bean.walk.RefreshHomeEvent;
 import com.garrilix.common.bean.walk.YunDongEvent;
+import com.garrilix.common.event.RewardFailEvent;
 import com.garrilix.walk.dialog.MoneyWithdrawDialogFragment;
 import com.garrilix.walk.dialog.NewRedPackSignInDialogFragment;
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment;
@@ -47,7 +49,7 @@ public class WalkDialogsTest extends WalkTestBase {
     @Subscribe
     public void onEvent(Object event) {
         if (event instanceof MainGuideEvent || event instanceof GoldCloseEvent || event instanceof RefreshHomeEvent
-                || event instanceof YunDongEvent) {
+                || event instanceof YunDongEvent || event instanceof RewardFailEvent) {
             events.add(event);
         }
     }
@@ -55,6 +57,7 @@ public class WalkDialogsTest extends WalkTestBase {
     @After
     public void unregister() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        GMRewardAd.setPlaysVerified(true);
     }
 
     private <T> T dialogShown(Class<T> type) {
@@ -131,6 +134,25 @@ public class WalkDialogsTest extends WalkTestBase {
         runUntil(() -> events.stream().anyMatch(e -> e instanceof YunDongEvent && ((YunDongEvent) e).isReward()));
         dialogShown(ShowSignGoldDialogFragment.class);
         assertEquals(3100, serverState().get("gold"));
+    }
+
+    @Test
+    public void highSignInSignsInWithMoreGoldOnlyAfterItsVideo() {
+        openWalk();
+        EventBus.getDefault().register(this);
+        GMRewardAd.setPlaysVerified(false);
+        tap(find(R.id.qd_img));
+        tap(inDialog(dialogShown(NewRedPackSignInDialogFragment.class), R.id.highSignTv));
+        runUntil(() -> events.stream().anyMatch(e -> e instanceof RewardFailEvent));
+        assertEquals(0, serverState().get("signDays"));
+
+        GMRewardAd.setPlaysVerified(true);
+        tap(find(R.id.qd_img));
+        tap(inDialog(dialogShown(NewRedPackSignInDialogFragment.class), R.id.highSignTv));
+        dialogShown(ShowSignGoldDialogFragment.class);
+        assertEquals(1, serverState().get("signDays"));
+        int gold = (Integer) serverState().get("gold") - 3000;
+        assertTrue(gold > 100 && gold <= 1000);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.garrilix.ad.msdk.presenter.RewardSinglePresenter
 import com.garrilix.common.bean.GoldBean
 import com.garrilix.common.bean.walk.EventTaskClick
 import com.garrilix.common.bean.walk.GetTaskListEvent
@@ -26,6 +27,7 @@ import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.walk.YunDongEvent
 import com.garrilix.common.event.EventConstants
+import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.walk.dialog.MoneyWithdrawDialogFragment
@@ -117,9 +119,24 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
 
     override fun onLoadError(errMsg: String?) = ToastUtils.showShort(errMsg)
 
-    /** A sign-in chosen in the sign-in dialog reports today's steps, which signs the user in. */
+    /**
+     * A sign-in chosen in the sign-in dialog reports today's steps, which signs the user in: the
+     * normal one at once, the high one (1) after its reward video.
+     */
     override fun onSelected(result: Int) {
-        if (result == 1 || result == 2) presenter.reportStepCount(presenter.getStepView().getUserInfo()?.stepSum ?: 0)
+        if (result == 1) RewardSinglePresenter.getInstance(requireActivity()).run {
+            setPositionAndTask(EventConstants.POSITION_ADVANCED_SIGN_IN, "", "")
+            showRewardVideoByType(5000, requireActivity())
+        }
+        if (result == 2) signIn(false)
+    }
+
+    private fun signIn(high: Boolean) = presenter.reportStepCount(presenter.getStepView().getUserInfo()?.stepSum ?: 0, high)
+
+    /** The high sign-in's video was watched. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRewardEvent(event: RewardEvent) {
+        if (event.type == 5000 && event.position == EventConstants.POSITION_ADVANCED_SIGN_IN) signIn(true)
     }
 
     /** What the list hands on. */

@@ -315,10 +315,12 @@ class HomeStepPresenter(private val context: Activity,
     }
 
     /**
-     * The degree is sent as its decimal string, so 120 becomes "120".
+     * The degree is sent as its decimal string, so 120 becomes "120". highSign: the day's sign-in
+     * is the high one, whose video was watched.
      */
-    fun reportStepCount(degree: Int) {
-        rewardModel.report(uid, "${degree}")
+    @JvmOverloads
+    fun reportStepCount(degree: Int, highSign: Boolean = false) {
+        rewardModel.report(uid, "${degree}", highSign)
     }
 
 
