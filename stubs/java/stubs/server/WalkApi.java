@@ -224,6 +224,7 @@ public final class WalkApi {
         data.put("sign_reward_text", "签到领<font color='#FF5A00'>" + signGold + "</font>金币");
         data.put("task_reward_text", "完成每日任务可领更多金币");
         data.put("sign_max_reward", "最高" + setting("highSignMaxGold") + "金币");
+        data.put("rule_url", request.fileUrl("walk_rules.html"));
         JsonObject header = BackendServer.GSON.toJsonTree(Map.of("type", "header", "data", data,
                 "stepSum", intOf(request, "steps"), "homeSignTask", Map.of("sign_days", intOf(request, "signDays")))).getAsJsonObject();
         JsonArray rows = new JsonArray();

@@ -110,6 +110,15 @@ public class WalkHomeTest extends WalkTestBase {
     }
 
     @Test
+    public void helpOpensTheWalkRulesPage() {
+        openWalk();
+        tap(find(R.id.helpTv));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals("玩法规则", intent.getStringExtra("Title"));
+        assertTrue(intent.getStringExtra("Url").endsWith("/files/walk_rules.html"));
+    }
+
+    @Test
     public void stepReportsGiveTheSignThenTheFlowReward() {
         SensorManager sensors = (SensorManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(Context.SENSOR_SERVICE);

@@ -8,6 +8,8 @@ public class NewHomeMainUserInfo extends HomeMainUserInfo<NewHomeMainUserInfo.Ne
 
     public static class NewHomeMainUserInfoDataBean extends HomeMainUserDataBean {
         private String kf_url;
+        /** The walk's play rules page (玩法规则). */
+        private String rule_url;
         /** The "1000 yuan pass" icon; empty hides it. */
         private String cgpfrk_icon;
         private boolean baiyuan_guide;
@@ -20,6 +22,10 @@ public class NewHomeMainUserInfo extends HomeMainUserInfo<NewHomeMainUserInfo.Ne
 
         public String getKf_url() {
             return kf_url;
+        }
+
+        public String getRule_url() {
+            return rule_url;
         }
 
         public String getCgpfrk_icon() {

@@ -172,6 +172,10 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
         override fun onOpenWithdraw() {
             startActivity(Intent(requireContext(), InnerSplashActivity::class.java).putExtra(InnerSplashActivity.EXTRA_TYPE, 10))
         }
+
+        /** The header's 玩法规则: the rules page the server names. */
+        override fun onCashClick() =
+            WebViewActivity.start(requireContext(), presenter.getStepView().getUserInfo()?.data?.rule_url, "玩法规则", true)
     }
 
     /** A red packet or the step gold: its dialog first; once its video was watched (or with none needed), its gold. */

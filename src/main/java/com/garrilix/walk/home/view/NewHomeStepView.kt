@@ -641,6 +641,8 @@ class NewHomeStepView(
         mListener.onSignClick(mUserInfo)
     }
 
+    override fun onCashClick() = mListener.onCashClick()
+
     override fun onRefresh() {
         EventBus.getDefault().post(TabConfigEvent())
         //刷新
