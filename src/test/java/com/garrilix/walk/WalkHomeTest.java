@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrilix.common.bean.walk.HomeMainUserInfo;
@@ -19,6 +21,7 @@ import com.garrilix.common.bean.walk.HomeTask;
 import com.garrilix.common.bean.walk.VideoTaskInfo;
 import com.garrilix.common.network.ApiRequest;
 import com.garrilix.walk.dialog.MoneyWithdrawDialogFragment;
+import com.garrilix.walk.dialog.NewRedPackSignInDialogFragment;
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment;
 import com.garrilix.walk.dialog.ShowSignGoldDialogFragment;
 import com.garrilix.walk.home.activity.InnerSplashActivity;
@@ -116,6 +119,24 @@ public class WalkHomeTest extends WalkTestBase {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals("玩法规则", intent.getStringExtra("Title"));
         assertTrue(intent.getStringExtra("Url").endsWith("/files/walk_rules.html"));
+    }
+
+    @Test
+    public void oldHomeListTabLoadsAndHandsItsHeaderTapsOn() {
+        openWalk();
+        Fragment oldPage = openTab(home, "走路(旧)");
+        View old = oldPage.getView();
+        runUntil(() -> old.findViewById(R.id.userGoldTv) != null);
+        assertEquals("3000", ((TextView) old.findViewById(R.id.userGoldTv)).getText().toString());
+        tap(old.findViewById(R.id.qd_img));
+        assertNotNull(shown(NewRedPackSignInDialogFragment.class));
+        tap(old.findViewById(R.id.helpTv));
+        assertEquals("玩法规则", shadowOf(home).getNextStartedActivity().getStringExtra("Title"));
+        runUntil(() -> old.findViewById(R.id.task_lay_left_bottom).getVisibility() == View.VISIBLE);
+        tap(old.findViewById(R.id.task_lay_left_bottom));
+        runUntil(() -> shown(ShowSignGoldDialogFragment.class) != null);
+        // Its list's timers would outlive the test.
+        home.getSupportFragmentManager().beginTransaction().remove(oldPage).commitNow();
     }
 
     @Test

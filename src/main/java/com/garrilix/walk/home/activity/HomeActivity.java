@@ -20,6 +20,7 @@ import com.garrilix.dlgj.ui.fragment.ToolUserFragment;
 import com.garrilix.dlgj.ui.fragment.ToolVideoMainFragment;
 import com.garrilix.walk.R;
 import com.garrilix.walk.home.fragment.HomeMeFragment;
+import com.garrilix.walk.home.fragment.HomeStepFragment;
 import com.garrilix.walk.home.fragment.NewHomeStepFragment;
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,9 +33,10 @@ public class HomeActivity extends AppCompatActivity {
     public static int stateFlag = 0;
 
     /** The top-level pages, in tab order; TITLES and PAGES are matched by position. */
-    private static final String[] TITLES = {"走路", "答题", "我的(走路)", "工具", "黄历", "充电提示音", "视频",
+    private static final String[] TITLES = {"走路", "走路(旧)", "答题", "我的(走路)", "工具", "黄历", "充电提示音", "视频",
             "充电地图", "我的", "首页(华为)", "我的(华为)"};
-    private static final Class<?>[] PAGES = {NewHomeStepFragment.class, AnswerHomeFragment.class, HomeMeFragment.class,
+    private static final Class<?>[] PAGES = {NewHomeStepFragment.class, HomeStepFragment.class, AnswerHomeFragment.class,
+            HomeMeFragment.class,
             ToolMainFragment.class, ToolAlmanacFragment.class, ToolHuaWeiBatteryVoiceFragment.class,
             ToolVideoMainFragment.class, ToolHuaWeiMainChargeMapFragment.class, ToolUserFragment.class,
             ToolHuaWeiMainFragment.class, ToolHuaWeiUserFragment.class};

@@ -139,8 +139,8 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
         if (event.type == 5000 && event.position == EventConstants.POSITION_ADVANCED_SIGN_IN) signIn(true)
     }
 
-    /** What the list hands on. */
-    private val listener = object : HomeStepListener {
+    /** What the list hands on; the old walk home list (HomeStepFragment) hands on to it too. */
+    val listener = object : HomeStepListener {
         override fun onRewardGold(gold: Int, isSign: Boolean) =
             showGold(gold, RefreshHomeEvent.POSITION_HOME_MAIN, if (isSign) "签到奖励" else "步数奖励")
 
