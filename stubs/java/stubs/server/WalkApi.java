@@ -148,10 +148,11 @@ public final class WalkApi {
         return ((Map<String, Integer>) state(request).get("claims")).getOrDefault(today() + taskId, 0);
     }
 
-    /** The header tasks and the task rows, by id. */
+    /** The header tasks, the tasks shown elsewhere (luck red packet, battery card) and the task rows, by id. */
     private static JsonObject task(String taskId) {
         List<JsonElement> tasks = new ArrayList<>();
         config().getAsJsonArray("headerTasks").forEach(tasks::add);
+        config().getAsJsonArray("tasks").forEach(tasks::add);
         config().getAsJsonArray("rows").forEach(tasks::add);
         return tasks.stream().map(JsonElement::getAsJsonObject).filter(task -> task.has("task_id")
                 && task.get("task_id").getAsString().equals(taskId)).findFirst().orElseThrow(() -> new ApiError(404, "任务不存在"));
@@ -217,12 +218,13 @@ public final class WalkApi {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("gold", intOf(request, "gold"));
         data.put("yundong_red_time", Math.max(1, secondsLeft(request, "stepGold", 0)));
-        data.put("sqhb_residuetime", secondsLeft(request, "luck", setting("luckCooldown")));
+        data.put("sqhb_residuetime", secondsLeft(request, "luck", task("luck").get("wait").getAsInt()));
         data.put("sign_hot", BigDecimal.valueOf(signGold).divide(BigDecimal.valueOf(setting("goldPerYuan"))).toPlainString());
         data.put("sign_day_text", "已连续签到<font color='#FF5A00'>" + intOf(request, "signDays") + "</font>天");
         data.put("sign_reward_text", "签到领<font color='#FF5A00'>" + signGold + "</font>金币");
         data.put("task_reward_text", "完成每日任务可领更多金币");
-        data.put("sign_max_reward", "最高" + signGold * 10 + "金币");
+        data.put("sign_max_reward", "最高" + setting("highSignMaxGold") + "金币");
+        data.put("rule_url", request.fileUrl("walk_rules.html"));
         JsonObject header = BackendServer.GSON.toJsonTree(Map.of("type", "header", "data", data,
                 "stepSum", intOf(request, "steps"), "homeSignTask", Map.of("sign_days", intOf(request, "signDays")))).getAsJsonObject();
         JsonArray rows = new JsonArray();
@@ -232,8 +234,9 @@ public final class WalkApi {
     }
 
     /**
-     * degree: today's steps. The day's first report signs the user in (signGold); later ones pay
-     * one gold per stepsPerGold steps walked since the last reward.
+     * degree: today's steps. The day's first report signs the user in (signGold, or with "high",
+     * after the high sign-in's video, more: up to highSignMaxGold); later ones pay one gold per
+     * stepsPerGold steps walked since the last reward.
      */
     private static Object report(Request request) {
         int degree;
@@ -249,6 +252,9 @@ public final class WalkApi {
             state.put("signDays", yesterday ? intOf(request, "signDays") + 1 : 1);
             state.put("signDate", today());
             int gold = setting("signGold");
+            if ("true".equals(request.param("high"))) {
+                gold += 1 + RANDOM.nextInt(setting("highSignMaxGold") - gold);
+            }
             addGold(request, gold);
             return Map.of("kind", "sign", "gold", gold);
         }

@@ -17,10 +17,12 @@ import android.net.Uri;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.garrilix.common.bean.walk.GoldCloseEvent;
 import com.garrilix.common.bean.walk.MainGuideEvent;
 import com.garrilix.common.bean.walk.RefreshHomeEvent;
 import com.garrilix.common.bean.walk.YunDongEvent;
+import com.garrilix.common.event.RewardFailEvent;
 import com.garrilix.walk.dialog.MoneyWithdrawDialogFragment;
 import com.garrilix.walk.dialog.NewRedPackSignInDialogFragment;
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.SpHelper;
 
@@ -46,7 +49,7 @@ public class WalkDialogsTest extends WalkTestBase {
     @Subscribe
     public void onEvent(Object event) {
         if (event instanceof MainGuideEvent || event instanceof GoldCloseEvent || event instanceof RefreshHomeEvent
-                || event instanceof YunDongEvent) {
+                || event instanceof YunDongEvent || event instanceof RewardFailEvent) {
             events.add(event);
         }
     }
@@ -54,6 +57,7 @@ public class WalkDialogsTest extends WalkTestBase {
     @After
     public void unregister() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
+        GMRewardAd.setPlaysVerified(true);
     }
 
     private <T> T dialogShown(Class<T> type) {
@@ -120,16 +124,57 @@ public class WalkDialogsTest extends WalkTestBase {
         EventBus.getDefault().register(this);
         tap(find(R.id.task_lay_left_top));
         NewYunDongRedDialogFragment dialog = dialogShown(NewYunDongRedDialogFragment.class);
-        tap(inDialog(dialog, R.id.btnIv));
-        runUntil(() -> events.stream().anyMatch(e -> e instanceof YunDongEvent && ((YunDongEvent) e).isReward()));
-        ShowSignGoldDialogFragment gold = dialogShown(ShowSignGoldDialogFragment.class);
-        assertEquals(3100, serverState().get("gold"));
+        tap(inDialog(dialog, R.id.closeIv));
+        GoldCloseEvent closed = (GoldCloseEvent) events.stream().filter(e -> e instanceof GoldCloseEvent).findFirst().get();
+        assertEquals("金币领取", closed.getType());
 
         tap(find(R.id.task_lay_left_top));
         runUntil(() -> shown(NewYunDongRedDialogFragment.class) != null && shown(NewYunDongRedDialogFragment.class) != dialog);
-        tap(inDialog(shown(NewYunDongRedDialogFragment.class), R.id.closeIv));
-        GoldCloseEvent closed = (GoldCloseEvent) events.stream().filter(e -> e instanceof GoldCloseEvent).findFirst().get();
-        assertEquals("金币领取", closed.getType());
+        tap(inDialog(shown(NewYunDongRedDialogFragment.class), R.id.btnIv));
+        runUntil(() -> events.stream().anyMatch(e -> e instanceof YunDongEvent && ((YunDongEvent) e).isReward()));
+        dialogShown(ShowSignGoldDialogFragment.class);
+        assertEquals(3100, serverState().get("gold"));
+    }
+
+    @Test
+    public void highSignInSignsInWithMoreGoldOnlyAfterItsVideo() {
+        openWalk();
+        EventBus.getDefault().register(this);
+        GMRewardAd.setPlaysVerified(false);
+        tap(find(R.id.qd_img));
+        tap(inDialog(dialogShown(NewRedPackSignInDialogFragment.class), R.id.highSignTv));
+        runUntil(() -> events.stream().anyMatch(e -> e instanceof RewardFailEvent));
+        assertEquals(0, serverState().get("signDays"));
+
+        GMRewardAd.setPlaysVerified(true);
+        tap(find(R.id.qd_img));
+        tap(inDialog(dialogShown(NewRedPackSignInDialogFragment.class), R.id.highSignTv));
+        dialogShown(ShowSignGoldDialogFragment.class);
+        assertEquals(1, serverState().get("signDays"));
+        int gold = (Integer) serverState().get("gold") - 3000;
+        assertTrue(gold > 100 && gold <= 1000);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void luckRedPacketPlaysTheVideoThenGrantsItsGoldAndCoolsDownAgain() {
+        openWalk();
+        ((Map<String, Long>) serverState().get("readyAt")).put("luck", 0L);
+        pullToRefresh();
+        runUntil(() -> "立即领取".equals(text(R.id.count_down_tips_1)));
+        tap(find(R.id.count_down_lay_1));
+        NewYunDongRedDialogFragment dialog = dialogShown(NewYunDongRedDialogFragment.class);
+        tap(inDialog(dialog, R.id.btnIv));
+        dialogShown(ShowSignGoldDialogFragment.class);
+        assertEquals(3150, serverState().get("gold"));
+        runUntil(() -> "3150".equals(text(R.id.userGoldTv)));
+        assertEquals("3150", SpHelper.getString("KEY_USER_GOLD", ""));
+
+        tap(find(R.id.count_down_lay_1));
+        runUntil(() -> shown(NewYunDongRedDialogFragment.class) != null && shown(NewYunDongRedDialogFragment.class) != dialog);
+        tap(inDialog(dialogShown(NewYunDongRedDialogFragment.class), R.id.btnIv));
+        runUntil(() -> "任务冷却中，请稍后再来".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3150, serverState().get("gold"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garrilix.walk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,13 +13,17 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrilix.common.bean.walk.HomeMainUserInfo;
 import com.garrilix.common.bean.walk.HomeTask;
 import com.garrilix.common.bean.walk.VideoTaskInfo;
 import com.garrilix.common.network.ApiRequest;
 import com.garrilix.walk.dialog.MoneyWithdrawDialogFragment;
+import com.garrilix.walk.dialog.NewRedPackSignInDialogFragment;
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment;
 import com.garrilix.walk.dialog.ShowSignGoldDialogFragment;
 import com.garrilix.walk.home.activity.InnerSplashActivity;
@@ -29,7 +34,9 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.Map;
 
+import unnamed.GlobalConfig;
 import unnamed.SpHelper;
 
 /** The walk tab: the home list, its header and tasks, as HomeActivity shows them. */
@@ -79,7 +86,8 @@ public class WalkHomeTest extends WalkTestBase {
 
         tap(find(R.id.task_lay_left_bottom));
         runUntil(() -> shown(ShowSignGoldDialogFragment.class) != null);
-        pullToRefresh();
+        // The header asks for its task list again after the gold: no pull needed.
+        runUntil(() -> ((HomeMainUserInfo<?>) adapter().getItems().get(0)).getTaskBeanList().get(1).getRemain_num() == 0);
         tap(find(R.id.task_lay_left_bottom));
         assertEquals("今日领取已达上限，请明日再来~", ShadowToast.getTextOfLatestToast());
 
@@ -90,16 +98,51 @@ public class WalkHomeTest extends WalkTestBase {
     }
 
     @Test
-    public void stepGoldIsClaimedOnceItsCountdownHasRunOut() {
+    public void stepGoldIsClaimedOnceItsCountdownHasRunOutAtOnceOrThroughItsVideo() {
         openWalk();
         tap(find(R.id.clickGetGoldTv));
-        assertNotNull(shown(NewYunDongRedDialogFragment.class));
-
-        page.getPresenter().requestFlowGold();
         runUntil(() -> shown(ShowSignGoldDialogFragment.class) != null);
+        assertNull(shown(NewYunDongRedDialogFragment.class));
         pullToRefresh();
         tap(find(R.id.clickGetGoldTv));
         assertEquals("你刚兑换了金币，请再积累步数后来领取吧!", ShadowToast.getTextOfLatestToast());
+
+        // With the ad switch on, its dialog and video come first.
+        ((Map<?, ?>) serverState().get("readyAt")).remove("stepGold");
+        pullToRefresh();
+        GlobalConfig.config.setStepRewardAdSwitch(1);
+        tap(find(R.id.clickGetGoldTv));
+        tap(shown(NewYunDongRedDialogFragment.class).getDialog().findViewById(R.id.btnIv));
+        GlobalConfig.config.setStepRewardAdSwitch(0);
+        runUntil(() -> "3100".equals(text(R.id.userGoldTv)));
+        assertEquals(3100, serverState().get("gold"));
+    }
+
+    @Test
+    public void helpOpensTheWalkRulesPage() {
+        openWalk();
+        tap(find(R.id.helpTv));
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals("玩法规则", intent.getStringExtra("Title"));
+        assertTrue(intent.getStringExtra("Url").endsWith("/files/walk_rules.html"));
+    }
+
+    @Test
+    public void oldHomeListTabLoadsAndHandsItsHeaderTapsOn() {
+        openWalk();
+        Fragment oldPage = openTab(home, "走路(旧)");
+        View old = oldPage.getView();
+        runUntil(() -> old.findViewById(R.id.userGoldTv) != null);
+        assertEquals("3000", ((TextView) old.findViewById(R.id.userGoldTv)).getText().toString());
+        tap(old.findViewById(R.id.qd_img));
+        assertNotNull(shown(NewRedPackSignInDialogFragment.class));
+        tap(old.findViewById(R.id.helpTv));
+        assertEquals("玩法规则", shadowOf(home).getNextStartedActivity().getStringExtra("Title"));
+        runUntil(() -> old.findViewById(R.id.task_lay_left_bottom).getVisibility() == View.VISIBLE);
+        tap(old.findViewById(R.id.task_lay_left_bottom));
+        runUntil(() -> shown(ShowSignGoldDialogFragment.class) != null);
+        // Its list's timers would outlive the test.
+        home.getSupportFragmentManager().beginTransaction().remove(oldPage).commitNow();
     }
 
     @Test

@@ -11,7 +11,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import com.garrilix.ad.msdk.presenter.RewardSinglePresenter
 import com.garrilix.common.bean.GoldBean
+import com.garrilix.common.bean.walk.EventTaskClick
+import com.garrilix.common.bean.walk.GetTaskListEvent
 import com.garrilix.common.bean.walk.HomeGuideEvent
 import com.garrilix.common.bean.walk.HomeMainUserInfo
 import com.garrilix.common.bean.walk.HomeTask
@@ -23,6 +26,8 @@ import com.garrilix.common.bean.walk.NewHomeMainUserInfo
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.bean.walk.YunDongEvent
+import com.garrilix.common.event.EventConstants
+import com.garrilix.common.event.RewardEvent
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.walk.dialog.MoneyWithdrawDialogFragment
@@ -114,13 +119,28 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
 
     override fun onLoadError(errMsg: String?) = ToastUtils.showShort(errMsg)
 
-    /** A sign-in chosen in the sign-in dialog reports today's steps, which signs the user in. */
+    /**
+     * A sign-in chosen in the sign-in dialog reports today's steps, which signs the user in: the
+     * normal one at once, the high one (1) after its reward video.
+     */
     override fun onSelected(result: Int) {
-        if (result == 1 || result == 2) presenter.reportStepCount(presenter.getStepView().getUserInfo()?.stepSum ?: 0)
+        if (result == 1) RewardSinglePresenter.getInstance(requireActivity()).run {
+            setPositionAndTask(EventConstants.POSITION_ADVANCED_SIGN_IN, "", "")
+            showRewardVideoByType(5000, requireActivity())
+        }
+        if (result == 2) signIn(false)
     }
 
-    /** What the list hands on. */
-    private val listener = object : HomeStepListener {
+    private fun signIn(high: Boolean) = presenter.reportStepCount(presenter.getStepView().getUserInfo()?.stepSum ?: 0, high)
+
+    /** The high sign-in's video was watched. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRewardEvent(event: RewardEvent) {
+        if (event.type == 5000 && event.position == EventConstants.POSITION_ADVANCED_SIGN_IN) signIn(true)
+    }
+
+    /** What the list hands on; the old walk home list (HomeStepFragment) hands on to it too. */
+    val listener = object : HomeStepListener {
         override fun onRewardGold(gold: Int, isSign: Boolean) =
             showGold(gold, RefreshHomeEvent.POSITION_HOME_MAIN, if (isSign) "签到奖励" else "步数奖励")
 
@@ -152,9 +172,13 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
         override fun onOpenWithdraw() {
             startActivity(Intent(requireContext(), InnerSplashActivity::class.java).putExtra(InnerSplashActivity.EXTRA_TYPE, 10))
         }
+
+        /** The header's 玩法规则: the rules page the server names. */
+        override fun onCashClick() =
+            WebViewActivity.start(requireContext(), presenter.getStepView().getUserInfo()?.data?.rule_url, "玩法规则", true)
     }
 
-    /** A red packet or the step gold: its dialog first; once its video was watched, its gold. */
+    /** A red packet or the step gold: its dialog first; once its video was watched (or with none needed), its gold. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onYunDongEvent(event: YunDongEvent) {
         when {
@@ -163,6 +187,20 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
             event.position == YunDongEvent.POSITION_STEP -> presenter.requestFlowGold()
         }
     }
+
+    /** The header's luck red packet, once its countdown has run out: the red packet's flow on the luck task. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventConstants(event: EventConstants) {
+        if (event.type == "limitSqhb") NewYunDongRedDialogFragment.newInstance().show(parentFragmentManager, "yundong", LUCK_TASK, YunDongEvent.POSITION_RED)
+    }
+
+    /** A task tapped outside the list (the battery card's 一键省电): claimed as the header's tasks are. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventTaskClick(event: EventTaskClick) = presenter.requestGoldByTask(event.type)
+
+    /** The header's listener asks for the task list again after a header task's gold. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetTaskListEvent(event: GetTaskListEvent) = presenter.requestListData()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMoneyWithDrawEvent(event: MoneyWithDrawEvent) = presenter.requestWithdrawInfo()
@@ -196,5 +234,7 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
 
     companion object {
         private const val GUIDE_DELAY = 1000L
+        /** The server's luck red packet task, whose claim restarts the header's luck countdown. */
+        private const val LUCK_TASK = "luck"
     }
 }

@@ -97,7 +97,8 @@ class HomeStepPresenter(private val context: Activity,
     private var timerTask: TimerTask? = TimerTask(this)
     /**
      * Each wrapper tags the GoldBean before forwarding it: cash is 0, task gold is 1, and ecpm and
-     * did are both 2. A null bean is forwarded untagged.
+     * did are both 2. A null bean is forwarded untagged. Task gold also reaches the list, whose
+     * header then asks for the task list again.
      */
     private val cashModel = CashModel(object : HomeDataView {
         override fun onLoadError(errMsg: String?) {
@@ -117,6 +118,7 @@ class HomeStepPresenter(private val context: Activity,
         override fun onGoldSuccess(t: GoldBean?, errMsg: String?) {
             t?.type = 1
             goldListener.onGoldSuccess(t, errMsg)
+            t?.let { stepView.onGoldSuccess(it, errMsg ?: "") }
         }
     })
     private val ecpmModel = EcpmModel(object : HomeDataView {
@@ -313,10 +315,12 @@ class HomeStepPresenter(private val context: Activity,
     }
 
     /**
-     * The degree is sent as its decimal string, so 120 becomes "120".
+     * The degree is sent as its decimal string, so 120 becomes "120". highSign: the day's sign-in
+     * is the high one, whose video was watched.
      */
-    fun reportStepCount(degree: Int) {
-        rewardModel.report(uid, "${degree}")
+    @JvmOverloads
+    fun reportStepCount(degree: Int, highSign: Boolean = false) {
+        rewardModel.report(uid, "${degree}", highSign)
     }
 
 
