@@ -14,6 +14,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.View;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -165,15 +166,17 @@ public class WalkDialogsTest extends WalkTestBase {
         tap(find(R.id.count_down_lay_1));
         NewYunDongRedDialogFragment dialog = dialogShown(NewYunDongRedDialogFragment.class);
         tap(inDialog(dialog, R.id.btnIv));
-        dialogShown(ShowSignGoldDialogFragment.class);
+        ShowSignGoldDialogFragment gold = dialogShown(ShowSignGoldDialogFragment.class);
         assertEquals(3150, serverState().get("gold"));
         runUntil(() -> "3150".equals(text(R.id.userGoldTv)));
         assertEquals("3150", SpHelper.getString("KEY_USER_GOLD", ""));
 
+        // The server's luck countdown runs again: the reloaded header counts it down before a new claim.
+        tap(inDialog(gold, R.id.closeIv));
+        runUntil(() -> find(R.id.count_down_view_1).getVisibility() == View.VISIBLE);
+        advance(2000);
         tap(find(R.id.count_down_lay_1));
-        runUntil(() -> shown(NewYunDongRedDialogFragment.class) != null && shown(NewYunDongRedDialogFragment.class) != dialog);
-        tap(inDialog(dialogShown(NewYunDongRedDialogFragment.class), R.id.btnIv));
-        runUntil(() -> "任务冷却中，请稍后再来".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("手气红包冷却中，请稍后再来", ShadowToast.getTextOfLatestToast());
         assertEquals(3150, serverState().get("gold"));
     }
 

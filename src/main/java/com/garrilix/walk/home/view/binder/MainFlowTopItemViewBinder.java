@@ -124,9 +124,14 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
         holder.stepCountText.setText(Html.fromHtml(holder.itemView.getContext().getString(R.string.home_step_count, userInfo.getStepSum())));
         holder.callback = callback;
         // The luck red packet counts down from the data's seconds left, once per loaded header; none
-        // left ends it at once.
+        // left ends it at once. A countdown that ran out before shows again until it ends, and the
+        // holder's reattach goes on from this time, not from one saved before.
         if (holder.userInfo != userInfo) {
-            holder.luckCountDownView.start(Math.max(1, data.getSqhbResiduetime()) * 1000L);
+            holder.countDownTime = Math.max(1, data.getSqhbResiduetime()) * 1000L;
+            holder.luckCountDownView.start(holder.countDownTime);
+            holder.luckCountDownView.setVisibility(View.VISIBLE);
+            holder.luckCountDownTips.setVisibility(View.GONE);
+            holder.luckCountDownEnabled = false;
         }
         holder.userInfo = userInfo;
         holder.signTask = userInfo.getHomeSignTask();
