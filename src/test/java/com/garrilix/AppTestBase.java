@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -53,9 +54,13 @@ public abstract class AppTestBase {
         bus.set(null, null);
     }
 
+    /** The last started HomeActivity's controller, to pause and stop it as a page covering it does. */
+    protected ActivityController<HomeActivity> homeController;
+
     /** Starts the app at its launcher. */
     protected HomeActivity launchHome() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        homeController = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = homeController.get();
         idle();
         return home;
     }

@@ -54,6 +54,8 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
     lateinit var presenter: HomeStepPresenter
         private set
     private lateinit var sensorManager: SensorManager
+    /** Gold dialogs of claims answered while the home was stopped behind another page, shown once it is in front again. */
+    private val pendingGold = mutableListOf<ShowSignGoldDialogFragment>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,6 +68,12 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
         presenter = HomeStepPresenter(requireActivity(), this, listener, this)
         presenter.restoreViewState(savedInstanceState)
         return presenter.getView()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        pendingGold.forEach { it.show(parentFragmentManager, "gold") }
+        pendingGold.clear()
     }
 
     override fun onResume() {
@@ -109,8 +117,8 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
     }
 
     private fun showGold(gold: Int, type: Int, dialogName: String) {
-        ShowSignGoldDialogFragment.newInstance().apply { setData("$gold", type, false, dialogName) }
-            .show(parentFragmentManager, "gold")
+        val dialog = ShowSignGoldDialogFragment.newInstance().apply { setData("$gold", type, false, dialogName) }
+        if (parentFragmentManager.isStateSaved) pendingGold += dialog else dialog.show(parentFragmentManager, "gold")
     }
 
     override fun onGoldSuccess(goldBean: GoldBean?, msg: String?) {
