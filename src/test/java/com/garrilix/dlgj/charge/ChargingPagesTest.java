@@ -63,10 +63,13 @@ public class ChargingPagesTest extends AppTestBase {
     private static MediaPlayer lastPlayer;
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Every sound url plays as a one-second track; the last player made is the one MusicManager plays on. */
+    /**
+     * Every sound url plays as a one-minute track, longer than the frames of a test move the looper
+     * clock on; the last player made is the one MusicManager plays on.
+     */
     @Before
     public void fakeTracks() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> lastPlayer = player);
     }
 
