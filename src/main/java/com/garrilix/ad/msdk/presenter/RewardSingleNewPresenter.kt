@@ -375,6 +375,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                 tag,
                 "showRewardAd 设置缓存失效 loadSuccess = false"
             )
+            loadSuccess = false
         }
         AdStateHelper.reset()
         AppConfig.setRewardShowing(true)

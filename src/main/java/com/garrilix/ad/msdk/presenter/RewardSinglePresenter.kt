@@ -605,6 +605,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
     private fun showAd() {
         if (!ActivityUtils.isActivityAlive(activity)) {
             Logger.i(TAG, "showRewardAd 设置缓存失效 loadSuccess = false")
+            loadSuccess = false
         }
         AdStateHelper.reset()
         AppConfig.instance.setAdPlaying(true)

@@ -1,5 +1,6 @@
 package com.garrilix.ad.msdk.presenter
 
+import android.app.Activity
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd
 import com.garrilix.AppTestBase
 import com.garrilix.common.app.AppConfig
@@ -17,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 import stubs.server.BackendServer
 import unnamed.HomeDataView
@@ -75,6 +77,22 @@ class RewardPresenterTest : AppTestBase() {
         AppConfig.vipUser = true
         events.clear()
         presenter.showRewardVideoByType(1014, home)
+        assertTrue(events.single() is WithdrawEvent)
+    }
+
+    @Test
+    fun showForAClosedPageDropsTheCachedAdInsteadOfPlayingIt() {
+        presenter
+        val closedPage = Robolectric.buildActivity(Activity::class.java).setup().get()
+        closedPage.finish()
+        ClickUtils.reset()
+        events.clear()
+        presenter.showRewardVideoByType(1014, closedPage)
+        repeat(10) { idle() }
+        assertTrue(events.isEmpty())
+        assertTrue(reports().isEmpty())
+
+        play(1014, EventConstants.WALLET_WITHDRAW_REWARD)
         assertTrue(events.single() is WithdrawEvent)
     }
 
