@@ -37,8 +37,8 @@ class BatteryChangingReceiver : BroadcastReceiver() {
         when (intent.action) {
             Intent.ACTION_POWER_CONNECTED -> {
                 recordCharging()
-                AppKT.batteryState.batteryStatus.postValue(1)
-                AppKT.batteryState.batteryStatus.postValue(4)
+                AppKT.batteryState.batteryStatus.setValue(1)
+                AppKT.batteryState.batteryStatus.setValue(4)
                 EventBus.getDefault().post(
                     BatteryChangeEvent(
                         true,
@@ -48,8 +48,8 @@ class BatteryChangingReceiver : BroadcastReceiver() {
             }
 
             Intent.ACTION_POWER_DISCONNECTED -> {
-                AppKT.batteryState.batteryStatus.postValue(2)
-                AppKT.batteryState.batteryStatus.postValue(5)
+                AppKT.batteryState.batteryStatus.setValue(2)
+                AppKT.batteryState.batteryStatus.setValue(5)
                 EventBus.getDefault().post(
                     BatteryChangeEvent(
                         true,
@@ -60,15 +60,16 @@ class BatteryChangingReceiver : BroadcastReceiver() {
 
             Intent.ACTION_BATTERY_CHANGED -> {
                 // ACTION_BATTERY_CHANGED is sticky, so registering delivers the current state at
-                // once. That first delivery counts once toward today's charging tally.
+                // once. That first delivery counts once toward today's charging tally when it
+                // finds the device charging.
                 if (isFirstEvent) {
-                    recordCharging()
+                    if (status == BatteryManager.BATTERY_STATUS_CHARGING) recordCharging()
                     isFirstEvent = false // Only record on the first event
                 }
 
                 when (status) {
                     BatteryManager.BATTERY_STATUS_CHARGING -> {
-                        AppKT.batteryState.batteryStatus.postValue(1)
+                        AppKT.batteryState.batteryStatus.setValue(1)
                         val batteryLevel = BatteryUtils.getBatteryLevel(context)
                         // The full-charge event (type 2) is posted once each time the level climbs
                         // to 100. Dropping below 100 while still charging re-arms it.
@@ -85,15 +86,15 @@ class BatteryChangingReceiver : BroadcastReceiver() {
 
                     BatteryManager.BATTERY_STATUS_DISCHARGING,
                     BatteryManager.BATTERY_STATUS_NOT_CHARGING -> {
-                        AppKT.batteryState.batteryStatus.postValue(2)
+                        AppKT.batteryState.batteryStatus.setValue(2)
                     }
 
                     BatteryManager.BATTERY_STATUS_FULL -> {
-                        AppKT.batteryState.batteryStatus.postValue(1)
+                        AppKT.batteryState.batteryStatus.setValue(1)
                     }
 
                     else -> {
-                        AppKT.batteryState.batteryStatus.postValue(3)
+                        AppKT.batteryState.batteryStatus.setValue(3)
                     }
                 }
             }

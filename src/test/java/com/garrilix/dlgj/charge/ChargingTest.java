@@ -61,9 +61,11 @@ public class ChargingTest extends AppTestBase {
     }
 
     @Test
-    public void firstChargeWithNoStoredDayStartsTodaysCount() {
+    public void firstChargeWithNoStoredDayStartsTodaysCountAndABatteryFoundDischargingCountsNone() {
         SpHelper.putInt("TODAY_CHARGING_NUM", 5);
         launchHome();
+        app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 50));
+        idle();
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         idle();
         assertEquals(1, SpHelper.getInt("TODAY_CHARGING_NUM", 0));
