@@ -99,7 +99,7 @@ class VideoCardView extends FrameLayout {
     private VideoCardAdapter.CardRemoveListener removeListener = new VideoCardAdapter.CardRemoveListener() {
         @Override
         public void onRemove(View v, int position) {
-            if (v != null) {
+            if (v == null) {
                 return;
             }
             if (adapter == null || items == null || items.isEmpty()) {
@@ -157,7 +157,8 @@ class VideoCardView extends FrameLayout {
     }
 
     /**
-     * Returns null when either list is null or empty. With no curItem, the last VideoItem in items
+     * Returns null when either list is null or empty, or when curItem is a locked video that is
+     * left out. With no curItem, the last VideoItem in items
      * becomes the start, so the list holds at most that one video.
      */
     private List<VideoItem> buildPlayList(VideoItem curItem) {
@@ -195,7 +196,8 @@ class VideoCardView extends FrameLayout {
                 }
             }
         }
-        return playList.subList(playList.indexOf(curItem), playList.size());
+        int start = playList.indexOf(curItem);
+        return start < 0 ? null : playList.subList(start, playList.size());
     }
 
     /**
