@@ -4,6 +4,7 @@ import android.media.MediaPlayer
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
 import com.garrilix.common.network.ApiRequest
@@ -95,6 +96,23 @@ class AnswerHomeTest : AnswerTestBase() {
         item(popupView(R.id.recyclerView), 0).findViewById<View>(R.id.stv_btn).performClick()
         advance(700)
         assertEquals(BaseReplaceFragmentActivity::class.java.name, startedPage())
+    }
+
+    /** A claim answered after a switch to the other tab marks the claimed tab's row (its third, past the other tab's end). */
+    @Test
+    fun taskClaimAnsweredOnTheOtherTabMarksItsOwnTab() {
+        routinePlayer().apply { day = LocalDate.now().toString(); levelsToday = 10 }
+        openAnswerHome().mDatabind.lavTask.performClick()
+        waitUntil { popupView<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 3 }
+        clickPopup(R.id.tvTab2)
+        waitUntil { popupView<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 }
+        clickPopup(R.id.tvTab1)
+        advance(600)
+        item(popupView(R.id.recyclerView), 2).findViewById<View>(R.id.stv_btn).performClick()
+        popupView<View>(R.id.tvTab2).performClick()
+        waitUntil { toast() == "恭喜您领了0.3元" }
+        clickPopup(R.id.tvTab1)
+        assertEquals("已领取", item(popupView(R.id.recyclerView), 2).findViewById<TextView>(R.id.stv_btn).text.toString())
     }
 
     @Test

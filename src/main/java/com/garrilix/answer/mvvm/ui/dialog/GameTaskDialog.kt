@@ -47,6 +47,7 @@ class GameTaskDialog(
 
     private var needReload = true  //是否需要更新数据
     private var selectedPosition = -1
+    private var selectedType: Int? = null  // 领取时所在的 tab
     private fun getData() {
         viewModel.loadTaskList(binding?.type.toString())
     }
@@ -79,11 +80,12 @@ class GameTaskDialog(
             it?.let { takeResult ->
                 currentTaskItem?.status = 2
                 // 刷新缓存数据中的内容状态
-                val list = viewModel.taskMap[binding?.type]
-                // The cached list is also marked claimed, so a later tab switch served from the
-                // cache does not show the reward as claimable again.
+                val list = viewModel.taskMap[selectedType]
+                // The cached list of the tab the claim was made on is also marked claimed, so a
+                // later tab switch served from the cache does not show the reward as claimable
+                // again. The row is redrawn only while that tab is still shown.
                 list?.get(selectedPosition)?.status = 2
-                gameTaskAdapter.setData(selectedPosition, currentTaskItem!!)
+                if (binding?.type == selectedType) gameTaskAdapter.setData(selectedPosition, currentTaskItem!!)
                 // Clearing the value means the null check above skips it, so one claim result is
                 // handled only once.
                 viewModel.takeResultLiveData.value = null
@@ -91,7 +93,7 @@ class GameTaskDialog(
                 ToastHelper.showToast(subTitle)
 
                 //里面还有可以领取的任务  不关闭弹框
-                val canReclaim = gameTaskAdapter.data.filter {
+                val canReclaim = (list ?: gameTaskAdapter.data).filter {
                     it.status == 1
                 }
                 if (canReclaim.isNotEmpty()) {
@@ -164,10 +166,11 @@ class GameTaskDialog(
                         }
                         //获取奖励
                         1 -> {
-                            // Item and position are kept for the takeResultLiveData observer,
-                            // which updates that row when the claim returns.
+                            // Item, position and tab are kept for the takeResultLiveData
+                            // observer, which updates that row when the claim returns.
                             currentTaskItem = gameTaskAdapter.getItem(position)
                             selectedPosition = position
+                            selectedType = binding?.type
                             StatisticsManager.instance()
                                 .onEvent(AppConfig.appContext, "cgtasklist_dlqbutton_click")
                             viewModel.takeTask(currentTaskItem?.id.toString())
