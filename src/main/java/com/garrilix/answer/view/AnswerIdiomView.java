@@ -959,11 +959,11 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
         boolean superWxWithTask = false;
         int wxStart = result.getWithdraw_rate_start();
         int wxEnd = result.getWithdraw_rate_end();
-        // When withdrawal progress reaches its end and the withdrawal dialog shows, its path takes
-        // over. A level red pack that is due at the same time is only flagged on the callback, and
-        // the next question is not requested here.
+        // When withdrawal progress reaches its target (an end above 0, as on load) and the
+        // withdrawal dialog shows, its path takes over. A level red pack that is due at the same
+        // time is only flagged on the callback, and the next question is not requested here.
         if (wxStart == wxEnd) {
-            if (wxStart >= 0) {
+            if (wxEnd > 0) {
                 // 记录进度
                 int index = SpHelper.getInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 0);
                 if (index != wxEnd) {
