@@ -77,6 +77,13 @@ class SecurityVerificationDialog(mActivity: Activity, mVm: AnswerHomeViewModel) 
         countDownTimer?.cancel()
     }
 
+    // The dialog is kept and shown again after a dismiss, so a running countdown carries on
+    // until the dialog ends with its activity.
+    override fun onDestroy() {
+        cancelCountDown()
+        super.onDestroy()
+    }
+
     override fun initView() {
         super.initView()
         // The observer only touches views through binding?., so a value that arrives before the

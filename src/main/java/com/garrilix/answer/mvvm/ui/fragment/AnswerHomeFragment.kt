@@ -187,6 +187,11 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         cancelProgressTimer()
         cancelCgCountdown()
         cancelAdoptTimer()
+        tipAnimator?.cancel()
+        // The animation managers hold this view's start and end views; the next view builds its own.
+        livesAnimManager = null
+        redPacketAnimManager = null
+        startAnimManager = null
         super.onDestroyView()
     }
 
@@ -700,8 +705,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         if (isPageDestroyed() || startView == null) return
         activity ?: return
 
-        // Built once: a later call with a different start view still animates from the view given
-        // first.
+        // Built once per view: a later call with a different start view still animates from the
+        // view given first.
         if (livesAnimManager == null) {
             livesAnimManager = AnimManager.Builder()
                 .apply {
