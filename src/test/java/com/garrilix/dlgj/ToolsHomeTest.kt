@@ -3,6 +3,8 @@ package com.garrilix.dlgj
 import android.content.Intent
 import android.os.BatteryManager
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.garrilix.common.app.AppConfig
 import com.garrilix.dlgj.ui.fragment.ToolConstellationWebFragment
 import com.garrilix.dlgj.ui.fragment.ToolOilPriceFragment
@@ -25,14 +27,16 @@ class ToolsHomeTest : ToolsTestBase() {
     fun homeShowsBatteryChargingAndServerLists() {
         battery(85, BatteryManager.BATTERY_STATUS_CHARGING)
         val binding = openToolsHome().mDatabind
+        val title = (binding.appCompatImageView.parent as ViewGroup).getChildAt(1) as TextView
         waitUntil { binding.rvConstellation.adapter!!.itemCount == 3 }
         assertEquals(3, binding.rvTool.adapter!!.itemCount)
-        assertEquals("85%", binding.textView9.text.toString())
+        assertEquals("85%", title.text.toString())
+        assertEquals("实用工具", binding.textView9.text.toString())
         assertEquals(View.VISIBLE, binding.appCompatImageView.visibility)
 
         battery(40, BatteryManager.BATTERY_STATUS_DISCHARGING)
         idle()
-        assertEquals("40%", binding.textView9.text.toString())
+        assertEquals("40%", title.text.toString())
         assertEquals(View.GONE, binding.appCompatImageView.visibility)
     }
 

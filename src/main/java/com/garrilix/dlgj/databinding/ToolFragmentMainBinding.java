@@ -59,7 +59,7 @@ public abstract class ToolFragmentMainBinding extends ViewDataBinding {
         this.flTranslucent = flTranslucent;
         this.rvConstellation = rvConstellation;
         this.rvTool = rvTool;
-        this.textView9 = textView7;
+        this.textView9 = textView9;
         this.view2 = view2;
         this.waveView = waveView;
     }

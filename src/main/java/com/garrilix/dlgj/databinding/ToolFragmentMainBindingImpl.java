@@ -41,6 +41,8 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;
     @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
     private final android.widget.TextView mboundView3;
 
     public ToolFragmentMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -69,9 +71,10 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
         this.appCompatImageView.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
         this.mboundView3 = (android.widget.TextView) bindings[3];
         this.mboundView3.setTag(null);
-        this.textView9.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -240,8 +243,8 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelDescriptionGetValue);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            // textView9 receives getTitle(), tracked as slot 0.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView9, viewModelGetValue);
+            // The slot 1 text view receives getTitle(), tracked as LiveData slot 0.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelGetValue);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
