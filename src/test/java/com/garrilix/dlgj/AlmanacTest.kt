@@ -77,6 +77,7 @@ class AlmanacTest : ToolsTestBase() {
         day.add(Calendar.MONTH, 3)
         pickDate(day)
         waitUntil { binding.dayNavView.text == label(day) }
+        assertEquals("年五行", binding.elementsYearView.topTextView.text.toString())
         assertTrue(binding.elementsYearView.bottomTextView.text.isNotEmpty())
     }
 

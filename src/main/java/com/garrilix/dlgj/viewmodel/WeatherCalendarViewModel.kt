@@ -3,6 +3,7 @@ package com.garrilix.dlgj.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.garrilix.common.model.walk.CalenderResultBean
 import com.garrilix.common.network.ApiRequest
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
@@ -58,7 +59,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
             val tempCal = Calendar.getInstance()
             val sdf = SimpleDateFormat("yyyy-MM-dd")
             return result.beanList?.firstOrNull {
-                tempCal.time = sdf.parse(it.date)
+                tempCal.time = sdf.parse(it.date ?: "", ParsePosition(0)) ?: return@firstOrNull false
                 tempCal.isSameDay(calendar)
             }
         }
@@ -104,7 +105,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
                     val sdf = SimpleDateFormat("yyyy-MM-dd")
                     val calendar = Calendar.getInstance()
                     it.beanList?.forEach { bean ->
-                        calendar.timeInMillis = sdf.parse(bean.date ?: "")?.time ?: 0
+                        calendar.timeInMillis = sdf.parse(bean.date ?: "", ParsePosition(0))?.time ?: 0
                         // DAY_OF_WEEK runs from 1 (Sunday) to 7, so weekday runs from 0 (Sunday)
                         // to 6 (Saturday).
                         bean.weekday = calendar.get(Calendar.DAY_OF_WEEK) - 1

@@ -46,13 +46,13 @@ class VerticalDoubleTextView : LinearLayout {
     ) {
         val typedArray: TypedArray =
             context.obtainStyledAttributes(attrs, R.styleable.VerticalDoubleTextView)
-        topText = typedArray.getString(R.styleable.VerticalDoubleTextView_dTopText)
+        topText = typedArray.getString(R.styleable.VerticalDoubleTextView_dTopText) ?: defaultTopText
         topTextSize = typedArray.getInt(R.styleable.VerticalDoubleTextView_dTopTextSize, -1)
         topTextStyle = typedArray.getInt(R.styleable.VerticalDoubleTextView_dTopTextStyle, -1)
         // getColor falls back to opaque black, so topTextColor is never null once construction
         // finishes.
         topTextColor = typedArray.getColor(R.styleable.VerticalDoubleTextView_dTopTextColor, Color.parseColor("#FF000000"))
-        bottomText = typedArray.getString(R.styleable.VerticalDoubleTextView_dBottomText)
+        bottomText = typedArray.getString(R.styleable.VerticalDoubleTextView_dBottomText) ?: defaultBottomText
         bottomTextSize = typedArray.getInt(R.styleable.VerticalDoubleTextView_dBottomTextSize, -1)
         bottomTextStyle = typedArray.getInt(R.styleable.VerticalDoubleTextView_dBottomTextStyle, -1)
         bottomTextColor = typedArray.getColor(R.styleable.VerticalDoubleTextView_dBottomTextColor, Color.parseColor("#FF000000"))
