@@ -38,10 +38,12 @@ public class BatteryCardTest extends WalkTestBase {
         InnerSplashActivity card = cardController.get();
         TextView level = card.findViewById(R.id.battery_percentage_tv);
         TextView button = card.findViewById(R.id.chargeTextTv);
+        TextView remainTime = card.findViewById(R.id.remainTimeTv);
         Application app = RuntimeEnvironment.getApplication();
         app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_DISCHARGING, 15));
         idle();
         assertEquals("15%", level.getText().toString());
+        assertEquals("预计可用3小时3分钟", remainTime.getText().toString());
         assertEquals("一键省电", button.getText().toString());
         assertTrue(button.isEnabled());
         String storedGold = SpHelper.getString("KEY_USER_GOLD", "0");
@@ -53,6 +55,7 @@ public class BatteryCardTest extends WalkTestBase {
         app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING, 60));
         idle();
         assertEquals("60%", level.getText().toString());
+        assertEquals("预计充满还需1小时", remainTime.getText().toString());
         assertEquals("充电赚钱中", button.getText().toString());
         assertFalse(button.isEnabled());
         // Back on home, the claim's gold dialog shows and adds its gold to the stored gold.

@@ -37,6 +37,7 @@ public class BatteryView extends LinearLayout {
     private TextView currentPowerText;
     private TextView chargeText;
     private TextView batteryPercentageText;//百分比
+    private TextView remainTimeText;
     private LinearLayout chargeLayout;
     private int batteryStatus;
 
@@ -61,6 +62,7 @@ public class BatteryView extends LinearLayout {
         powerView = rootView.findViewById(R.id.powerView);
         currentPowerText = rootView.findViewById(R.id.currentPowerText);
         batteryPercentageText = rootView.findViewById(R.id.battery_percentage_tv);
+        remainTimeText = rootView.findViewById(R.id.remainTimeTv);
         chargeText = rootView.findViewById(R.id.chargeTextTv);
         scanAnimation = rootView.findViewById(R.id.ll_anmation_scan);
         chargeLayout = rootView.findViewById(R.id.chargeLay);
@@ -128,7 +130,8 @@ public class BatteryView extends LinearLayout {
             chargeLayout.setBackgroundResource(R.drawable.bg_3da97c_radius_30);
 
             batteryStatus = BatteryManager.BATTERY_STATUS_CHARGING;
-            getChargingRemainingTime();
+            String remainTime = getChargingRemainingTime();
+            remainTimeText.setText(remainTime.isEmpty() ? "" : "预计充满还需" + remainTime);
         } else { //Battery Status Discharging
             currentPowerText.setVisibility(VISIBLE);
             currentPowerText.setText("当前电量");
@@ -144,7 +147,8 @@ public class BatteryView extends LinearLayout {
             hideScanAnimation();
             chargeLayout.setBackgroundResource(R.drawable.bg_1ce9b2_radius_30_g);
 
-            getUsedRemainingTime();
+            String remainTime = getUsedRemainingTime();
+            remainTimeText.setText(remainTime.isEmpty() ? "" : "预计可用" + remainTime);
             // The level is clamped to 1..100. This keeps the bar from drawing empty (zero progress
             // paints transparent) and from going past the view's default max of 100.
             if (currentLevel > 100) {
