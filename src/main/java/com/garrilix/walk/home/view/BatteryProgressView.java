@@ -121,8 +121,9 @@ public class BatteryProgressView extends View {
                 paint.setColor(Color.TRANSPARENT);
             } else {
                 if (gradientEnabled) {
-                    // The shader is rebuilt only when the colour pair changes, not on every frame.
-                    if (startColor != lastStartColor || endColor != lastEndColor) {
+                    // The shader is rebuilt only when the colour pair or the size changes, not on
+                    // every frame.
+                    if (gradient == null || startColor != lastStartColor || endColor != lastEndColor) {
                         lastStartColor = startColor;
                         lastEndColor = endColor;
                         // The gradient runs down two thirds of the height, using integer maths
@@ -183,7 +184,30 @@ public class BatteryProgressView extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         // Uses the measured viewWidth and viewHeight rather than w and h.
         rect.set(0, 0, viewWidth, viewHeight);
+        path.reset();
         path.addRoundRect(rect, roundRadius, roundRadius, Path.Direction.CW);
+        // The gradient's length and rotation centre follow the size, so the next draw builds them
+        // again.
+        gradient = null;
+        gradientMatrix = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A fill loop that was cancelled on detach runs again when the view comes back.
+        if (animating && progressAnimator != null && !progressAnimator.isStarted()) {
+            progressAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The looping animator would otherwise go on, holding this view, after its screen is gone.
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
     }
 
     public synchronized void setMax(float max) {
