@@ -27,15 +27,18 @@ import com.garrilix.walk.dialog.NewRedPackSignInDialogFragment;
 import com.garrilix.walk.dialog.NewYunDongRedDialogFragment;
 import com.garrilix.walk.dialog.ShowSignGoldDialogFragment;
 import com.garrilix.walk.home.activity.InnerSplashActivity;
+import com.garrilix.walk.home.fragment.HomeStepFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import me.drakeet.multitype.MultiTypeAdapter;
 import unnamed.GlobalConfig;
 import unnamed.SpHelper;
 
@@ -95,6 +98,12 @@ public class WalkHomeTest extends WalkTestBase {
         int remain = video.getData().getRemain_time();
         advance(1100);
         assertEquals(remain - 1, video.getData().getRemain_time());
+        // A video row without data is passed over; the others still tick.
+        List<Object> rows = new ArrayList<>(adapter().getItems());
+        rows.add(new VideoTaskInfo());
+        page.getPresenter().getStepView().showUserInfo(rows);
+        advance(1100);
+        assertTrue(video.getData().getRemain_time() < remain - 1);
     }
 
     @Test
@@ -134,6 +143,14 @@ public class WalkHomeTest extends WalkTestBase {
         View old = oldPage.getView();
         runUntil(() -> old.findViewById(R.id.userGoldTv) != null);
         assertEquals("3000", ((TextView) old.findViewById(R.id.userGoldTv)).getText().toString());
+        // A video row without data is passed over while the list's video countdown ticks.
+        List<?> shownRows = ((MultiTypeAdapter) ((RecyclerView) old.findViewById(R.id.recycler_view)).getAdapter()).getItems();
+        VideoTaskInfo video = (VideoTaskInfo) shownRows.get(2);
+        int remain = video.getData().getRemain_time();
+        List<Object> rows = new ArrayList<>(shownRows);
+        rows.add(new VideoTaskInfo());
+        ((HomeStepFragment) oldPage).getPresenter().getView().onDataLoaded(rows);
+        waitUntil(() -> video.getData().getRemain_time() < remain);
         tap(old.findViewById(R.id.qd_img));
         assertNotNull(shown(NewRedPackSignInDialogFragment.class));
         tap(old.findViewById(R.id.helpTv));

@@ -551,8 +551,9 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
 
                             VideoTaskInfo info = (VideoTaskInfo) item;
                             // Remaining video time goes down to 0 and then stops. Every
-                            // VideoTaskInfo in the list ticks, even though only the first one
-                            // decides whether the timer starts.
+                            // VideoTaskInfo with data in the list ticks, even though only the
+                            // first one decides whether the timer starts.
+                            if (info.getData() == null) continue;
                             int remainTime = info.getData().getRemain_time();
                             if (remainTime <= 0) continue;
 

@@ -276,8 +276,8 @@ class NewHomeStepView(
 
 
     /**
-     * Each tick lowers every positive remain_time by 1 and redraws that row. Rows at 0 are left
-     * alone and stop being redrawn.
+     * Each tick lowers every positive remain_time by 1 and redraws that row. Rows at 0, and rows
+     * without data, are left alone and stop being redrawn.
      */
     private fun startVideoCountdown() {
         timer.start(0, 1100) {
@@ -285,7 +285,7 @@ class NewHomeStepView(
                 for (v in items.indices) {
                     val item = items[v]
                     if (item is VideoTaskInfo) {
-                        if (item.data.remain_time > 0) {
+                        if (item.data != null && item.data.remain_time > 0) {
                             item.data.remain_time -= 1
                             adapter!!.notifyItemChanged(v)
                         }
