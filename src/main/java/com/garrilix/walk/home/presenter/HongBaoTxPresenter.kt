@@ -150,8 +150,8 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
 
     private fun verifyCaptcha(info: HomeWithdrawMoneyInfo) {
         AppConfig.setNeedLogin(true)
-        // The listener is built once and keeps the info from the first call, so its captcha_id is
-        // used for later validations too.
+        // The listener is built once; it submits the captcha_id of the info last stored, the one
+        // the captcha is shown for.
         if (captchaListener == null) {
             captchaListener = object : CaptchaListener {
                 override fun onClose(closeType: Captcha.CloseType) {
@@ -189,7 +189,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
                         Logger.log(tag, "YiDunVerify 验证成功 ")
                         // A non-empty validate token still has to be confirmed by the captcha
                         // model. Only its success clears the captcha flag.
-                        submitCaptchaValidate(validate, info.captcha_id ?: "")
+                        submitCaptchaValidate(validate, withdrawInfo?.captcha_id ?: "")
                     } else {
                         postRefreshEvent()
                         Logger.log(tag, "YiDunVerify 验证失败 ")
