@@ -136,8 +136,8 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
         holder.userInfo = userInfo;
         holder.signTask = userInfo.getHomeSignTask();
         Logger.d(TAG, "holder.mCoinCount = " + holder.coinCount + " data.getGold() = " + data.getGold());
-        // The text is set only when the gold value changes; coinCount starts at 1, so a first bind
-        // with gold 1 keeps the layout's own text.
+        // The text is set only when the gold value changes; coinCount starts at -1, below any
+        // balance, so the first bind always sets it.
         if (holder.coinCount != data.getGold()) {
             holder.userGoldText.setText("" + data.getGold());
         }
@@ -283,7 +283,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
         /**
          * Last gold value shown, used to skip redundant text updates.
          */
-        private int coinCount = 1;// 当前金币数量
+        private int coinCount = -1;// 当前金币数量
 
         // 广告
         private TuiAAdView adView;
@@ -530,8 +530,8 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
         public void onViewAttachedToWindow(@NonNull View v) {
             //attach的时候开启倒计时
             if (luckCountDownView != null && countDownTime > 0) {
-                // Resumes from the time saved on detach; a value of 0 or less means nothing was
-                // saved and the countdown is not started.
+                // Resumes from the time the bind set or the detach saved; 0 or less means the
+                // countdown had ended, and it is not started again.
                 luckCountDownView.start(countDownTime);
             }
             Logger.d(TAG, "CountDown onViewAttachedToWindow  CountDownTime = " + countDownTime);
