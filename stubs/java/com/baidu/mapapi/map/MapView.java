@@ -39,6 +39,11 @@ public class MapView extends FrameLayout {
     public void onPause() {
     }
 
+    /** Releases the map: its overlays and info windows are gone. */
+    public void onDestroy() {
+        map.clear();
+    }
+
     void addInfoWindow(InfoWindow window) {
         addView(window.view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         window.view.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {

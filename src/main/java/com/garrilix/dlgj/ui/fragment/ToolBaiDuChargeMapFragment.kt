@@ -119,6 +119,7 @@ class ToolBaiDuChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewModel, T
         // 释放 POI 搜索资源
         poiSearch?.destroy()
         // 释放 BaiduMap 资源
+        mDatabind.mapView.onDestroy()
         baiduMap = null
     }
 

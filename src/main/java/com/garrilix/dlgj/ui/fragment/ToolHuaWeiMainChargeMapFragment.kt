@@ -176,9 +176,10 @@ class ToolHuaWeiMainChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewMod
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // poiSearch is released with the view, and baiduMap is nulled so a late result leaves the
-        // map alone.
+        // poiSearch and the map view are released with the view, and baiduMap is nulled so a late
+        // result leaves the map alone.
         poiSearch?.destroy()
+        mDatabind.mapView.onDestroy()
         baiduMap = null
     }
 

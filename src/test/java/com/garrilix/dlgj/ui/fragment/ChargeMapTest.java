@@ -52,6 +52,14 @@ public class ChargeMapTest extends AppTestBase {
         assertNull(page.findViewById(R.id.tvName));
     }
 
+    @Test
+    public void closingHomeReleasesTheMapTabsMap() {
+        View page = openTab(launchHome(), "充电地图").requireView();
+        waitUntil(() -> markers(page).size() == 4);
+        homeController.pause().stop().destroy();
+        assertTrue(markers(page).isEmpty());
+    }
+
     /** A phone-sized screen, text measured as drawn. */
     @Test
     @Config(qualifiers = "w411dp-h891dp-xxhdpi")

@@ -1,6 +1,8 @@
 package com.garrilix.dlgj.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.BatteryManager;
@@ -14,9 +16,12 @@ import com.baidu.mapapi.map.MapView;
 import com.garrilix.AppTestBase;
 import com.garrilix.dlgj.R;
 import com.garrilix.dlgj.viewmodel.ToolMainViewModel;
+import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.SpHelper;
@@ -57,5 +62,18 @@ public class HuaWeiHomeTest extends AppTestBase {
         assertEquals(4, ChargeMapTest.markers(page).size());
         assertEquals("西城区", SpHelper.readString("SELECT_CITY_NAME"));
         assertEquals("北京市北京市西城区", ((TextView) page.findViewById(R.id.addressText)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheChargeMapReleasesItsMap() {
+        Fragment home = openHuaWeiHome();
+        home.requireView().findViewById(R.id.shapeLayout).performClick();
+        homeController.pause().stop();
+        ActivityController<BaseReplaceFragmentActivity> map = Robolectric.buildActivity(BaseReplaceFragmentActivity.class,
+                shadowOf(home.requireActivity()).getNextStartedActivity()).setup();
+        View page = map.get().getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
+        waitUntil(() -> ChargeMapTest.markers(page).size() == 4);
+        map.pause().stop().destroy();
+        assertTrue(ChargeMapTest.markers(page).isEmpty());
     }
 }
