@@ -14,6 +14,9 @@ class ChargeAnimActivity : AppCompatActivity() {
         // Passing 0 for both suppresses the enter and exit transition animations.
         overridePendingTransition(0, 0)
 
+        // A recreated activity gets its page back from the fragment manager; another one would
+        // take a second player that is never released.
+        if (savedInstanceState != null) return
         val fragment = supportFragmentManager.beginTransaction()
         fragment.replace(android.R.id.content, ToolChargeAnimFragment())
         // Does not throw if the activity state was already saved.

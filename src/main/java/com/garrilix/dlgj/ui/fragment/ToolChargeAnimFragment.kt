@@ -106,9 +106,10 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
 
     override fun onStop() {
         super.onStop()
-        // Releases only when the activity is going away, so a plain stop such as the screen
-        // turning off keeps the player.
-        if (mActivity.isFinishing || mActivity.isDestroyed) {
+        // Releases only when the activity is going away or being recreated (a rotation gives the
+        // new fragment its own player), so a plain stop such as the screen turning off keeps the
+        // player.
+        if (mActivity.isFinishing || mActivity.isDestroyed || mActivity.isChangingConfigurations) {
             player.release()
         }
     }
