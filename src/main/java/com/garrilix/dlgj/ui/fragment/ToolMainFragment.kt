@@ -135,4 +135,10 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
         super.onResume()
         StatusBarUtils.applyStatusBarStyle(mActivity)
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The wave stops with its view, so a new view's charging state starts its own wave.
+        waveRunning = false
+    }
 }
