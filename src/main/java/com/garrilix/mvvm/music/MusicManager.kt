@@ -19,9 +19,13 @@ object MusicManager {
 
     fun getMusicBinder() = player
 
-    /** Every listener added stays and hears each finished track. */
+    /** Every listener added hears each finished track until it is removed. */
     fun addListener(listener: MusicListener) {
         listeners.add(listener)
+    }
+
+    fun removeListener(listener: MusicListener?) {
+        listeners.remove(listener)
     }
 
     fun setListener(listener: MusicListener) = addListener(listener)

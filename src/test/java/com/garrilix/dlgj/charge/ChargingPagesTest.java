@@ -2,6 +2,7 @@ package com.garrilix.dlgj.charge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.garrilix.AppTestBase;
+import com.garrilix.common.app.AppViewModelAccessKt;
 import com.garrilix.common.bean.walk.BatteryChargingVoiceBean.Result.MyList;
 import com.garrilix.common.network.ApiRequest;
 import com.garrilix.dlgj.R;
@@ -233,12 +235,54 @@ public class ChargingPagesTest extends AppTestBase {
         assertEquals(0f, player.getVolume(), 0f);
     }
 
+    @Test
+    public void closedSoundSettingsPagesNoLongerHearAFinishedTrack() {
+        HomeActivity home = launchHome();
+        RecyclerView sounds = soundList(openTab(home, "充电提示音"));
+        int[] heard = {0};
+        AppViewModelAccessKt.appViewModel().getEventLiveData().observeForever(finished -> heard[0]++);
+        int before = playToTheEnd(sounds, heard);
+        for (int i = 0; i < 2; i++) {
+            BaseReplaceFragmentActivity.startFragment(new ToolBatteryVoiceSettingFragment(), home, null);
+            homeController.pause().stop();
+            Robolectric.buildActivity(BaseReplaceFragmentActivity.class, shadowOf(home).getNextStartedActivity())
+                    .setup().pause().stop().destroy();
+            homeController.restart().resume();
+        }
+        assertEquals(before, playToTheEnd(sounds, heard));
+    }
+
+    @Test
+    public void rotatingTheChargeAnimationReleasesTheOldPlayer() throws Exception {
+        SpHelper.putString("KEY_BATTERY_CHARGE_ANIM_FILE", System.getProperty(ApiRequest.BASE_URL_PROPERTY) + "files/charge.mp3");
+        launchHome();
+        Robolectric.buildService(ChargeService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        ActivityController<ChargeAnimActivity> anim = Robolectric.buildActivity(ChargeAnimActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        homeController.pause().stop();
+        Fragment page = anim.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        SimpleExoPlayer player = (SimpleExoPlayer) field(field(page, ToolChargeAnimFragment.class, "player"), "player");
+        assertNotEquals(Player.STATE_IDLE, player.getPlaybackState());
+        anim.recreate();
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+    }
+
     /** The page's sound list once the server's sounds are in it. */
     private static RecyclerView soundList(Fragment page) {
         RecyclerView rv = page.requireView().findViewById(R.id.rvBatteryVoice);
         waitUntil(() -> data(rv).size() == 8);
         frame();
         return rv;
+    }
+
+    /** Plays a row's sound to its end; how many times the finish was told on. */
+    private static int playToTheEnd(RecyclerView rv, int[] heard) {
+        heard[0] = 0;
+        tap(rv, 0, R.id.ivPlay);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertFalse(MusicManager.INSTANCE.isPlaying());
+        return heard[0];
     }
 
     private static List<MyList> data(RecyclerView rv) {

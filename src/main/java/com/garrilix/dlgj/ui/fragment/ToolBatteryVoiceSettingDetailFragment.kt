@@ -60,8 +60,9 @@ class ToolBatteryVoiceSettingDetailFragment :
                     list[s].use = true
                 }
                 // Favourites are stored as booleans keyed by mp3Url. num1 goes up by one here to
-                // match the +1 and -1 applied when the favourite button is toggled.
-                if (SpHelper.getBoolean(list[s].mp3Url)) {
+                // match the +1 and -1 applied when the favourite button is toggled; a list
+                // delivered again to a new view is already marked.
+                if (SpHelper.getBoolean(list[s].mp3Url) && !list[s].favorite) {
                     list[s].num1 += 1
                     list[s].favorite = true
                 }

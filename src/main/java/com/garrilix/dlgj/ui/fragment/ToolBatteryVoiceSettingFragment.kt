@@ -18,6 +18,8 @@ class ToolBatteryVoiceSettingFragment :
     BaseDbFragment<ToolBatteryVoiceSettingViewModel, ToolFragmentBatteryVoiceSettingBinding>() {
     private var fragments = arrayListOf<Fragment>()
     private var titles = arrayListOf<String>()
+    /** The finish listener this view added to the shared player; onDestroyView removes it. */
+    private var finishListener: MusicListener? = null
 
     override fun initData() {
         titles.add("连接时")
@@ -50,7 +52,7 @@ class ToolBatteryVoiceSettingFragment :
             override fun onFinish() {
                 appViewModel().eventLiveData.value = true
             }
-        })
+        }.also { finishListener = it })
     }
 
     inner class ClickProxy {
@@ -59,5 +61,7 @@ class ToolBatteryVoiceSettingFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
+        MusicManager.getPlayer()?.removeListener(finishListener)
+        finishListener = null
     }
 }

@@ -130,9 +130,9 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
         mViewModel.batteryVoice.observe(viewLifecycleOwner) {
             // 1.收藏数据
             it.list.forEachIndexed { index, result ->
-                if (SpHelper.getBoolean(result.mp3Url)){
-                    // Favorited items get one added to num1 on every load, matching the +1 the tap
-                    // handler applies.
+                if (SpHelper.getBoolean(result.mp3Url) && !result.isFavorite){
+                    // Favorited items get one added to num1 once, matching the +1 the tap handler
+                    // applies; a list delivered again to a new view is already marked.
                     it.list[index].num1 += 1
                     it.list[index].isFavorite = true
                 }
@@ -198,12 +198,13 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
     }
 
     private var hasPlayerListener = false
+    private var playerListener: MusicListener? = null
     override fun onResume() {
         super.onResume()
         // 设置状态栏透明
         StatusBarUtils.setTransparentStatusBar(mActivity)
-        // The listener is installed once; if the player does not exist yet, the flag stays false
-        // and this is retried on the next resume.
+        // The listener is installed once per view; if the player does not exist yet, the flag
+        // stays false and this is retried on the next resume.
         if (!hasPlayerListener){
             if (null != MusicManager.player){
                 MusicManager.player?.setListener(object : MusicListener {
@@ -219,7 +220,7 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
                         }
 
                     }
-                })
+                }.also { playerListener = it })
                 hasPlayerListener = true
             }
         }
@@ -243,6 +244,9 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+        // The shared player lets go of this page; a new view's resume installs the listener again.
+        MusicManager.player?.removeListener(playerListener)
+        hasPlayerListener = false
     }
 
     override fun onStop() {

@@ -38,6 +38,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
      * onResume tries again.
      */
     private var isFirst = false
+    private var finishListener: MusicListener? = null
 
     private val batteryVoiceAdapter by lazy {
         BatteryChargingVoiceAdapter()
@@ -103,7 +104,8 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                 }
             }
             for (i in mList.indices) {
-                mList[i].num1 = mList[i].num1 + 1
+                // Counted once: a list delivered again to a new view is already marked.
+                if (!mList[i].isFavorite) mList[i].num1 = mList[i].num1 + 1
                 // Every row shown here is a favorite, so the flag is set directly.
                 mList[i].setFavorite(true)
             }
@@ -135,7 +137,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                         }
                     }
 
-                })
+                }.also { finishListener = it })
                 isFirst = true
             }
         }
@@ -241,6 +243,9 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
         }
         // Pauses so a preview does not keep playing after the view is gone.
         MusicManager.getMusicBinder()?.pause()
+        // The shared player lets go of this page; a new view's resume installs the listener again.
+        MusicManager.getMusicBinder()?.removeListener(finishListener)
+        isFirst = false
     }
 
     override fun initData() {
