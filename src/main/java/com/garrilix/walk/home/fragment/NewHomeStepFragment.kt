@@ -38,6 +38,7 @@ import com.garrilix.walk.guide.GuideMainUtils
 import com.garrilix.walk.home.activity.InnerSplashActivity
 import com.garrilix.walk.home.presenter.HomeStepPresenter
 import com.garrilix.walk.home.presenter.HongBaoTxPresenter
+import com.garrilix.walk.home.view.binder.MainFlowTopItemViewBinder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -232,7 +233,11 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
         val activity = activity ?: return
         val root = view as? ViewGroup ?: return
         when {
-            !SpHelper.getBoolean("KEY_WALK_MAIN_GUIDE_3") -> GuideMainUtils.showGuide3(root, activity)
+            // The header's tasks load apart from the list: until one is bound the red packet's
+            // guide has no target, so it is tried again a moment later.
+            !SpHelper.getBoolean("KEY_WALK_MAIN_GUIDE_3") ->
+                if (MainFlowTopItemViewBinder.stepIndex < 0) root.postDelayed({ showNextGuide() }, GUIDE_DELAY)
+                else GuideMainUtils.showGuide3(root, activity)
             !SpHelper.getBoolean("KEY_WALK_MAIN_GUIDE_IDIOM_7") -> presenter.getStepView().scrollToGuideTarget(0, true)
             !SpHelper.getBoolean("KEY_WALK_MAIN_GUIDE_VIDEO_7") -> presenter.getStepView().scrollToGuideTarget(1, true)
             GuideMainUtils.shouldShowGuide6() -> GuideMainUtils.showGuide6(root, activity)
