@@ -713,78 +713,78 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                     val showTimes = SpHelper.getInt("KEY_SHOW_VIDEO_TIMES", 0) + 1
                     SpHelper.putInt("KEY_SHOW_VIDEO_TIMES", showTimes)
                     Logger.d(TAG, "onRewardedAdShow showTimes = $showTimes")
-                    val ad = currentAd.showEcpm
-                    if (ad != null) {
+                    val ecpmInfo = currentAd.showEcpm
+                    if (ecpmInfo != null) {
                         Logger.d(
                             TAG,
-                            "onRewardedAdShow ad RequestId = $requestId getReqBiddingType() = ${ad.reqBiddingType}"
+                            "onRewardedAdShow ad RequestId = $requestId getReqBiddingType() = ${ecpmInfo.reqBiddingType}"
                         )
                         // hasShownAd is reset per public show call, so each call sends at most one
                         // show report, even when a retry shows a second time.
                         if (!hasShownAd) {
                             hasShownAd = true
-                            if ("gdt" == ad.adNetworkPlatformName || "754" == ad.adNetworkPlatformName || "ADylh" == ad.customAdNetworkPlatformName) {
+                            if ("gdt" == ecpmInfo.adNetworkPlatformName || "754" == ecpmInfo.adNetworkPlatformName || "ADylh" == ecpmInfo.customAdNetworkPlatformName) {
                                 //gdt
                                 reportAdEvent(
-                                    ad.adNetworkRitId,
+                                    ecpmInfo.adNetworkRitId,
                                     "广点通",
                                     "1",
-                                    ad.preEcpm,
-                                    ad.requestId
+                                    ecpmInfo.preEcpm,
+                                    ecpmInfo.requestId
                                 )
                             }
                             // requestId 与上次上报的不同时才上报，过滤重复上报
-                            if ("pangle" == ad.adNetworkPlatformName) {
+                            if ("pangle" == ecpmInfo.adNetworkPlatformName) {
                                 // The requestId field survives across show calls, unlike
                                 // hasShownAd. The same request from this network is therefore
                                 // never reported as shown twice.
                                 if (TextUtils.isEmpty(requestId) || (!TextUtils.isEmpty(
                                         requestId
-                                    ) && requestId != ad.requestId)
+                                    ) && requestId != ecpmInfo.requestId)
                                 ) {
-                                    Logger.d(TAG, "onRewardedAdShow new RequestId = " + ad.requestId)
-                                    requestId = ad.requestId
+                                    Logger.d(TAG, "onRewardedAdShow new RequestId = " + ecpmInfo.requestId)
+                                    requestId = ecpmInfo.requestId
                                     //穿山甲
                                     reportAdEvent(
-                                        ad.adNetworkRitId,
+                                        ecpmInfo.adNetworkRitId,
                                         "穿山甲",
                                         "1",
-                                        ad.preEcpm,
-                                        ad.requestId
+                                        ecpmInfo.preEcpm,
+                                        ecpmInfo.requestId
                                     )
                                 }
                             }
-                            if ("ks" == ad.adNetworkPlatformName || "904" == ad.adNetworkPlatformName || "ADks" == ad.customAdNetworkPlatformName) {
+                            if ("ks" == ecpmInfo.adNetworkPlatformName || "904" == ecpmInfo.adNetworkPlatformName || "ADks" == ecpmInfo.customAdNetworkPlatformName) {
                                 // This is the only place outside release() that cancels the play
                                 // timeout, and it runs only for these platform names and only on
                                 // the first show report of a call.
                                 cancelTimeOut()
                                 reportAdEvent(
-                                    ad.adNetworkRitId,
+                                    ecpmInfo.adNetworkRitId,
                                     "快手",
                                     "1",
-                                    ad.preEcpm,
-                                    ad.requestId
+                                    ecpmInfo.preEcpm,
+                                    ecpmInfo.requestId
                                 )
                             }
-                            if ("baidu" == ad.adNetworkPlatformName || "1712" == ad.adNetworkPlatformName || "ADbd" == ad.customAdNetworkPlatformName) {
+                            if ("baidu" == ecpmInfo.adNetworkPlatformName || "1712" == ecpmInfo.adNetworkPlatformName || "ADbd" == ecpmInfo.customAdNetworkPlatformName) {
                                 //百度
                                 reportAdEvent(
-                                    ad.adNetworkRitId,
+                                    ecpmInfo.adNetworkRitId,
                                     "百度",
                                     "1",
-                                    ad.preEcpm,
-                                    ad.requestId
+                                    ecpmInfo.preEcpm,
+                                    ecpmInfo.requestId
                                 )
                             }
-                            if ("sigmob" == ad.adNetworkPlatformName) {
+                            if ("sigmob" == ecpmInfo.adNetworkPlatformName) {
                                 //sigmob
                                 reportAdEvent(
-                                    ad.adNetworkRitId,
+                                    ecpmInfo.adNetworkRitId,
                                     "sigmob",
                                     "1",
-                                    ad.preEcpm,
-                                    ad.requestId
+                                    ecpmInfo.preEcpm,
+                                    ecpmInfo.requestId
                                 )
                             }
                         }
