@@ -538,11 +538,11 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
     }
 
     private fun reportQuickEcpm() {
-        val bestEcpm = rewardAd?.showEcpm
+        val ecpmInfo = rewardAd?.showEcpm
         // Reports a show event only when the ad has both a showEcpm and a non-empty rit id.
-        if (bestEcpm != null && !TextUtils.isEmpty(rewardAd?.adNetworkRitId)) {
+        if (ecpmInfo != null && !TextUtils.isEmpty(rewardAd?.adNetworkRitId)) {
             val ritId = rewardAd?.adNetworkRitId ?: ""
-            reportAdEvent(ritId, "快手", "1", bestEcpm.preEcpm, bestEcpm.requestId)
+            reportAdEvent(ritId, "快手", "1", ecpmInfo.preEcpm, ecpmInfo.requestId)
         }
     }
 
@@ -551,52 +551,52 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
      * Type "3" marks watch finish, "2" a click and "1" a show.
      */
     private fun reportWatchFinish() {
-        val bestEcpm = rewardAd?.showEcpm
-        if (bestEcpm != null) {
+        val ecpmInfo = rewardAd?.showEcpm
+        if (ecpmInfo != null) {
             Logger.i(TAG, "adReportVideoWatchFinish adReport click id = " + rewardAd?.adNetworkPlatformId)
-            if ("pangle" == bestEcpm.adNetworkPlatformName) {
+            if ("pangle" == ecpmInfo.adNetworkPlatformName) {
                 reportAdEvent(
-                    bestEcpm.adNetworkRitId,
+                    ecpmInfo.adNetworkRitId,
                     "穿山甲",
                     "3",
-                    bestEcpm.preEcpm,
-                    bestEcpm.requestId
+                    ecpmInfo.preEcpm,
+                    ecpmInfo.requestId
                 )
             }
-            if ("gdt" == bestEcpm.adNetworkPlatformName || "754" == bestEcpm.adNetworkPlatformName || "ADylh" == bestEcpm.customAdNetworkPlatformName) {
+            if ("gdt" == ecpmInfo.adNetworkPlatformName || "754" == ecpmInfo.adNetworkPlatformName || "ADylh" == ecpmInfo.customAdNetworkPlatformName) {
                 reportAdEvent(
-                    bestEcpm.adNetworkRitId,
+                    ecpmInfo.adNetworkRitId,
                     "广点通",
                     "3",
-                    bestEcpm.preEcpm,
-                    bestEcpm.requestId
+                    ecpmInfo.preEcpm,
+                    ecpmInfo.requestId
                 )
             }
-            if ("ks" == bestEcpm.adNetworkPlatformName || "904" == bestEcpm.adNetworkPlatformName || "ADks" == bestEcpm.customAdNetworkPlatformName) {
+            if ("ks" == ecpmInfo.adNetworkPlatformName || "904" == ecpmInfo.adNetworkPlatformName || "ADks" == ecpmInfo.customAdNetworkPlatformName) {
                 reportAdEvent(
-                    bestEcpm.adNetworkRitId,
+                    ecpmInfo.adNetworkRitId,
                     "快手",
                     "3",
-                    bestEcpm.preEcpm,
-                    bestEcpm.requestId
+                    ecpmInfo.preEcpm,
+                    ecpmInfo.requestId
                 )
             }
-            if ("baidu" == bestEcpm.adNetworkPlatformName || "1712" == bestEcpm.adNetworkPlatformName || "ADbd" == bestEcpm.customAdNetworkPlatformName) {
+            if ("baidu" == ecpmInfo.adNetworkPlatformName || "1712" == ecpmInfo.adNetworkPlatformName || "ADbd" == ecpmInfo.customAdNetworkPlatformName) {
                 reportAdEvent(
-                    bestEcpm.adNetworkRitId,
+                    ecpmInfo.adNetworkRitId,
                     "百度",
                     "3",
-                    bestEcpm.preEcpm,
-                    bestEcpm.requestId
+                    ecpmInfo.preEcpm,
+                    ecpmInfo.requestId
                 )
             }
-            if ("sigmob" == bestEcpm.adNetworkPlatformName) {
+            if ("sigmob" == ecpmInfo.adNetworkPlatformName) {
                 reportAdEvent(
-                    bestEcpm.adNetworkRitId,
+                    ecpmInfo.adNetworkRitId,
                     "sigmob",
                     "3",
-                    bestEcpm.preEcpm,
-                    bestEcpm.requestId
+                    ecpmInfo.preEcpm,
+                    ecpmInfo.requestId
                 )
             }
         }
@@ -626,51 +626,51 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                 override fun onRewardClick() {
                     Logger.d(TAG, "onRewardClick ")
                     Logger.i(TAG, "onRewardClick adReport click id = " + currentAd.adNetworkPlatformId)
-                    val bestEcpm = currentAd.showEcpm
-                    if (bestEcpm != null) {
-                        if ("pangle" == bestEcpm.adNetworkPlatformName) {
+                    val ecpmInfo = currentAd.showEcpm
+                    if (ecpmInfo != null) {
+                        if ("pangle" == ecpmInfo.adNetworkPlatformName) {
                             reportAdEvent(
-                                bestEcpm.adNetworkRitId,
+                                ecpmInfo.adNetworkRitId,
                                 "穿山甲",
                                 "2",
-                                bestEcpm.preEcpm,
-                                bestEcpm.requestId
+                                ecpmInfo.preEcpm,
+                                ecpmInfo.requestId
                             )
                         }
-                        if ("gdt" == bestEcpm.adNetworkPlatformName || "754" == bestEcpm.adNetworkPlatformName || "ADylh" == bestEcpm.customAdNetworkPlatformName) {
+                        if ("gdt" == ecpmInfo.adNetworkPlatformName || "754" == ecpmInfo.adNetworkPlatformName || "ADylh" == ecpmInfo.customAdNetworkPlatformName) {
                             reportAdEvent(
-                                bestEcpm.adNetworkRitId,
+                                ecpmInfo.adNetworkRitId,
                                 "广点通",
                                 "2",
-                                bestEcpm.preEcpm,
-                                bestEcpm.requestId
+                                ecpmInfo.preEcpm,
+                                ecpmInfo.requestId
                             )
                         }
-                        if ("ks" == bestEcpm.adNetworkPlatformName || "904" == bestEcpm.adNetworkPlatformName || "ADks" == bestEcpm.customAdNetworkPlatformName) {
+                        if ("ks" == ecpmInfo.adNetworkPlatformName || "904" == ecpmInfo.adNetworkPlatformName || "ADks" == ecpmInfo.customAdNetworkPlatformName) {
                             reportAdEvent(
-                                bestEcpm.adNetworkRitId,
+                                ecpmInfo.adNetworkRitId,
                                 "快手",
                                 "2",
-                                bestEcpm.preEcpm,
-                                bestEcpm.requestId
+                                ecpmInfo.preEcpm,
+                                ecpmInfo.requestId
                             )
                         }
-                        if ("baidu" == bestEcpm.adNetworkPlatformName || "1712" == bestEcpm.adNetworkPlatformName || "ADbd" == bestEcpm.customAdNetworkPlatformName) {
+                        if ("baidu" == ecpmInfo.adNetworkPlatformName || "1712" == ecpmInfo.adNetworkPlatformName || "ADbd" == ecpmInfo.customAdNetworkPlatformName) {
                             reportAdEvent(
-                                bestEcpm.adNetworkRitId,
+                                ecpmInfo.adNetworkRitId,
                                 "百度",
                                 "2",
-                                bestEcpm.preEcpm,
-                                bestEcpm.requestId
+                                ecpmInfo.preEcpm,
+                                ecpmInfo.requestId
                             )
                         }
-                        if ("sigmob" == bestEcpm.adNetworkPlatformName) {
+                        if ("sigmob" == ecpmInfo.adNetworkPlatformName) {
                             reportAdEvent(
-                                bestEcpm.adNetworkRitId,
+                                ecpmInfo.adNetworkRitId,
                                 "sigmob",
                                 "2",
-                                bestEcpm.preEcpm,
-                                bestEcpm.requestId
+                                ecpmInfo.preEcpm,
+                                ecpmInfo.requestId
                             )
                         }
                     }
