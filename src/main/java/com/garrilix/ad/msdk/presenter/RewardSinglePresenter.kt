@@ -71,7 +71,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
     private var reportHelper: EcpmReporter? = null
     private var moduleType = ""
     private var requestId: String? = ""
-    private var hasShownAd = false // 控制广告上报唯一
+    private var showReported = false // 控制广告上报唯一
     private var forceShow = false
     private var pendingShow = false // 标记等待展示,加载成功后优先展示
     private var loadTryCount = 0
@@ -719,10 +719,10 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                             TAG,
                             "onRewardedAdShow ad RequestId = $requestId getReqBiddingType() = ${ecpmInfo.reqBiddingType}"
                         )
-                        // hasShownAd is reset per public show call, so each call sends at most one
+                        // showReported is reset per public show call, so each call sends at most one
                         // show report, even when a retry shows a second time.
-                        if (!hasShownAd) {
-                            hasShownAd = true
+                        if (!showReported) {
+                            showReported = true
                             if ("gdt" == ecpmInfo.adNetworkPlatformName || "754" == ecpmInfo.adNetworkPlatformName || "ADylh" == ecpmInfo.customAdNetworkPlatformName) {
                                 //gdt
                                 reportAdEvent(
@@ -736,7 +736,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                             // requestId 与上次上报的不同时才上报，过滤重复上报
                             if ("pangle" == ecpmInfo.adNetworkPlatformName) {
                                 // The requestId field survives across show calls, unlike
-                                // hasShownAd. The same request from this network is therefore
+                                // showReported. The same request from this network is therefore
                                 // never reported as shown twice.
                                 if (TextUtils.isEmpty(requestId) || (!TextUtils.isEmpty(
                                         requestId
@@ -1092,7 +1092,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         // The singleton keeps whichever activity made the last call. Loads and dialogs then use
         // it.
         this.activity = activity
-        hasShownAd = false
+        showReported = false
         retryCount = 0
         this.callBackType = callBackType
         callbackSent = false
@@ -1125,7 +1125,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         isOldUser = MsdkConfig.isOldUser()
         this.activity = activity
         retryCount = 0
-        hasShownAd = false
+        showReported = false
         this.callBackType = callBackType
         callbackSent = false
         //判断当前用户是不是vip用户
