@@ -365,7 +365,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                 loadSuccess = false
                 pendingShow = false
                 if (!callbackSent) {
-                    reportQuickEcpm()
+                    reportShowEcpm()
                     dispatchRewardCallback()
                 }
                 loadAdOrWaitConfig()
@@ -537,7 +537,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         Logger.d(TAG, "shutDialog onDismiss")
     }
 
-    private fun reportQuickEcpm() {
+    private fun reportShowEcpm() {
         val ecpmInfo = rewardAd?.showEcpm
         // Reports a show event only when the ad has both a showEcpm and a non-empty rit id.
         if (ecpmInfo != null && !TextUtils.isEmpty(rewardAd?.adNetworkRitId)) {
