@@ -448,7 +448,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                 if (rewardAd != null) {
                     val infoList = rewardAd?.getMultiBiddingEcpm()
                     if (infoList != null && infoList.isNotEmpty()) {
-                        for (info in rewardAd?.getMultiBiddingEcpm()!!) {
+                        for (info in infoList) {
                             if (info != null) {
                                 Logger.d(
                                     TAG,
