@@ -31,6 +31,7 @@ import com.garrilix.common.event.TaskRewardEvent
 import com.garrilix.common.event.UpdateEvent
 import com.garrilix.common.event.WithdrawApplyEvent
 import com.garrilix.common.event.WithdrawEvent
+import com.garrilix.common.network.ApiRequest
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.SingletonHolder
 import com.garrilix.common.utils.ToastUtils
@@ -1048,7 +1049,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                 if (bean == null) {
                     return
                 }
-                if (code == 200) {
+                if (code == ApiRequest.SUCCESS_CODE) {
                     rewardCallback?.showDoubleReward(bean, "double")
                 } else {
                     ToastUtils.showMessage(bean.msg)
