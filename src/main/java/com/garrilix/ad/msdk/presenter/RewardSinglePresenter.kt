@@ -119,7 +119,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
 
             }
 
-            4000 -> {
+            RewardEvent.POSITION_GUESS_IDIOM -> {
                 moduleType = "猜成语"
             }
 
@@ -903,7 +903,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                 requestDoubleReward()
             }
 
-            4000 -> {
+            RewardEvent.POSITION_GUESS_IDIOM -> {
                 EventBus.getDefault().post(RewardEvent(RewardEvent.POSITION_GUESS_IDIOM, position))
             }
 
