@@ -701,7 +701,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                 cancelTimeOutTimer()
             }
         }
-        (timeOutTimer as CountDownTimer).start()
+        timeOutTimer?.start()
     }
 
     /**
@@ -770,7 +770,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                 startLoad()
             }
         }
-        (showTimeOutTimer as CountDownTimer).start()
+        showTimeOutTimer?.start()
     }
 
     private fun startLoadingTimeOut() {
@@ -797,7 +797,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                 dismissDialog()
             }
         }
-        (loadTimeOutTimer as CountDownTimer).start()
+        loadTimeOutTimer?.start()
     }
 
     /**
