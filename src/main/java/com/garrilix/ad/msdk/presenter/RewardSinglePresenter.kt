@@ -31,6 +31,7 @@ import com.garrilix.common.event.TaskRewardEvent
 import com.garrilix.common.event.UpdateEvent
 import com.garrilix.common.event.WithdrawApplyEvent
 import com.garrilix.common.event.WithdrawEvent
+import com.garrilix.common.network.ApiRequest
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.SingletonHolder
 import com.garrilix.common.utils.ToastUtils
@@ -71,7 +72,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
     private var reportHelper: EcpmReporter? = null
     private var moduleType = ""
     private var requestId: String? = ""
-    private var hasShownAd = false // 控制广告上报唯一
+    private var showReported = false // 控制广告上报唯一
     private var forceShow = false
     private var pendingShow = false // 标记等待展示,加载成功后优先展示
     private var loadTryCount = 0
@@ -118,7 +119,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
 
             }
 
-            4000 -> {
+            RewardEvent.POSITION_GUESS_IDIOM -> {
                 moduleType = "猜成语"
             }
 
@@ -365,7 +366,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                 loadSuccess = false
                 pendingShow = false
                 if (!callbackSent) {
-                    reportQuickEcpm()
+                    reportShowEcpm()
                     dispatchRewardCallback()
                 }
                 loadAdOrWaitConfig()
@@ -448,7 +449,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                 if (rewardAd != null) {
                     val infoList = rewardAd?.getMultiBiddingEcpm()
                     if (infoList != null && infoList.isNotEmpty()) {
-                        for (info in rewardAd?.getMultiBiddingEcpm()!!) {
+                        for (info in infoList) {
                             if (info != null) {
                                 Logger.d(
                                     TAG,
@@ -537,12 +538,12 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         Logger.d(TAG, "shutDialog onDismiss")
     }
 
-    private fun reportQuickEcpm() {
-        val bestEcpm = rewardAd?.showEcpm
+    private fun reportShowEcpm() {
+        val ecpmInfo = rewardAd?.showEcpm
         // Reports a show event only when the ad has both a showEcpm and a non-empty rit id.
-        if (bestEcpm != null && !TextUtils.isEmpty(rewardAd?.adNetworkRitId)) {
+        if (ecpmInfo != null && !TextUtils.isEmpty(rewardAd?.adNetworkRitId)) {
             val ritId = rewardAd?.adNetworkRitId ?: ""
-            reportAdEvent(ritId, "快手", "1", bestEcpm.preEcpm, bestEcpm.requestId)
+            reportAdEvent(ritId, "快手", "1", ecpmInfo.preEcpm, ecpmInfo.requestId)
         }
     }
 
@@ -551,52 +552,52 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
      * Type "3" marks watch finish, "2" a click and "1" a show.
      */
     private fun reportWatchFinish() {
-        val bestEcpm = rewardAd?.showEcpm
-        if (bestEcpm != null) {
+        val ecpmInfo = rewardAd?.showEcpm
+        if (ecpmInfo != null) {
             Logger.i(TAG, "adReportVideoWatchFinish adReport click id = " + rewardAd?.adNetworkPlatformId)
-            if ("pangle" == bestEcpm.adNetworkPlatformName) {
+            if ("pangle" == ecpmInfo.adNetworkPlatformName) {
                 reportAdEvent(
-                    bestEcpm.adNetworkRitId,
+                    ecpmInfo.adNetworkRitId,
                     "穿山甲",
                     "3",
-                    bestEcpm.preEcpm,
-                    bestEcpm.requestId
+                    ecpmInfo.preEcpm,
+                    ecpmInfo.requestId
                 )
             }
-            if ("gdt" == bestEcpm.adNetworkPlatformName || "754" == bestEcpm.adNetworkPlatformName || "ADylh" == bestEcpm.customAdNetworkPlatformName) {
+            if ("gdt" == ecpmInfo.adNetworkPlatformName || "754" == ecpmInfo.adNetworkPlatformName || "ADylh" == ecpmInfo.customAdNetworkPlatformName) {
                 reportAdEvent(
-                    bestEcpm.adNetworkRitId,
+                    ecpmInfo.adNetworkRitId,
                     "广点通",
                     "3",
-                    bestEcpm.preEcpm,
-                    bestEcpm.requestId
+                    ecpmInfo.preEcpm,
+                    ecpmInfo.requestId
                 )
             }
-            if ("ks" == bestEcpm.adNetworkPlatformName || "904" == bestEcpm.adNetworkPlatformName || "ADks" == bestEcpm.customAdNetworkPlatformName) {
+            if ("ks" == ecpmInfo.adNetworkPlatformName || "904" == ecpmInfo.adNetworkPlatformName || "ADks" == ecpmInfo.customAdNetworkPlatformName) {
                 reportAdEvent(
-                    bestEcpm.adNetworkRitId,
+                    ecpmInfo.adNetworkRitId,
                     "快手",
                     "3",
-                    bestEcpm.preEcpm,
-                    bestEcpm.requestId
+                    ecpmInfo.preEcpm,
+                    ecpmInfo.requestId
                 )
             }
-            if ("baidu" == bestEcpm.adNetworkPlatformName || "1712" == bestEcpm.adNetworkPlatformName || "ADbd" == bestEcpm.customAdNetworkPlatformName) {
+            if ("baidu" == ecpmInfo.adNetworkPlatformName || "1712" == ecpmInfo.adNetworkPlatformName || "ADbd" == ecpmInfo.customAdNetworkPlatformName) {
                 reportAdEvent(
-                    bestEcpm.adNetworkRitId,
+                    ecpmInfo.adNetworkRitId,
                     "百度",
                     "3",
-                    bestEcpm.preEcpm,
-                    bestEcpm.requestId
+                    ecpmInfo.preEcpm,
+                    ecpmInfo.requestId
                 )
             }
-            if ("sigmob" == bestEcpm.adNetworkPlatformName) {
+            if ("sigmob" == ecpmInfo.adNetworkPlatformName) {
                 reportAdEvent(
-                    bestEcpm.adNetworkRitId,
+                    ecpmInfo.adNetworkRitId,
                     "sigmob",
                     "3",
-                    bestEcpm.preEcpm,
-                    bestEcpm.requestId
+                    ecpmInfo.preEcpm,
+                    ecpmInfo.requestId
                 )
             }
         }
@@ -626,51 +627,51 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                 override fun onRewardClick() {
                     Logger.d(TAG, "onRewardClick ")
                     Logger.i(TAG, "onRewardClick adReport click id = " + currentAd.adNetworkPlatformId)
-                    val bestEcpm = currentAd.showEcpm
-                    if (bestEcpm != null) {
-                        if ("pangle" == bestEcpm.adNetworkPlatformName) {
+                    val ecpmInfo = currentAd.showEcpm
+                    if (ecpmInfo != null) {
+                        if ("pangle" == ecpmInfo.adNetworkPlatformName) {
                             reportAdEvent(
-                                bestEcpm.adNetworkRitId,
+                                ecpmInfo.adNetworkRitId,
                                 "穿山甲",
                                 "2",
-                                bestEcpm.preEcpm,
-                                bestEcpm.requestId
+                                ecpmInfo.preEcpm,
+                                ecpmInfo.requestId
                             )
                         }
-                        if ("gdt" == bestEcpm.adNetworkPlatformName || "754" == bestEcpm.adNetworkPlatformName || "ADylh" == bestEcpm.customAdNetworkPlatformName) {
+                        if ("gdt" == ecpmInfo.adNetworkPlatformName || "754" == ecpmInfo.adNetworkPlatformName || "ADylh" == ecpmInfo.customAdNetworkPlatformName) {
                             reportAdEvent(
-                                bestEcpm.adNetworkRitId,
+                                ecpmInfo.adNetworkRitId,
                                 "广点通",
                                 "2",
-                                bestEcpm.preEcpm,
-                                bestEcpm.requestId
+                                ecpmInfo.preEcpm,
+                                ecpmInfo.requestId
                             )
                         }
-                        if ("ks" == bestEcpm.adNetworkPlatformName || "904" == bestEcpm.adNetworkPlatformName || "ADks" == bestEcpm.customAdNetworkPlatformName) {
+                        if ("ks" == ecpmInfo.adNetworkPlatformName || "904" == ecpmInfo.adNetworkPlatformName || "ADks" == ecpmInfo.customAdNetworkPlatformName) {
                             reportAdEvent(
-                                bestEcpm.adNetworkRitId,
+                                ecpmInfo.adNetworkRitId,
                                 "快手",
                                 "2",
-                                bestEcpm.preEcpm,
-                                bestEcpm.requestId
+                                ecpmInfo.preEcpm,
+                                ecpmInfo.requestId
                             )
                         }
-                        if ("baidu" == bestEcpm.adNetworkPlatformName || "1712" == bestEcpm.adNetworkPlatformName || "ADbd" == bestEcpm.customAdNetworkPlatformName) {
+                        if ("baidu" == ecpmInfo.adNetworkPlatformName || "1712" == ecpmInfo.adNetworkPlatformName || "ADbd" == ecpmInfo.customAdNetworkPlatformName) {
                             reportAdEvent(
-                                bestEcpm.adNetworkRitId,
+                                ecpmInfo.adNetworkRitId,
                                 "百度",
                                 "2",
-                                bestEcpm.preEcpm,
-                                bestEcpm.requestId
+                                ecpmInfo.preEcpm,
+                                ecpmInfo.requestId
                             )
                         }
-                        if ("sigmob" == bestEcpm.adNetworkPlatformName) {
+                        if ("sigmob" == ecpmInfo.adNetworkPlatformName) {
                             reportAdEvent(
-                                bestEcpm.adNetworkRitId,
+                                ecpmInfo.adNetworkRitId,
                                 "sigmob",
                                 "2",
-                                bestEcpm.preEcpm,
-                                bestEcpm.requestId
+                                ecpmInfo.preEcpm,
+                                ecpmInfo.requestId
                             )
                         }
                     }
@@ -713,78 +714,78 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                     val showTimes = SpHelper.getInt("KEY_SHOW_VIDEO_TIMES", 0) + 1
                     SpHelper.putInt("KEY_SHOW_VIDEO_TIMES", showTimes)
                     Logger.d(TAG, "onRewardedAdShow showTimes = $showTimes")
-                    val ad = currentAd.showEcpm
-                    if (ad != null) {
+                    val ecpmInfo = currentAd.showEcpm
+                    if (ecpmInfo != null) {
                         Logger.d(
                             TAG,
-                            "onRewardedAdShow ad RequestId = $requestId getReqBiddingType() = ${ad.reqBiddingType}"
+                            "onRewardedAdShow ad RequestId = $requestId getReqBiddingType() = ${ecpmInfo.reqBiddingType}"
                         )
-                        // hasShownAd is reset per public show call, so each call sends at most one
+                        // showReported is reset per public show call, so each call sends at most one
                         // show report, even when a retry shows a second time.
-                        if (!hasShownAd) {
-                            hasShownAd = true
-                            if ("gdt" == ad.adNetworkPlatformName || "754" == ad.adNetworkPlatformName || "ADylh" == ad.customAdNetworkPlatformName) {
+                        if (!showReported) {
+                            showReported = true
+                            if ("gdt" == ecpmInfo.adNetworkPlatformName || "754" == ecpmInfo.adNetworkPlatformName || "ADylh" == ecpmInfo.customAdNetworkPlatformName) {
                                 //gdt
                                 reportAdEvent(
-                                    ad.adNetworkRitId,
+                                    ecpmInfo.adNetworkRitId,
                                     "广点通",
                                     "1",
-                                    ad.preEcpm,
-                                    ad.requestId
+                                    ecpmInfo.preEcpm,
+                                    ecpmInfo.requestId
                                 )
                             }
                             // requestId 与上次上报的不同时才上报，过滤重复上报
-                            if ("pangle" == ad.adNetworkPlatformName) {
+                            if ("pangle" == ecpmInfo.adNetworkPlatformName) {
                                 // The requestId field survives across show calls, unlike
-                                // hasShownAd. The same request from this network is therefore
+                                // showReported. The same request from this network is therefore
                                 // never reported as shown twice.
                                 if (TextUtils.isEmpty(requestId) || (!TextUtils.isEmpty(
                                         requestId
-                                    ) && requestId != ad.requestId)
+                                    ) && requestId != ecpmInfo.requestId)
                                 ) {
-                                    Logger.d(TAG, "onRewardedAdShow new RequestId = " + ad.requestId)
-                                    requestId = ad.requestId
+                                    Logger.d(TAG, "onRewardedAdShow new RequestId = " + ecpmInfo.requestId)
+                                    requestId = ecpmInfo.requestId
                                     //穿山甲
                                     reportAdEvent(
-                                        ad.adNetworkRitId,
+                                        ecpmInfo.adNetworkRitId,
                                         "穿山甲",
                                         "1",
-                                        ad.preEcpm,
-                                        ad.requestId
+                                        ecpmInfo.preEcpm,
+                                        ecpmInfo.requestId
                                     )
                                 }
                             }
-                            if ("ks" == ad.adNetworkPlatformName || "904" == ad.adNetworkPlatformName || "ADks" == ad.customAdNetworkPlatformName) {
+                            if ("ks" == ecpmInfo.adNetworkPlatformName || "904" == ecpmInfo.adNetworkPlatformName || "ADks" == ecpmInfo.customAdNetworkPlatformName) {
                                 // This is the only place outside release() that cancels the play
                                 // timeout, and it runs only for these platform names and only on
                                 // the first show report of a call.
                                 cancelTimeOut()
                                 reportAdEvent(
-                                    ad.adNetworkRitId,
+                                    ecpmInfo.adNetworkRitId,
                                     "快手",
                                     "1",
-                                    ad.preEcpm,
-                                    ad.requestId
+                                    ecpmInfo.preEcpm,
+                                    ecpmInfo.requestId
                                 )
                             }
-                            if ("baidu" == ad.adNetworkPlatformName || "1712" == ad.adNetworkPlatformName || "ADbd" == ad.customAdNetworkPlatformName) {
+                            if ("baidu" == ecpmInfo.adNetworkPlatformName || "1712" == ecpmInfo.adNetworkPlatformName || "ADbd" == ecpmInfo.customAdNetworkPlatformName) {
                                 //百度
                                 reportAdEvent(
-                                    ad.adNetworkRitId,
+                                    ecpmInfo.adNetworkRitId,
                                     "百度",
                                     "1",
-                                    ad.preEcpm,
-                                    ad.requestId
+                                    ecpmInfo.preEcpm,
+                                    ecpmInfo.requestId
                                 )
                             }
-                            if ("sigmob" == ad.adNetworkPlatformName) {
+                            if ("sigmob" == ecpmInfo.adNetworkPlatformName) {
                                 //sigmob
                                 reportAdEvent(
-                                    ad.adNetworkRitId,
+                                    ecpmInfo.adNetworkRitId,
                                     "sigmob",
                                     "1",
-                                    ad.preEcpm,
-                                    ad.requestId
+                                    ecpmInfo.preEcpm,
+                                    ecpmInfo.requestId
                                 )
                             }
                         }
@@ -902,7 +903,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                 requestDoubleReward()
             }
 
-            4000 -> {
+            RewardEvent.POSITION_GUESS_IDIOM -> {
                 EventBus.getDefault().post(RewardEvent(RewardEvent.POSITION_GUESS_IDIOM, position))
             }
 
@@ -1048,7 +1049,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                 if (bean == null) {
                     return
                 }
-                if (code == 200) {
+                if (code == ApiRequest.SUCCESS_CODE) {
                     rewardCallback?.showDoubleReward(bean, "double")
                 } else {
                     ToastUtils.showMessage(bean.msg)
@@ -1092,7 +1093,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         // The singleton keeps whichever activity made the last call. Loads and dialogs then use
         // it.
         this.activity = activity
-        hasShownAd = false
+        showReported = false
         retryCount = 0
         this.callBackType = callBackType
         callbackSent = false
@@ -1125,7 +1126,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         isOldUser = MsdkConfig.isOldUser()
         this.activity = activity
         retryCount = 0
-        hasShownAd = false
+        showReported = false
         this.callBackType = callBackType
         callbackSent = false
         //判断当前用户是不是vip用户
