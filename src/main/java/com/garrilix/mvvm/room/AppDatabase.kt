@@ -25,8 +25,8 @@ class AppDatabase(context: Context) : SQLiteOpenHelper(context, "app.db", null, 
 class BatteryRecordDao(private val helper: SQLiteOpenHelper) {
 
     fun queryRecords(): List<BatteryRecord> =
-        helper.readableDatabase.rawQuery("SELECT id, date, time_increment, charging_increment, charging_num FROM battery_record ORDER BY id", null).use { c ->
-            generateSequence { if (c.moveToNext()) BatteryRecord(c.getInt(2), c.getInt(3), c.getInt(4), c.getLong(1), c.getLong(0)) else null }.toList()
+        helper.readableDatabase.rawQuery("SELECT id, date, time_increment, charging_increment, charging_num FROM battery_record ORDER BY id", null).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) BatteryRecord(cursor.getInt(2), cursor.getInt(3), cursor.getInt(4), cursor.getLong(1), cursor.getLong(0)) else null }.toList()
         }
 
     fun insert(record: BatteryRecord) {
