@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class PoiSearch {
-    private static String places;
+    private static String placesJson;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnGetPoiSearchResultListener listener;
 
@@ -73,13 +73,13 @@ public class PoiSearch {
 
     /** A fresh copy of the table for each search. */
     private static synchronized PoiInfo[] places() {
-        if (places == null) {
+        if (placesJson == null) {
             try (InputStream in = PoiSearch.class.getResourceAsStream("/com/baidu/mapapi/search/places.json")) {
-                places = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                placesJson = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             } catch (IOException e) {
                 throw new IllegalStateException("place table unreadable", e);
             }
         }
-        return new Gson().fromJson(places, PoiInfo[].class);
+        return new Gson().fromJson(placesJson, PoiInfo[].class);
     }
 }
