@@ -588,31 +588,31 @@ public final class AnswerApi {
                 int cell = base.cell(at);
                 List<String> sharing = BY_CHAR.get(base.idiom.charAt(at));
                 String idiom = sharing.get(random.nextInt(sharing.size()));
-                int k = idiom.indexOf(base.idiom.charAt(at));
-                if (placed.stream().anyMatch(q -> q.idiom.equals(idiom))) continue;
-                Placed next = new Placed(idiom, cell / 9 - (base.across ? k : 0), cell % 9 - (base.across ? 0 : k), !base.across);
-                if (fits(grid, next, k)) placed.add(put(grid, next));
+                int sharedAt = idiom.indexOf(base.idiom.charAt(at));
+                if (placed.stream().anyMatch(entry -> entry.idiom.equals(idiom))) continue;
+                Placed next = new Placed(idiom, cell / 9 - (base.across ? sharedAt : 0), cell % 9 - (base.across ? 0 : sharedAt), !base.across);
+                if (fits(grid, next, sharedAt)) placed.add(put(grid, next));
             }
         }
         Map<Integer, Integer> uses = new HashMap<>();
-        placed.forEach(q -> {
-            for (int i = 0; i < 4; i++) uses.merge(q.cell(i), 1, Integer::sum);
+        placed.forEach(entry -> {
+            for (int i = 0; i < 4; i++) uses.merge(entry.cell(i), 1, Integer::sum);
         });
         Set<Integer> blanks = new HashSet<>();
-        for (Placed q : placed) {
+        for (Placed entry : placed) {
             List<Integer> free = new ArrayList<>();
-            for (int i = 0; i < 4; i++) if (uses.get(q.cell(i)) == 1) free.add(q.cell(i));
+            for (int i = 0; i < 4; i++) if (uses.get(entry.cell(i)) == 1) free.add(entry.cell(i));
             Collections.shuffle(free, random);
             blanks.addAll(free.subList(0, Math.min(level > 3 ? 2 : 1, free.size())));
         }
         List<Map<String, Object>> idioms = new ArrayList<>();
         List<String> keys = new ArrayList<>();
-        for (Placed q : placed) {
+        for (Placed entry : placed) {
             List<Map<String, Object>> grids = new ArrayList<>();
             List<String> chars = new ArrayList<>();
             for (int i = 0; i < 4; i++) {
-                grids.add(map("id", q.cell(i), "space", blanks.contains(q.cell(i))));
-                chars.add(String.valueOf(q.idiom.charAt(i)));
+                grids.add(map("id", entry.cell(i), "space", blanks.contains(entry.cell(i))));
+                chars.add(String.valueOf(entry.idiom.charAt(i)));
             }
             idioms.add(map("grids", grids, "chars", chars));
         }
@@ -624,23 +624,23 @@ public final class AnswerApi {
         return map("question_num", level, "answer_str", keys, "idiom", idioms);
     }
 
-    private static Placed put(char[] grid, Placed q) {
-        for (int i = 0; i < 4; i++) grid[q.cell(i)] = q.idiom.charAt(i);
-        return q;
+    private static Placed put(char[] grid, Placed entry) {
+        for (int i = 0; i < 4; i++) grid[entry.cell(i)] = entry.idiom.charAt(i);
+        return entry;
     }
 
     /** In the board, crossing only at index shared, with empty cells before, after and beside it. */
-    private static boolean fits(char[] grid, Placed q, int shared) {
-        int endRow = q.row + (q.across ? 0 : 3);
-        int endCol = q.col + (q.across ? 3 : 0);
-        if (q.row < 0 || q.col < 0 || endRow > 8 || endCol > 8) return false;
-        int dRow = q.across ? 0 : 1;
-        int dCol = q.across ? 1 : 0;
-        if (filled(grid, q.row - dRow, q.col - dCol) || filled(grid, endRow + dRow, endCol + dCol)) return false;
+    private static boolean fits(char[] grid, Placed entry, int shared) {
+        int endRow = entry.row + (entry.across ? 0 : 3);
+        int endCol = entry.col + (entry.across ? 3 : 0);
+        if (entry.row < 0 || entry.col < 0 || endRow > 8 || endCol > 8) return false;
+        int dRow = entry.across ? 0 : 1;
+        int dCol = entry.across ? 1 : 0;
+        if (filled(grid, entry.row - dRow, entry.col - dCol) || filled(grid, endRow + dRow, endCol + dCol)) return false;
         for (int i = 0; i < 4; i++) {
             if (i == shared) continue;
-            int r = q.row + dRow * i;
-            int c = q.col + dCol * i;
+            int r = entry.row + dRow * i;
+            int c = entry.col + dCol * i;
             if (filled(grid, r, c) || filled(grid, r + dCol, c + dRow) || filled(grid, r - dCol, c - dRow)) return false;
         }
         return true;
