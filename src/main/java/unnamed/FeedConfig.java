@@ -58,11 +58,11 @@ public class FeedConfig {
     private int commentSpanWide = 3;
 
     // ========== 缓存限制配置 ==========
-    private int cacheLimitA = -1;       // 磁盘缓存大小限制(KB)
-    private int cacheLimitB = 800;      // 内存缓存大小限制
-    private int cacheLimitC = 800;      // 图片缓存大小限制
-    private int cacheLimitD = 800;      // 文件缓存大小限制
-    private int cacheLimitE = 800;      // 视频缓存大小限制
+    private int diskCacheKb = -1;       // 磁盘缓存大小限制(KB)
+    private int memCacheKb = 800;       // 内存缓存大小限制
+    private int imageCacheKb = 800;     // 图片缓存大小限制
+    private int cacheSizeKb = 800;      // 文件缓存大小限制
+    private int videoCacheKb = 800;     // 视频缓存大小限制
 
     // ========== 页面布局配置 ==========
     private int maxPageHeight = 1440;   // 最大页面高度
@@ -427,11 +427,11 @@ public class FeedConfig {
         config.getMode();
         cardSpacing = config.getCardSpacing();
         config.getPolicy();
-        cacheLimitA = config.getDiskCacheKb();
-        cacheLimitB = config.getMemCacheKb();
-        cacheLimitC = config.getImageCacheKb();
-        cacheLimitD = config.getCacheSizeKb();
-        cacheLimitE = config.getVideoCacheKb();
+        diskCacheKb = config.getDiskCacheKb();
+        memCacheKb = config.getMemCacheKb();
+        imageCacheKb = config.getImageCacheKb();
+        cacheSizeKb = config.getCacheSizeKb();
+        videoCacheKb = config.getVideoCacheKb();
         maxPageHeight = config.getMaxPageHeight();
         showStatusFlag = config.getShowStatusFlag();
         // Zero or negative values from the bundle are not stored. Page limit falls back to 25 and
@@ -564,7 +564,7 @@ public class FeedConfig {
         // Limits are stored in KB and scaled to bytes, so the default 800 gives 819,200 bytes. A
         // negative limit means unset and yields 500 MiB, which is 524,288,000 bytes. The result is
         // an int, so only limits up to 2,097,151 KB scale without overflow.
-        return cacheLimitD > -1 ? cacheLimitD * 1024 : 1024 * 1024 * 500;
+        return cacheSizeKb > -1 ? cacheSizeKb * 1024 : 1024 * 1024 * 500;
     }
     public int getFontSize() { return fontSize; }
     public boolean isShowVideoIcon() { return showVideoIcon == 1; }
@@ -646,7 +646,7 @@ public class FeedConfig {
     public int getImageCacheBytes() {
         // Same KB-to-bytes rule as getCacheSizeBytes: the default 800 KB gives 819,200 bytes, and
         // a negative limit gives 524,288,000.
-        return cacheLimitC > -1 ? cacheLimitC * 1024 : 1024 * 1024 * 500;
+        return imageCacheKb > -1 ? imageCacheKb * 1024 : 1024 * 1024 * 500;
     }
 
     public int getCommentSpanPad() { return commentSpanPad; }
@@ -681,7 +681,7 @@ public class FeedConfig {
     public int getVideoCacheBytes() {
         // Same KB-to-bytes rule as getCacheSizeBytes: the default 800 KB gives 819,200 bytes, and
         // a negative limit gives 524,288,000.
-        return cacheLimitE > -1 ? cacheLimitE * 1024 : 1024 * 1024 * 500;
+        return videoCacheKb > -1 ? videoCacheKb * 1024 : 1024 * 1024 * 500;
     }
 
     public int getScreenHeight() {
@@ -705,7 +705,7 @@ public class FeedConfig {
     public int getDiskCacheBytes() {
         // The initial limit is -1, so until a cache section sets a non-negative value this returns
         // the 524,288,000-byte fallback.
-        return cacheLimitA > -1 ? cacheLimitA * 1024 : 1024 * 1024 * 500;
+        return diskCacheKb > -1 ? diskCacheKb * 1024 : 1024 * 1024 * 500;
     }
 
     public int getLoopPlayCount() { return loopPlayCount; }
@@ -714,7 +714,7 @@ public class FeedConfig {
     public int getMemCacheBytes() {
         // Same KB-to-bytes rule as getCacheSizeBytes: the default 800 KB gives 819,200 bytes, and
         // a negative limit gives 524,288,000.
-        return cacheLimitB > -1 ? cacheLimitB * 1024 : 1024 * 1024 * 500;
+        return memCacheKb > -1 ? memCacheKb * 1024 : 1024 * 1024 * 500;
     }
 
     public boolean isShowLabel() { return showLabel == 1; }
