@@ -169,7 +169,7 @@ public class FeedConfig {
     private List<ThemeSettings.Channel> channels = new ArrayList<>();
 
     // 扩展配置
-    private Map<String, Object> extraConfig = new HashMap<>();
+    private Map<String, Object> pageChannels = new HashMap<>();
     private List<String> blockedWords = new ArrayList<>();
     private List<String> rawChannels = new ArrayList<>();
 
@@ -443,12 +443,12 @@ public class FeedConfig {
         ratio = (config.getRatio() > 0 && config.getRatio() <= 1.0) ? config.getRatio() : 0.4;
 
         if (config.getChannelConfig() != null) {
-            // extraConfig is replaced on every cache update. Page-specific channel lists from an
+            // pageChannels is replaced on every cache update. Page-specific channel lists from an
             // earlier update are dropped when the new bundle has no channel config. When there is
             // one, its map is assigned by reference.
-            extraConfig = config.getChannelConfig().getPageChannels();
+            pageChannels = config.getChannelConfig().getPageChannels();
         } else {
-            extraConfig = new HashMap<>();
+            pageChannels = new HashMap<>();
         }
     }
 
@@ -605,7 +605,7 @@ public class FeedConfig {
     public List<ThemeSettings.Channel> getChannelsFor(String pageType) {
         // Only JSONObject values count as page-specific channel lists. A missing key or any other
         // value type falls back to the default channel list.
-        Object pageObj = extraConfig.get(pageType);
+        Object pageObj = pageChannels.get(pageType);
         JSONObject page = null;
         if (pageObj instanceof JSONObject) {
             page = (JSONObject) pageObj;
