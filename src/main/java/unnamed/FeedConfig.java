@@ -595,7 +595,7 @@ public class FeedConfig {
     }
     public boolean isAutoRefresh() { return showInfo == 1; }
     public boolean isShowVideoIconFlag() { return showTabs == 1; }
-    public int getRefreshTimes() { return largeCardSpanPad; }
+    public int getLargeCardSpanPad() { return largeCardSpanPad; }
     public boolean isTwoColumns() { return layoutMode == 2; }
     public boolean isStaticAds() { return staticAds; }
     public String getShadowColor() {
