@@ -67,11 +67,11 @@ class VideoCardView extends FrameLayout {
     private VideoEventListener eventListener = new VideoEventListener() {
 
         @Override
-        public void onEvent(BusEvent u) {
+        public void onEvent(BusEvent event) {
             // Keeps currentIndex in step with the item named by the uf63 event. An item not found
             // (index -1) leaves the previous index unchanged.
-            if (u instanceof uf63) {
-                VideoItem item = ((uf63) u).Ϻ();
+            if (event instanceof uf63) {
+                VideoItem item = ((uf63) event).Ϻ();
                 if (items.indexOf(item) != -1) {
                     currentIndex = items.indexOf(item);
                 }
@@ -87,10 +87,10 @@ class VideoCardView extends FrameLayout {
                                 (int) getResources().getDimension(R.dimen.ttdp_video_card_item_offset));
                     }
                 }
-            } else if (u instanceof u151f) {
-                VideoCardView.this.onItemRemoved((u151f) u);
-            } else if (u instanceof u1608) {
-                VideoCardView.this.onVideoAdded((u1608) u);
+            } else if (event instanceof u151f) {
+                VideoCardView.this.onItemRemoved((u151f) event);
+            } else if (event instanceof u1608) {
+                VideoCardView.this.onVideoAdded((u1608) event);
             }
         }
 
