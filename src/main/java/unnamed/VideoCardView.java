@@ -268,12 +268,11 @@ class VideoCardView extends FrameLayout {
                 cardParams.mVideoCardInnerNativeAdCodeId, scene, cardParams.mScene,
                 cardParams.mListener, cardParams.mAdListener, cardParams.mReportTopPadding,
                 cardType, cardParams.mDisableLuckView);
-        String sence = categoryName;
         VideoItem video = null;
         if (playList != null && !playList.isEmpty()) {
             video = playList.get(0);
         }
-        VideoStatReporter.report(sence, cardParams.mComponentPosition, cardParams.mScene, video, null);
+        VideoStatReporter.report(categoryName, cardParams.mComponentPosition, cardParams.mScene, video, null);
     }
 
     /**
