@@ -8,13 +8,11 @@ public class AppInfoHelper {
      * Both helpers read AppSettings again on every call; nothing is kept here.
      */
     public static boolean isFeatureEnabled(Context context) {
-        AppSettings settings = AppSettings.get(context);
-        return settings.isEnabled();
+        return AppSettings.get(context).isEnabled();
     }
 
     public static String getChannel(Context context) {
-        AppSettings settings = AppSettings.get(context);
-        return settings.getChannelName();
+        return AppSettings.get(context).getChannelName();
     }
 
 }
