@@ -19,7 +19,7 @@ object GlobalConfig {
         var stepRewardAdSwitch = 0
         var isRta_is_tx = false
         var isZfb_rta_switch = false
-        /** Set by the RTA check (TimerTask). */
+        /** Set by the RTA check (RtaCheckRequest). */
         var isIs_rta_target = false
         /** The ad SDK keeps its own cache, so the reward presenter does not reload after each show. */
         var isUseRewardSdkCache = false

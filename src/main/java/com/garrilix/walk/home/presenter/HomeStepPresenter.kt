@@ -55,7 +55,7 @@ import unnamed.ResultCallback
 import unnamed.RtaCallback
 import unnamed.SpHelper
 import unnamed.TaskCallback
-import unnamed.TimerTask
+import unnamed.RtaCheckRequest
 import unnamed.UiHandler
 import unnamed.UserManager
 import unnamed.WithdrawCallback
@@ -94,7 +94,7 @@ class HomeStepPresenter(private val context: Activity,
      */
     private var position = -1
     private var rtaChecking = false
-    private var timerTask: TimerTask? = TimerTask(this)
+    private var timerTask: RtaCheckRequest? = RtaCheckRequest(this)
     /**
      * Each wrapper tags the GoldBean before forwarding it: cash is 0, task gold is 1, and ecpm and
      * did are both 2. A null bean is forwarded untagged. Task gold also reaches the list, whose
