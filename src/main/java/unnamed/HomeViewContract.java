@@ -15,7 +15,7 @@ public interface HomeViewContract {
     }
 
     /** Stops the view's timers and event delivery. */
-    default void onViewAttached() {
+    default void stopTimersAndEvents() {
     }
 
     default void resetLoadFlag() {

@@ -213,7 +213,7 @@ class HomeStepPresenter(private val context: Activity,
     }
 
     fun hideLoading() {
-        stepView.onViewAttached()
+        stepView.stopTimersAndEvents()
     }
 
     fun showSuccessState() {

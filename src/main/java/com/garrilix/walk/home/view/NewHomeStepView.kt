@@ -128,7 +128,7 @@ class NewHomeStepView(
     private val hbTimer = TimerHelper()
 
     /**
-     * EventBus registration here is undone in onViewAttached. The inflate must come before
+     * EventBus registration here is undone in stopTimersAndEvents. The inflate must come before
      * initView, which looks up views inside rootView.
      */
     @SuppressLint("InflateParams")
@@ -361,7 +361,7 @@ class NewHomeStepView(
     /**
      * Unregisters from EventBus and stops all three countdown timers started by this view.
      */
-    override fun onViewAttached() {
+    override fun stopTimersAndEvents() {
         EventBus.getDefault().unregister(this)
         stopTimer()
         stopHbTimer()
