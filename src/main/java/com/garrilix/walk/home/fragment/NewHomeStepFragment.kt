@@ -67,7 +67,7 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         sensorManager = requireContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         presenter = HomeStepPresenter(requireActivity(), this, listener, this)
-        presenter.restoreViewState(savedInstanceState)
+        presenter.createView(savedInstanceState)
         return presenter.getView()
     }
 
@@ -98,7 +98,7 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
 
     override fun onDestroyView() {
         // Stops the list's timers and its events.
-        presenter.hideLoading()
+        presenter.releaseView()
         super.onDestroyView()
     }
 

@@ -212,15 +212,15 @@ class HomeStepPresenter(private val context: Activity,
         stepView.resetLoadFlag()
     }
 
-    fun hideLoading() {
+    fun releaseView() {
         stepView.onViewAttached()
     }
 
-    fun showSuccessState() {
+    fun stopTaskTimer() {
         stepView.stopTaskTimer()
     }
 
-    fun refreshStepCount() {
+    fun stopFloatingWidget() {
         stepView.stopFloatingWidget()
     }
 
@@ -228,8 +228,8 @@ class HomeStepPresenter(private val context: Activity,
         stepView.autoRefresh()
     }
 
-    fun restoreViewState(viewStub: Bundle?) {
-        stepView.onCreateView(viewStub)
+    fun createView(savedInstanceState: Bundle?) {
+        stepView.onCreateView(savedInstanceState)
     }
 
     fun loadPageData() {
@@ -302,8 +302,8 @@ class HomeStepPresenter(private val context: Activity,
         countDownTimer = timer
     }
 
-    fun onTaskItemClick(mListBean: HomeTask.DataBean.ListBean) {
-        listItemHandler.handle(mListBean)
+    fun onTaskItemClick(bean: HomeTask.DataBean.ListBean) {
+        listItemHandler.handle(bean)
     }
 
     fun reportTask(taskId: String) {
