@@ -151,7 +151,7 @@ class HomeStepPresenter(private val context: Activity,
      * True when the activity is finishing or already destroyed.
      */
     private fun isActivityGone(): Boolean {
-        return context is Activity && context.isFinishing || context.isDestroyed
+        return context.isFinishing || context.isDestroyed
     }
 
     fun oneKeyLogin(appId: String?, token: String?) {
@@ -453,7 +453,7 @@ class HomeStepPresenter(private val context: Activity,
                 if (o != null) {
                     if (o is WithdrawResult) {
                         EventBus.getDefault().post(WithdrawResultEvent().apply {
-                            data = (o as WithdrawResult)
+                            data = o
                             result = true
                         })
                     }

@@ -143,7 +143,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
     private boolean isActivityGone() {
         // A null activity is treated as gone.
         if (activity == null) return true;
-        return activity instanceof Activity && (((Activity) activity).isFinishing() || ((Activity) activity).isDestroyed());
+        return activity.isFinishing() || activity.isDestroyed();
     }
 
     private void showEmptyView() {
