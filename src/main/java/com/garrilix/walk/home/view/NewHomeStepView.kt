@@ -205,7 +205,7 @@ class NewHomeStepView(
 
         // onTouch returns false, so the list still scrolls. The touch only clears the header tip.
         recyclerView?.setOnTouchListener(this)
-        emptyView?.setOnClickListener { v -> onThousandsClick(v) }
+        emptyView?.setOnClickListener { v -> onEmptyViewClick(v) }
 
         //下拉刷新初始化
         refreshLayout?.setOnRefreshListener(this)
@@ -213,7 +213,7 @@ class NewHomeStepView(
         floatingWidget = rootView!!.findViewById(R.id.floatingWidget)
         floatingWidget?.setOnClickListener { v -> onFloatingClick(v) }
 
-        animationLayout?.setOnClickListener { onFeedbackClick() }
+        animationLayout?.setOnClickListener { onCashRedEnvelopeClick() }
 
         thousandsWidget = rootView?.findViewById(R.id.fw_thousands_yuan_pass)
         thousandsWidget?.click {
@@ -243,19 +243,19 @@ class NewHomeStepView(
     fun autoRefresh() {
         hideLoading()
         hideEmptyView()
-        // Clears the binder's stored position before each reload.
-        MainFlowTopItemViewBinder.setPosition(-1)
+        // Clears the binder's stored red-packet slot before each reload.
+        MainFlowTopItemViewBinder.setStepIndex(-1)
         //刷新
         Logger.logInfo(TAG, "loadPageData--onAutoRefresh")
         mPresenter.loadPageData()
     }
 
     private fun loadData() {
-        MainFlowTopItemViewBinder.setPosition(-1)
+        MainFlowTopItemViewBinder.setStepIndex(-1)
         mPresenter.loadPageData()
     }
 
-    private fun onThousandsClick(v: View) {
+    private fun onEmptyViewClick(v: View) {
         if (ClickUtils.isFastClick()) {
             autoRefresh()
         }
@@ -269,7 +269,7 @@ class NewHomeStepView(
         floatingWidget?.stop()
     }
 
-    private fun onFeedbackClick() {
+    private fun onCashRedEnvelopeClick() {
         val intent = Intent(mContext, CashRedEnvelopeActivity::class.java)
         mContext.startActivity(intent)
     }
@@ -422,8 +422,8 @@ class NewHomeStepView(
                 }
 
                 if (!isActivityGone && thousandsWidget != null) {
-                    val t = userInfoBean.cgpfrk_icon
-                    if (TextUtils.isEmpty(t)) {
+                    val thousandsIconUrl = userInfoBean.cgpfrk_icon
+                    if (TextUtils.isEmpty(thousandsIconUrl)) {
                         thousandsWidget?.stop()
                     } else {
                         StatisticsManager.getInstance()
@@ -432,7 +432,7 @@ class NewHomeStepView(
                         // The thousands icon appears 800 ms after the data arrives, while the show
                         // event is logged right away.
                         rootView?.postDelayed({
-                            showThousandsIcon(t)
+                            showThousandsIcon(thousandsIconUrl)
                         }, 800)
                     }
                 }
@@ -596,7 +596,7 @@ class NewHomeStepView(
      */
     private fun startHbTimer() {
         hbTimer.start(0, 1100) {
-            var recover = false
+            var changed = false
             if (adapter != null && items.size > 0) {
                 for (v in items.indices) {
                     val item = items[v]
@@ -609,7 +609,7 @@ class NewHomeStepView(
 
                                 if (bean != null && bean.times > 1) {
                                     bean.times -= 1
-                                    recover = true
+                                    changed = true
                                 }
                             }
                         }
@@ -617,10 +617,10 @@ class NewHomeStepView(
                             if ((item.data?.yundong_red_time ?: 0) > 1) { // 运动红包时间是否大于1
                                 item.data?.yundong_red_time =
                                     (item.data?.yundong_red_time ?: 0) - 1
-                                recover = true
+                                changed = true
                             }
                         }
-                        if (recover) {
+                        if (changed) {
                             adapter!!.notifyItemChanged(v)
                         }
                     }
@@ -739,16 +739,17 @@ class NewHomeStepView(
 
     /**
      * findViewHolderForAdapterPosition returns null for rows that are not laid out, so viewList
-     * holds only the visible task rows. Index i counts among those rows, not adapter positions.
+     * holds only the visible task rows. The type also picks the row: it counts among those rows,
+     * not adapter positions.
      * The last task whose url contains "chengyu" supplies need_num, which defaults to 10.
      */
-    private fun highlightGuideItem(i: Int) {
-        var chengYueItem: HomeTask.DataBean.ListBean? = null
+    private fun highlightGuideItem(type: Int) {
+        var chengYuItem: HomeTask.DataBean.ListBean? = null
         val viewList = mutableListOf<View>()
         adapter?.items?.forEachIndexed { index, t ->
             if (t is HomeTask.DataBean.ListBean) {
                 if (t.url.contains("chengyu")) {
-                    chengYueItem = t
+                    chengYuItem = t
                 }
 
                 recyclerView?.findViewHolderForAdapterPosition(index)?.let {
@@ -756,12 +757,12 @@ class NewHomeStepView(
                 }
             }
         }
-        if (viewList.isNotEmpty() && i <= viewList.size.minus(1)) {
+        if (viewList.isNotEmpty() && type <= viewList.size.minus(1)) {
             GuideMainUtils.showGuide7(
-                (viewList[i] as ViewGroup),
+                (viewList[type] as ViewGroup),
                 mContext as FragmentActivity,
-                i,
-                chengYueItem?.need_num ?: 10
+                type,
+                chengYuItem?.need_num ?: 10
             )
         }
     }

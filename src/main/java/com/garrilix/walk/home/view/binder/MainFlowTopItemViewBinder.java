@@ -72,8 +72,8 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
     }
 
     /** Sets the red-packet slot; -1 before a reload lets the next bind find it again. */
-    public static void setPosition(int position) {
-        stepIndex = position;
+    public static void setStepIndex(int index) {
+        stepIndex = index;
     }
 
     private void startShakeAnimation(MainFlowTopViewHolder holder, View animView) {
