@@ -166,8 +166,7 @@ public class NewRedPackSignInDialogFragment extends BaseDialogFragment implement
                     if (isOpen) {
                         StatisticsManager.getInstance().onEvent(AppConfig.pageName, "homepg_signbegin_click");
                     }
-                    SignCalendarUtils calendarUtils = new SignCalendarUtils();
-                    calendarUtils.setReminder(39321, activity, isOpen);
+                    new SignCalendarUtils().setReminder(39321, activity, isOpen);
                     // Reverts the switch at once, and the reverting call returns early through the
                     // check above. The switch only takes the new state when
                     // SignCalendarRemindEvent arrives.

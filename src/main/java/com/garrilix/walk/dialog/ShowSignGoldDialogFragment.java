@@ -71,10 +71,9 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
                 if (activity != null && !SignCalendarUtils.INSTANCE.isReminderOn(activity)) {
                     // 添加日历
                     lastClickTime = System.currentTimeMillis();
-                    SignCalendarUtils calendarUtils = new SignCalendarUtils();
                     // The dialog stays open here and is dismissed when SignCalendarRemindEvent
                     // arrives.
-                    calendarUtils.setReminder(39321, activity, true);
+                    new SignCalendarUtils().setReminder(39321, activity, true);
                 } else {
                     dismissSafely();
                 }

@@ -546,8 +546,7 @@ class NewHomeStepView(
     }
 
     private fun updateGuideState() {
-        val guideHelper: GuideHomeHelper = GuideHomeHelper[mContext]
-        guideHelper.refresh()
+        GuideHomeHelper[mContext].refresh()
 
         Logger.log(
             TAG,
