@@ -102,13 +102,13 @@ public class BatteryView extends LinearLayout {
      * Returns without change if the context or any needed view is missing. The argument is stored
      * into batteryStatus and, while charging, replaced with BATTERY_STATUS_CHARGING.
      */
-    public void updateBatteryUI(int voltage) {
+    public void updateBatteryUI(int status) {
         if (context == null || powerView == null || currentPowerText == null ||
                 batteryPercentageText == null || chargingAnimation == null
                 || chargeText == null || chargeLayout == null) {
             return;
         }
-        batteryStatus = voltage;
+        batteryStatus = status;
         int currentLevel = BatteryUtils.getCurrentLevel(context);
 
         Logger.d("BatteryView", "updateBatteryUI  level = " + currentLevel + " BatteryStatus = " + batteryStatus);
