@@ -135,7 +135,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
         }
     }
 
-    private void loadMore() {
+    private void loadData() {
         if (presenter == null) return;
         presenter.loadData(2);
     }
@@ -332,7 +332,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
     }
 
     @Override
-    public void onGoldReceived(GoldBean goldBean, String usage) {
+    public void onGoldReceived(GoldBean goldBean, String msg) {
         // A null goldBean is ignored. The gold value is passed on as a string.
         if (callback != null && goldBean != null)
             callback.onGoldLoaded(goldBean.getGold() + "");
@@ -583,7 +583,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
         SpHelper.putInt("KEY_TO_MAIN_ACTIVITY", 1);
         ClickUtils.reset();
 
-        loadMore();
+        loadData();
 
     }
 
@@ -702,7 +702,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
     public void retryOnError() {
         if (loadFailed) {
             loadFailed = false;
-            loadMore();
+            loadData();
         }
     }
 

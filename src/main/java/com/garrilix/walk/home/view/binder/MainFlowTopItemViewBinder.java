@@ -554,7 +554,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
         }
 
         @Override
-        public void onGoldSuccess(GoldBean goldBean, String title) {
+        public void onGoldSuccess(GoldBean goldBean, String msg) {
             // The task list is requested again 1200 ms after a successful gold claim instead of
             // right away.
             UiHandler.postDelayed(new DelayedTask() {
