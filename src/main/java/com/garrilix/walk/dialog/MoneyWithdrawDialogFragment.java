@@ -84,10 +84,10 @@ public class MoneyWithdrawDialogFragment extends BaseDialogFragment implements V
 
 
     public static MoneyWithdrawDialogFragment newInstance() {
-        MoneyWithdrawDialogFragment exitDialog = new MoneyWithdrawDialogFragment();
+        MoneyWithdrawDialogFragment dialog = new MoneyWithdrawDialogFragment();
         Bundle bundle = new Bundle();
-        exitDialog.setArguments(bundle);
-        return exitDialog;
+        dialog.setArguments(bundle);
+        return dialog;
     }
 
     /**

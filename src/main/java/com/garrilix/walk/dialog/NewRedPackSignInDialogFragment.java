@@ -147,8 +147,8 @@ public class NewRedPackSignInDialogFragment extends BaseDialogFragment implement
             highSignMaxRewardTv.setText(userInfo.getData().getSign_max_reward());
         }
 
-        Animation rightTranXAnim = AnimationUtils.loadAnimation(activity, R.anim.dialog_double_btn_anim);
-        highSignLay.setAnimation(rightTranXAnim);
+        Animation pulseAnim = AnimationUtils.loadAnimation(activity, R.anim.dialog_double_btn_anim);
+        highSignLay.setAnimation(pulseAnim);
 
         reminderSwitch = view.findViewById(R.id.reminder_sign_switch);
         if (reminderSwitch != null) {

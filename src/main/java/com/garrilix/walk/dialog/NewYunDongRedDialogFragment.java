@@ -126,8 +126,8 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
         btnIv.setOnClickListener(this);
         btnIv.setVisibility(View.VISIBLE);
 
-        Animation rightTranXAnim = AnimationUtils.loadAnimation(activity, R.anim.dialog_double_btn_anim);
-        btnIv.setAnimation(rightTranXAnim);
+        Animation pulseAnim = AnimationUtils.loadAnimation(activity, R.anim.dialog_double_btn_anim);
+        btnIv.setAnimation(pulseAnim);
 
     }
 }
