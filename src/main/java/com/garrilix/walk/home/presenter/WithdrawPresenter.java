@@ -174,9 +174,9 @@ public class WithdrawPresenter implements ResultCallback<Object> {
             }
 
             @Override
-            public void onFailure(String s, int i) {
+            public void onFailure(String errorMsg, int requestCode) {
                 if (fragment != null) {
-                    fragment.showFailure(i, s);
+                    fragment.showFailure(requestCode, errorMsg);
                 }
             }
         }).load(userId, code);
