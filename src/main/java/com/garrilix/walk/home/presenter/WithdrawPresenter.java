@@ -212,7 +212,7 @@ public class WithdrawPresenter implements ResultCallback<Object> {
      * Only code 211 reaches the fragment; any other code is dropped silently.
      */
     public void onAccountBound(Object object, int code) {
-        if (code == 211) {
+        if (code == AlipayBindModel.ACCOUNT_BOUND_CODE) {
             if (fragment != null) {
                 fragment.onAccountBound();
             }
@@ -248,7 +248,7 @@ public class WithdrawPresenter implements ResultCallback<Object> {
      * Acts only when the code is 111 and the object is a UserInfo; anything else is ignored.
      */
     public void onUserInfo(Object obj, int code) {
-        if (code == 111) {
+        if (code == UserInfoModel.USER_INFO_CODE) {
             if (obj instanceof UserInfo) {
                 if (fragment != null) {
                     fragment.showUserInfo((UserInfo)obj);
