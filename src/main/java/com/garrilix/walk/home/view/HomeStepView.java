@@ -633,7 +633,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
                                 .into(floatingWidget);
 
                         floatingWidget.setActivity(activity);
-                        floatingWidget.setVisibilityMode(8);
+                        floatingWidget.setVisibilityMode(View.GONE);
                         floatingWidget.start();
 
                         Logger.debug(logTag, "floatingWidget start ");
