@@ -203,8 +203,8 @@ public class BatteryView extends LinearLayout {
             return stringBuilder.toString();
         }
         int leftBattery = BatteryUtils.getCurrentLevel(context);
-        double minutes = Double.valueOf(12.2 * leftBattery);
-        int hours = Double.valueOf(Math.floor(minutes / 60)).intValue();
+        double minutes = 12.2 * leftBattery;
+        int hours = (int) Math.floor(minutes / 60);
         // The cast binds before %, so minutes are truncated first and then taken modulo 60; 12.2
         // gives 12.
         int minute = (int) minutes % 60;
@@ -233,8 +233,8 @@ public class BatteryView extends LinearLayout {
             return stringBuilder.toString();
         }
         int leftBattery = BatteryUtils.getFullCapacity(context) - BatteryUtils.getCurrentLevel(context);
-        double minutes = Double.valueOf(1.5 * leftBattery);
-        int hours = Double.valueOf(Math.floor(minutes / 60)).intValue();
+        double minutes = 1.5 * leftBattery;
+        int hours = (int) Math.floor(minutes / 60);
         int minute = (int) minutes % 60;
         if (hours > 0) {
             stringBuilder.append(hours);
