@@ -697,26 +697,6 @@ class NewHomeStepView(
     }
 
 
-    fun onHookA() {
-
-    }
-
-    override fun onHookB() {
-
-    }
-
-    fun onHookC() {
-
-    }
-
-    fun onHookD() {
-
-    }
-
-    fun onHookE() {
-
-    }
-
     /**
      * Type 1 runs only when forced, and once the stored idiom-guide flag is set, only forced calls
      * go on. A position of -1 means there is no target, and max clamps any other negative to 0.
