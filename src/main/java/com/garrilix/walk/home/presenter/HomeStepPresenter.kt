@@ -151,7 +151,7 @@ class HomeStepPresenter(private val context: Activity,
      * True when the activity is finishing or already destroyed.
      */
     private fun isActivityGone(): Boolean {
-        return context is Activity && context.isFinishing || context.isDestroyed
+        return context.isFinishing || context.isDestroyed
     }
 
     fun oneKeyLogin(appId: String?, token: String?) {
@@ -212,15 +212,15 @@ class HomeStepPresenter(private val context: Activity,
         stepView.resetLoadFlag()
     }
 
-    fun hideLoading() {
+    fun releaseView() {
         stepView.stopTimersAndEvents()
     }
 
-    fun showSuccessState() {
+    fun stopTaskTimer() {
         stepView.stopTaskTimer()
     }
 
-    fun refreshStepCount() {
+    fun stopFloatingWidget() {
         stepView.stopFloatingWidget()
     }
 
@@ -228,8 +228,8 @@ class HomeStepPresenter(private val context: Activity,
         stepView.autoRefresh()
     }
 
-    fun restoreViewState(viewStub: Bundle?) {
-        stepView.onCreateView(viewStub)
+    fun createView(savedInstanceState: Bundle?) {
+        stepView.onCreateView(savedInstanceState)
     }
 
     fun loadPageData() {
@@ -302,8 +302,8 @@ class HomeStepPresenter(private val context: Activity,
         countDownTimer = timer
     }
 
-    fun onTaskItemClick(mListBean: HomeTask.DataBean.ListBean) {
-        listItemHandler.handle(mListBean)
+    fun onTaskItemClick(bean: HomeTask.DataBean.ListBean) {
+        listItemHandler.handle(bean)
     }
 
     fun reportTask(taskId: String) {
@@ -453,7 +453,7 @@ class HomeStepPresenter(private val context: Activity,
                 if (o != null) {
                     if (o is WithdrawResult) {
                         EventBus.getDefault().post(WithdrawResultEvent().apply {
-                            data = (o as WithdrawResult)
+                            data = o
                             result = true
                         })
                     }

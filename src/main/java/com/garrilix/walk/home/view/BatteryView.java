@@ -102,13 +102,13 @@ public class BatteryView extends LinearLayout {
      * Returns without change if the context or any needed view is missing. The argument is stored
      * into batteryStatus and, while charging, replaced with BATTERY_STATUS_CHARGING.
      */
-    public void updateBatteryUI(int voltage) {
+    public void updateBatteryUI(int status) {
         if (context == null || powerView == null || currentPowerText == null ||
                 batteryPercentageText == null || chargingAnimation == null
                 || chargeText == null || chargeLayout == null) {
             return;
         }
-        batteryStatus = voltage;
+        batteryStatus = status;
         int currentLevel = BatteryUtils.getCurrentLevel(context);
 
         Logger.d("BatteryView", "updateBatteryUI  level = " + currentLevel + " BatteryStatus = " + batteryStatus);
@@ -203,8 +203,8 @@ public class BatteryView extends LinearLayout {
             return stringBuilder.toString();
         }
         int leftBattery = BatteryUtils.getCurrentLevel(context);
-        double minutes = Double.valueOf(12.2 * leftBattery);
-        int hours = Double.valueOf(Math.floor(minutes / 60)).intValue();
+        double minutes = 12.2 * leftBattery;
+        int hours = (int) Math.floor(minutes / 60);
         // The cast binds before %, so minutes are truncated first and then taken modulo 60; 12.2
         // gives 12.
         int minute = (int) minutes % 60;
@@ -233,8 +233,8 @@ public class BatteryView extends LinearLayout {
             return stringBuilder.toString();
         }
         int leftBattery = BatteryUtils.getFullCapacity(context) - BatteryUtils.getCurrentLevel(context);
-        double minutes = Double.valueOf(1.5 * leftBattery);
-        int hours = Double.valueOf(Math.floor(minutes / 60)).intValue();
+        double minutes = 1.5 * leftBattery;
+        int hours = (int) Math.floor(minutes / 60);
         int minute = (int) minutes % 60;
         if (hours > 0) {
             stringBuilder.append(hours);

@@ -135,7 +135,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
         }
     }
 
-    private void loadMore() {
+    private void loadData() {
         if (presenter == null) return;
         presenter.loadData(2);
     }
@@ -143,7 +143,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
     private boolean isActivityGone() {
         // A null activity is treated as gone.
         if (activity == null) return true;
-        return activity instanceof Activity && (((Activity) activity).isFinishing() || ((Activity) activity).isDestroyed());
+        return activity.isFinishing() || activity.isDestroyed();
     }
 
     private void showEmptyView() {
@@ -332,7 +332,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
     }
 
     @Override
-    public void onGoldReceived(GoldBean goldBean, String usage) {
+    public void onGoldReceived(GoldBean goldBean, String msg) {
         // A null goldBean is ignored. The gold value is passed on as a string.
         if (callback != null && goldBean != null)
             callback.onGoldLoaded(goldBean.getGold() + "");
@@ -583,7 +583,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
         SpHelper.putInt("KEY_TO_MAIN_ACTIVITY", 1);
         ClickUtils.reset();
 
-        loadMore();
+        loadData();
 
     }
 
@@ -633,7 +633,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
                                 .into(floatingWidget);
 
                         floatingWidget.setActivity(activity);
-                        floatingWidget.setVisibilityMode(8);
+                        floatingWidget.setVisibilityMode(View.GONE);
                         floatingWidget.start();
 
                         Logger.debug(logTag, "floatingWidget start ");
@@ -702,7 +702,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
     public void retryOnError() {
         if (loadFailed) {
             loadFailed = false;
-            loadMore();
+            loadData();
         }
     }
 

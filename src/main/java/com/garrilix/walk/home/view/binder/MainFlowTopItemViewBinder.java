@@ -72,8 +72,8 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
     }
 
     /** Sets the red-packet slot; -1 before a reload lets the next bind find it again. */
-    public static void setPosition(int position) {
-        stepIndex = position;
+    public static void setStepIndex(int index) {
+        stepIndex = index;
     }
 
     private void startShakeAnimation(MainFlowTopViewHolder holder, View animView) {
@@ -554,7 +554,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
         }
 
         @Override
-        public void onGoldSuccess(GoldBean goldBean, String title) {
+        public void onGoldSuccess(GoldBean goldBean, String msg) {
             // The task list is requested again 1200 ms after a successful gold claim instead of
             // right away.
             UiHandler.postDelayed(new DelayedTask() {
