@@ -473,7 +473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       // Id 0 stands for all variables at once. The ids here must agree with the constants in
-      // BrIds, for example vm = 12 and click = 2.
+      // BR, for example vm = 12 and click = 2.
       sKeys.put(0, "_all");
       sKeys.put(1, "callback");
       sKeys.put(2, "click");

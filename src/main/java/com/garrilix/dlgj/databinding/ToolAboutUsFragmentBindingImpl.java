@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.garrilix.common.helper.IcpNumberHelper;
-import com.garrilix.dlgj.BrIds;
+import com.garrilix.dlgj.BR;
 import com.garrilix.dlgj.ui.fragment.ToolAboutUsFragment;
 import com.garrilix.dlgj.viewmodel.ToolAboutUsViewModel;
 
@@ -114,10 +114,10 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BrIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.garrilix.dlgj.viewmodel.ToolAboutUsViewModel) variable);
         }
-        else if (BrIds.click == variableId) {
+        else if (BR.click == variableId) {
             setProxyClick((com.garrilix.dlgj.ui.fragment.ToolAboutUsFragment.ProxyClick) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
             // rereads both notVivo and text.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BrIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -145,7 +145,7 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
             // of the click instead.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BrIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -164,7 +164,7 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
     private boolean onChangeTitleBar(com.example.library_mvvm.databinding.ToolTitleBarBinding TitleBar, int fieldId) {
         // Any property change on the watched object marks its bit. Other field ids are ignored and
         // report no change.
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -173,7 +173,7 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
             return false;
     }
     private boolean onChangeBoolData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> BoolData, int fieldId) {
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -182,7 +182,7 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
             return false;
     }
     private boolean onChangeStringData(androidx.lifecycle.MutableLiveData<java.lang.String> StringData, int fieldId) {
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

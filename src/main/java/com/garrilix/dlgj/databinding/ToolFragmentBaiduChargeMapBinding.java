@@ -54,7 +54,7 @@ public abstract class ToolFragmentBaiduChargeMapBinding extends ViewDataBinding 
   }
 
   /**
-   * setVariable routes BrIds.click here. The value may be null.
+   * setVariable routes BR.click here. The value may be null.
    */
   public abstract void setProxy(@Nullable ToolBaiDuChargeMapFragment.MapProxyClick proxy);
 
@@ -64,7 +64,7 @@ public abstract class ToolFragmentBaiduChargeMapBinding extends ViewDataBinding 
   }
 
   /**
-   * setVariable routes BrIds.vm here. The value may be null.
+   * setVariable routes BR.vm here. The value may be null.
    */
   public abstract void setViewModel(@Nullable ToolBaiDuChargeMapViewModel viewModel);
 

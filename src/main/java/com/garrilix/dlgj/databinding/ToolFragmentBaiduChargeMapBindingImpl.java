@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.garrilix.dlgj.BrIds;
+import com.garrilix.dlgj.BR;
 
 import unnamed.ClickCallback;
 
@@ -94,10 +94,10 @@ public class ToolFragmentBaiduChargeMapBindingImpl extends ToolFragmentBaiduChar
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BrIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.garrilix.dlgj.viewmodel.ToolBaiDuChargeMapViewModel) variable);
         }
-        else if (BrIds.click == variableId) {
+        else if (BR.click == variableId) {
             setProxy((com.garrilix.dlgj.ui.fragment.ToolBaiDuChargeMapFragment.MapProxyClick) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class ToolFragmentBaiduChargeMapBindingImpl extends ToolFragmentBaiduChar
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BrIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -123,7 +123,7 @@ public class ToolFragmentBaiduChargeMapBindingImpl extends ToolFragmentBaiduChar
             // happens.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BrIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -138,7 +138,7 @@ public class ToolFragmentBaiduChargeMapBindingImpl extends ToolFragmentBaiduChar
         return false;
     }
     private boolean onChangeTitleBar(com.example.library_mvvm.databinding.TitleBarWhiteBinding TitleBar, int fieldId) {
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -147,7 +147,7 @@ public class ToolFragmentBaiduChargeMapBindingImpl extends ToolFragmentBaiduChar
             return false;
     }
     private boolean onChangeStringData(androidx.lifecycle.MutableLiveData<java.lang.String> StringData, int fieldId) {
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.library_mvvm.databinding.ToolTitleBarBinding;
-import com.garrilix.dlgj.BrIds;
+import com.garrilix.dlgj.BR;
 import com.garrilix.dlgj.R;
 import com.garrilix.dlgj.ui.fragment.ToolBatteryVoiceSettingFragment;
 import com.garrilix.dlgj.viewmodel.ToolBatteryVoiceSettingViewModel;
@@ -54,9 +54,9 @@ public class ToolFragmentBatteryVoiceSettingBindingImpl extends ToolFragmentBatt
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BrIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ToolBatteryVoiceSettingViewModel) variable);
-        } else if (BrIds.click == variableId) {
+        } else if (BR.click == variableId) {
             setClick((ToolBatteryVoiceSettingFragment.ClickProxy) variable);
         } else {
             return false;

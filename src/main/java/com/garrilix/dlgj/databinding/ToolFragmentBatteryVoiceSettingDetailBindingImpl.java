@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garrilix.dlgj.BrIds;
+import com.garrilix.dlgj.BR;
 import com.garrilix.dlgj.R;
 import com.garrilix.dlgj.ui.fragment.ToolBatteryVoiceSettingDetailFragment;
 import com.garrilix.dlgj.viewmodel.ToolBatteryVoiceSettingDetailViewModel;
@@ -67,9 +67,9 @@ public class ToolFragmentBatteryVoiceSettingDetailBindingImpl extends ToolFragme
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BrIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ToolBatteryVoiceSettingDetailViewModel) variable);
-        } else if (BrIds.click == variableId) {
+        } else if (BR.click == variableId) {
             setClick((ToolBatteryVoiceSettingDetailFragment.DetailClickProxy) variable);
         } else {
             return false;
@@ -83,7 +83,7 @@ public class ToolFragmentBatteryVoiceSettingDetailBindingImpl extends ToolFragme
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BrIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -94,7 +94,7 @@ public class ToolFragmentBatteryVoiceSettingDetailBindingImpl extends ToolFragme
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == BrIds._all) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

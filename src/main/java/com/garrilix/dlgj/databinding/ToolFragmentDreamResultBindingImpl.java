@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.garrilix.dlgj.BrIds;
+import com.garrilix.dlgj.BR;
 
 /**
  * Binding for the dream result screen: the root ConstraintLayout, the included title bar and the
@@ -84,10 +84,10 @@ public class ToolFragmentDreamResultBindingImpl extends ToolFragmentDreamResultB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BrIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.dlgj.viewmodel.ToolDreamResultViewModel) variable);
         }
-        else if (BrIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClick((com.garrilix.dlgj.ui.fragment.ToolDreamResultFragment.ClickProxy) variable);
         }
         else {
@@ -121,9 +121,9 @@ public class ToolFragmentDreamResultBindingImpl extends ToolFragmentDreamResultB
     }
     private boolean onChangeTitleBinding(com.example.library_mvvm.databinding.ToolTitleBarBinding TitleBinding, int fieldId) {
         switch (fieldId) {
-            case BrIds.all: {
+            case BR.all: {
                 synchronized(this) {
-                        // Any change the title bar reports under BrIds.all sets bit 0x1. Other
+                        // Any change the title bar reports under BR.all sets bit 0x1. Other
                         // field ids return false.
                         mDirtyFlags |= 0x1L;
                 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.garrilix.dlgj.BrIds;
+import com.garrilix.dlgj.BR;
 
 /**
  * Binding for the height/weight screen. It holds only the root and the included title bar.
@@ -76,10 +76,10 @@ public class ToolFragmentHeightWeightCalcalatorsBindingImpl extends ToolFragment
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variables are routed by BR id. Any id not matched here returns false.
-        if (BrIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.dlgj.viewmodel.ToolHeightWeightCalculatorsViewModel) variable);
         }
-        else if (BrIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickHandler((com.garrilix.dlgj.ui.fragment.ToolHeightWeightCalculators.ClickProxy) variable);
         }
         else {
@@ -114,8 +114,8 @@ public class ToolFragmentHeightWeightCalcalatorsBindingImpl extends ToolFragment
     }
     private boolean onChangeTitleBinding(com.example.library_mvvm.databinding.ToolTitleBarBinding TitleBinding, int fieldId) {
         switch (fieldId) {
-            // Only BrIds.all from the title bar sets bit 0x1. Other field ids return false.
-            case BrIds.all: {
+            // Only BR.all from the title bar sets bit 0x1. Other field ids return false.
+            case BR.all: {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
                 }

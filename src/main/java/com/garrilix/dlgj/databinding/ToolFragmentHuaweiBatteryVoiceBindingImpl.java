@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garrilix.dlgj.BrIds;
+import com.garrilix.dlgj.BR;
 
 /**
  * Binding with no includes and no observed fields. Its four child views are found by id.
@@ -70,10 +70,10 @@ public class ToolFragmentHuaweiBatteryVoiceBindingImpl extends ToolFragmentHuawe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BrIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.garrilix.dlgj.viewmodel.ToolHuaWeiBatteryVoiceViewModel) variable);
         }
-        else if (BrIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickHandler((com.garrilix.dlgj.ui.fragment.ToolHuaWeiBatteryVoiceFragment.ClickProxy) variable);
         }
         else {

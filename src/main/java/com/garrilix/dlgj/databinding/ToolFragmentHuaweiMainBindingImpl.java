@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.dlgj.R;
-import com.garrilix.dlgj.BrIds;
+import com.garrilix.dlgj.BR;
 
 import unnamed.ClickCallback;
 
@@ -105,10 +105,10 @@ public class ToolFragmentHuaweiMainBindingImpl extends ToolFragmentHuaweiMainBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BrIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.garrilix.dlgj.viewmodel.ToolMainViewModel) variable);
         }
-        else if (BrIds.click == variableId) {
+        else if (BR.click == variableId) {
             setClickHandler((com.garrilix.dlgj.ui.fragment.ToolHuaWeiMainFragment.ToolNavigator) variable);
         }
         else {
@@ -123,7 +123,7 @@ public class ToolFragmentHuaweiMainBindingImpl extends ToolFragmentHuaweiMainBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BrIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -132,7 +132,7 @@ public class ToolFragmentHuaweiMainBindingImpl extends ToolFragmentHuaweiMainBin
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BrIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -148,7 +148,7 @@ public class ToolFragmentHuaweiMainBindingImpl extends ToolFragmentHuaweiMainBin
 , int fieldId) {
         // Only the catch-all property id marks the title dirty. Any other id is ignored and
         // reported as not handled.
-        if (fieldId == BrIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.dlgj.R;
-import com.garrilix.dlgj.BrIds;
+import com.garrilix.dlgj.BR;
 
 import unnamed.ClickCallback;
 
@@ -80,10 +80,10 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BrIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.garrilix.dlgj.viewmodel.ToolBaiDuChargeMapViewModel) variable);
         }
-        else if (BrIds.click == variableId) {
+        else if (BR.click == variableId) {
             // The city picker helper is set under the click variable id. There is no separate id
             // for it here.
             setFragment((com.garrilix.dlgj.ui.fragment.ToolHuaWeiMainChargeMapFragment.CityPickerHelper) variable);
@@ -100,7 +100,7 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BrIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -109,7 +109,7 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BrIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
     }
     private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelData
 , int fieldId) {
-        if (fieldId == BrIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.example.library_mvvm.databinding.ToolTitleBarBinding;
-import com.garrilix.dlgj.BrIds;
+import com.garrilix.dlgj.BR;
 import com.garrilix.dlgj.R;
 import com.garrilix.dlgj.ui.fragment.ToolMyFavoriteBatteryVoiceFragment;
 import com.garrilix.dlgj.viewmodel.ToolHuaWeiBatteryVoiceViewModel;
@@ -50,9 +50,9 @@ public class ToolFragmentMyFavoriteBatteryVoiceBindingImpl extends ToolFragmentM
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (BrIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ToolHuaWeiBatteryVoiceViewModel) variable);
-        } else if (BrIds.click == variableId) {
+        } else if (BR.click == variableId) {
             setClickProxy((ToolMyFavoriteBatteryVoiceFragment.ClickProxy) variable);
         } else {
             return false;

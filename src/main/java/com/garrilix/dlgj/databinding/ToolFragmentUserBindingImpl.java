@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garrilix.dlgj.BrIds;
+import com.garrilix.dlgj.BR;
 import com.garrilix.dlgj.R;
 
 /**
@@ -93,10 +93,10 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BrIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.garrilix.dlgj.viewmodel.ToolUserViewModel) variable);
         }
-        else if (BrIds.click == variableId) {
+        else if (BR.click == variableId) {
             setProxyClick((com.garrilix.dlgj.ui.fragment.ToolUserFragment.ProxyClick) variable);
         }
         else {
@@ -117,7 +117,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
             // LiveData.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BrIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
 
@@ -137,7 +137,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         // Only a whole-value change (_all) marks the field dirty; other field ids are ignored.
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -146,7 +146,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
         return false;
     }
     private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -155,7 +155,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
         return false;
     }
     private boolean onChangeViewModelName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelName, int fieldId) {
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garrilix.dlgj.BrIds;
+import com.garrilix.dlgj.BR;
 import com.garrilix.dlgj.R;
 
 /**
@@ -100,10 +100,10 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BrIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.garrilix.dlgj.viewmodel.ToolVideoDetailViewModel) variable);
         }
-        else if (BrIds.click == variableId) {
+        else if (BR.click == variableId) {
             setProxyClick((com.garrilix.dlgj.ui.fragment.ToolVideoDetailFragment.ProxyClick) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
             // LiveData.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BrIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -131,7 +131,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
             // changing it needs no view update.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BrIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -151,7 +151,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
     }
     private boolean onChangeViewModelPlaying(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPlaying, int fieldId) {
         // Only a whole-value change (_all) marks the field dirty; other field ids are ignored.
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,7 +160,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         return false;
     }
     private boolean onChangeViewModelFullscreen(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelFullscreen, int fieldId) {
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -169,7 +169,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -178,7 +178,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         return false;
     }
     private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
