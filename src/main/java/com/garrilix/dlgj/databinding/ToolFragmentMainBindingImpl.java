@@ -134,15 +134,15 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
         // order in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModel((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelVisible((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeVmLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmConstellationTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModel(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModel, int fieldId) {
+    private boolean onChangeVmTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmTitle, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -151,7 +151,7 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelVisible(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisible, int fieldId) {
+    private boolean onChangeVmLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmLoading, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -160,7 +160,7 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
+    private boolean onChangeVmConstellationTitle(androidx.lifecycle.MutableLiveData<java.lang.String> VmConstellationTitle, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -179,41 +179,41 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelVisibleViewVISIBLEViewGONE = 0;
-        java.lang.String viewModelDescriptionGetValue = null;
-        java.lang.String viewModelGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModel = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelVisible = null;
-        boolean viewModelVisibleGetValue = false;
+        int vmLoadingViewVISIBLEViewGONE = 0;
+        java.lang.String vmConstellationTitleGetValue = null;
+        java.lang.String vmTitleGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.String> vmTitle = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> vmLoading = null;
+        boolean vmLoadingGetValue = false;
         com.garrilix.dlgj.viewmodel.ToolMainViewModel vm = mViewModel;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelDescription = null;
+        androidx.lifecycle.LiveData<java.lang.String> vmConstellationTitle = null;
 
         if ((dirtyFlags & 0x2fL) != 0) {
             if ((dirtyFlags & 0x29L) != 0) {
                     if (vm != null) {
-                        viewModel = vm.getTitle();
+                        vmTitle = vm.getTitle();
                     }
                     // Registering null drops the observer from an earlier view model.
-                    updateLiveDataRegistration(0, viewModel);
+                    updateLiveDataRegistration(0, vmTitle);
 
-                    if (viewModel != null) {
-                        viewModelGetValue = viewModel.getValue();
+                    if (vmTitle != null) {
+                        vmTitleGetValue = vmTitle.getValue();
                     }
             }
             // 0x2a = full rebind 0x20 + vm 0x8 + loading 0x2.
             if ((dirtyFlags & 0x2aL) != 0) {
                     if (vm != null) {
-                        viewModelVisible = vm.getLoading();
+                        vmLoading = vm.getLoading();
                     }
-                    updateLiveDataRegistration(1, viewModelVisible);
+                    updateLiveDataRegistration(1, vmLoading);
 
-                    if (viewModelVisible != null) {
+                    if (vmLoading != null) {
                         // safeUnbox turns a null Boolean into false, so a missing view model or an
                         // unset value hides the view.
-                        viewModelVisibleGetValue = safeUnbox(viewModelVisible.getValue());
+                        vmLoadingGetValue = safeUnbox(vmLoading.getValue());
                     }
                 if((dirtyFlags & 0x2aL) != 0) {
-                    if(viewModelVisibleGetValue) {
+                    if(vmLoadingGetValue) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -221,30 +221,30 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
                     }
                 }
                     // Loading true gives View.VISIBLE (0); false or null gives View.GONE (8).
-                    viewModelVisibleViewVISIBLEViewGONE = ((viewModelVisibleGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    vmLoadingViewVISIBLEViewGONE = ((vmLoadingGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x2cL) != 0) {
                     if (vm != null) {
-                        viewModelDescription = vm.getConstellationTitle();
+                        vmConstellationTitle = vm.getConstellationTitle();
                     }
-                    updateLiveDataRegistration(2, viewModelDescription);
+                    updateLiveDataRegistration(2, vmConstellationTitle);
 
-                    if (viewModelDescription != null) {
-                        viewModelDescriptionGetValue = viewModelDescription.getValue();
+                    if (vmConstellationTitle != null) {
+                        vmConstellationTitleGetValue = vmConstellationTitle.getValue();
                     }
             }
         }
         // Visibility changes only with the loading bit, vm or full rebind. Title updates leave it
         // alone.
         if ((dirtyFlags & 0x2aL) != 0) {
-            this.appCompatImageView.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
+            this.appCompatImageView.setVisibility(vmLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelDescriptionGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmConstellationTitleGetValue);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // The slot 1 text view receives getTitle(), tracked as LiveData slot 0.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, vmTitleGetValue);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
