@@ -160,15 +160,15 @@ public class ToolFragmentHuaweiUserBindingImpl extends ToolFragmentHuaweiUserBin
         // returns false and marks nothing dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmVersionText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmUserId((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelDescription((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmUserName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeVmVersionText(androidx.lifecycle.MutableLiveData<java.lang.String> VmVersionText, int fieldId) {
         // Only a whole-value change marks this field; any other field id is ignored.
         if (fieldId == BR.all) {
             synchronized(this) {
@@ -178,7 +178,7 @@ public class ToolFragmentHuaweiUserBindingImpl extends ToolFragmentHuaweiUserBin
         }
         return false;
     }
-    private boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeVmUserId(androidx.lifecycle.MutableLiveData<java.lang.String> VmUserId, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -187,7 +187,7 @@ public class ToolFragmentHuaweiUserBindingImpl extends ToolFragmentHuaweiUserBin
         }
         return false;
     }
-    private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
+    private boolean onChangeVmUserName(androidx.lifecycle.MutableLiveData<java.lang.String> VmUserName, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -206,15 +206,15 @@ public class ToolFragmentHuaweiUserBindingImpl extends ToolFragmentHuaweiUserBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelTitleGetValue = null;
-        java.lang.String viewModelDescriptionGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
-        java.lang.String viewModelSubtitleGetValue = null;
+        java.lang.String vmVersionTextGetValue = null;
+        java.lang.String vmUserNameGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.String> vmVersionText = null;
+        java.lang.String vmUserIdGetValue = null;
         // The view model is read once, so the whole pass uses one instance even if setViewModel
         // runs meanwhile.
         com.garrilix.dlgj.viewmodel.ToolUserViewModel vm = mViewModel;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelSubtitle = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelDescription = null;
+        androidx.lifecycle.LiveData<java.lang.String> vmUserId = null;
+        androidx.lifecycle.LiveData<java.lang.String> vmUserName = null;
 
         // 0x2f covers bits 0 to 3 plus full rebind. A change to only the fragment bit (0x10) skips
         // every read.
@@ -222,45 +222,44 @@ public class ToolFragmentHuaweiUserBindingImpl extends ToolFragmentHuaweiUserBin
             // 0x29 = full rebind 0x20 + vm 0x8 + version text 0x1.
             if ((dirtyFlags & 0x29L) != 0) {
                     if (vm != null) {
-                        viewModelTitle = vm.getVersionText();
+                        vmVersionText = vm.getVersionText();
                     }
-                    // This runs even when viewModelTitle is null, so the observer on an earlier
+                    // This runs even when vmVersionText is null, so the observer on an earlier
                     // view model's LiveData is dropped.
-                    updateLiveDataRegistration(0, viewModelTitle);
+                    updateLiveDataRegistration(0, vmVersionText);
 
-                    if (viewModelTitle != null) {
-                        viewModelTitleGetValue = viewModelTitle.getValue();
+                    if (vmVersionText != null) {
+                        vmVersionTextGetValue = vmVersionText.getValue();
                     }
             }
             if ((dirtyFlags & 0x2aL) != 0) {
                     if (vm != null) {
-                        // Slot 1 holds getUserId(), whatever the local name says; its value goes
-                        // to textView.
-                        viewModelSubtitle = vm.getUserId();
+                        // Slot 1 holds getUserId(); its value goes to textView.
+                        vmUserId = vm.getUserId();
                     }
-                    updateLiveDataRegistration(1, viewModelSubtitle);
+                    updateLiveDataRegistration(1, vmUserId);
 
-                    if (viewModelSubtitle != null) {
-                        viewModelSubtitleGetValue = viewModelSubtitle.getValue();
+                    if (vmUserId != null) {
+                        vmUserIdGetValue = vmUserId.getValue();
                     }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
                     if (vm != null) {
                         // Slot 2 holds getUserName(); its value goes to titleView.
-                        viewModelDescription = vm.getUserName();
+                        vmUserName = vm.getUserName();
                     }
-                    updateLiveDataRegistration(2, viewModelDescription);
+                    updateLiveDataRegistration(2, vmUserName);
 
-                    if (viewModelDescription != null) {
-                        viewModelDescriptionGetValue = viewModelDescription.getValue();
+                    if (vmUserName != null) {
+                        vmUserNameGetValue = vmUserName.getValue();
                     }
             }
         }
         if ((dirtyFlags & 0x2aL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelSubtitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, vmUserIdGetValue);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmVersionTextGetValue);
         }
         // Listeners depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -269,7 +268,7 @@ public class ToolFragmentHuaweiUserBindingImpl extends ToolFragmentHuaweiUserBin
             this.mboundView6.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelDescriptionGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, vmUserNameGetValue);
         }
     }
 
