@@ -9,7 +9,7 @@ import com.garrilix.dlgj.BR;
 import com.garrilix.dlgj.R;
 
 /**
- * Binds three LiveData strings of ToolUserViewModel to text views: title goes to mboundView3,
+ * Binds three LiveData strings of ToolUserViewModel to text views: versionText goes to mboundView3,
  * subtitle to tvSubtitle and name to tvTitle. Each mDirtyFlags bit, listed at the field, marks one
  * source as stale.
  */
@@ -127,7 +127,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
         // its own bit and returns true to request a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelVersionText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -135,7 +135,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onChangeViewModelVersionText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelVersionText, int fieldId) {
         // Only a whole-value change (_all) marks the field dirty; other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -175,9 +175,9 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
         }
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSubtitle = null;
         java.lang.String viewModelSubtitleGetValue = null;
-        java.lang.String viewModelTitleGetValue = null;
+        java.lang.String viewModelVersionTextGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelName = null;
-        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> viewModelVersionText = null;
         java.lang.String viewModelNameGetValue = null;
         com.garrilix.dlgj.viewmodel.ToolUserViewModel viewModel = this.mViewModel;
 
@@ -185,24 +185,24 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
         if ((dirtyFlags & 0x2fL) != 0) {
 
 
-            // 0x29 = title (0x1) | vm (0x8) | full rebind (0x20). For example, a subtitle-only
+            // 0x29 = versionText (0x1) | vm (0x8) | full rebind (0x20). For example, a subtitle-only
             // change (0x2) skips this block.
             if ((dirtyFlags & 0x29L) != 0) {
 
                     if (viewModel != null) {
                         // read vm.versionText
-                        viewModelTitle = viewModel.getVersionText();
+                        viewModelVersionText = viewModel.getVersionText();
                     }
                     // This is called even with null, so a replaced or missing view model drops the
                     // observer on the old LiveData.
-                    updateLiveDataRegistration(0, viewModelTitle);
+                    updateLiveDataRegistration(0, viewModelVersionText);
 
 
                     // A null view model or LiveData leaves the value null, and the text view is
                     // then set to null.
-                    if (viewModelTitle != null) {
+                    if (viewModelVersionText != null) {
                         // read vm.versionText.getValue()
-                        viewModelTitleGetValue = viewModelTitle.getValue();
+                        viewModelVersionTextGetValue = viewModelVersionText.getValue();
                     }
             }
             if ((dirtyFlags & 0x2aL) != 0) {
@@ -241,7 +241,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
         }
         if ((dirtyFlags & 0x29L) != 0) {
             // mboundView3 shows vm.versionText, while the field named tvTitle shows vm.userName below.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelVersionTextGetValue);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelNameGetValue);
@@ -250,7 +250,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm.title
+        flag 0 (0x1L): vm.versionText
         flag 1 (0x2L): vm.subtitle
         flag 2 (0x4L): vm.name
         flag 3 (0x8L): vm
