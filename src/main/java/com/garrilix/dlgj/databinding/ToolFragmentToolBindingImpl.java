@@ -10,7 +10,7 @@ import com.garrilix.dlgj.BR;
 import unnamed.ClickCallback;
 
 /**
- * Binds the tool input layout. Three LiveData strings fill the title, hint and value text views,
+ * Binds the tool input layout. Three LiveData strings fill the type, rate and year text views,
  * and a LiveData Boolean switches two text views. Four views forward clicks to the ProxyClick.
  */
 public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding implements ClickCallback.ClickListener {
@@ -45,7 +45,7 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
     @NonNull
     private final com.hjq.shape.view.ShapeTextView shapeTextView;
     @NonNull
-    private final android.widget.TextView visibleTextViewA;
+    private final android.widget.TextView amountMissingView;
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
     @Nullable
@@ -53,13 +53,13 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
     @Nullable
     private final android.view.View.OnClickListener mCallback4;
     @NonNull
-    private final android.widget.TextView visibleTextViewB;
+    private final android.widget.TextView amountLimitView;
     @NonNull
-    private final android.widget.TextView titleTextView;
+    private final android.widget.TextView typeTextView;
     @NonNull
-    private final android.widget.TextView valueTextView;
+    private final android.widget.TextView yearTextView;
     @NonNull
-    private final android.widget.TextView hintTextView;
+    private final android.widget.TextView rateTextView;
 
     /**
      * All bits are set until the constructor's invalidateAll replaces them with 0x80.
@@ -92,16 +92,16 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
         this.mboundView1.setTag(null);
         this.shapeTextView = (com.hjq.shape.view.ShapeTextView) bindings[10];
         this.shapeTextView.setTag(null);
-        this.visibleTextViewA = (android.widget.TextView) bindings[2];
-        this.visibleTextViewA.setTag(null);
-        this.visibleTextViewB = (android.widget.TextView) bindings[3];
-        this.visibleTextViewB.setTag(null);
-        this.titleTextView = (android.widget.TextView) bindings[5];
-        this.titleTextView.setTag(null);
-        this.valueTextView = (android.widget.TextView) bindings[7];
-        this.valueTextView.setTag(null);
-        this.hintTextView = (android.widget.TextView) bindings[9];
-        this.hintTextView.setTag(null);
+        this.amountMissingView = (android.widget.TextView) bindings[2];
+        this.amountMissingView.setTag(null);
+        this.amountLimitView = (android.widget.TextView) bindings[3];
+        this.amountLimitView.setTag(null);
+        this.typeTextView = (android.widget.TextView) bindings[5];
+        this.typeTextView.setTag(null);
+        this.yearTextView = (android.widget.TextView) bindings[7];
+        this.yearTextView.setTag(null);
+        this.rateTextView = (android.widget.TextView) bindings[9];
+        this.rateTextView.setTag(null);
         setRootTag(root);
         // Ids 1 to 4 match the cases of _internalCallbackOnClick. The callbacks exist before
         // invalidateAll so that the first pass can attach them.
@@ -182,23 +182,23 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Field ids are 0 title, 1 hint, 2 title bar, 3 value and 4 toggle. They must match the
+        // Field ids are 0 type, 1 rate, 2 title bar, 3 year and 4 enabled. They must match the
         // ids given to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelText0((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelRepaymentType((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelText1((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelRepaymentInterestRate((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeTitleBar((com.example.library_mvvm.databinding.TitleBarTransparentBlackBinding) object, fieldId);
             case 3 :
-                return onChangeModelText3((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelRepaymentYearNum((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeModelToggle((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelText0(androidx.lifecycle.MutableLiveData<java.lang.String> ModelText, int fieldId) {
+    private boolean onChangeViewModelRepaymentType(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRepaymentType, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -207,7 +207,7 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
         }
         return false;
     }
-    private boolean onChangeModelText1(androidx.lifecycle.MutableLiveData<java.lang.String> ModelText, int fieldId) {
+    private boolean onChangeViewModelRepaymentInterestRate(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRepaymentInterestRate, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -225,7 +225,7 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
         }
         return false;
     }
-    private boolean onChangeModelText3(androidx.lifecycle.MutableLiveData<java.lang.String> ModelText, int fieldId) {
+    private boolean onChangeViewModelRepaymentYearNum(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRepaymentYearNum, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -234,7 +234,7 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
         }
         return false;
     }
-    private boolean onChangeModelToggle(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ModelToggle, int fieldId) {
+    private boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEnabled, int fieldId) {
         // Only a whole-value change (BR.all) marks the bit. Returning true requests a rebind.
         if (fieldId == BR.all) {
             synchronized(this) {
@@ -254,18 +254,18 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int visibleTextViewBVisibility = 0;
-        java.lang.String viewModelText0 = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelToggle = null;
-        java.lang.Boolean viewModelToggleValue = null;
-        boolean viewModelToggleUnboxed = false;
+        int amountLimitViewVisibility = 0;
+        java.lang.String viewModelRepaymentTypeGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEnabled = null;
+        java.lang.Boolean viewModelEnabledValue = null;
+        boolean viewModelEnabledUnboxed = false;
         com.garrilix.dlgj.viewmodel.ToolToolViewModel viewModel = this.mViewModel;
-        java.lang.String viewModelText3 = null;
-        java.lang.String viewModelText1 = null;
-        // One LiveData variable serves title, hint and value. Each block reassigns it when
+        java.lang.String viewModelRepaymentYearNumGetValue = null;
+        java.lang.String viewModelRepaymentInterestRateGetValue = null;
+        // One LiveData variable serves type, rate and year. Each block reassigns it when
         // viewModel is non-null, and it stays null throughout when viewModel is null.
         androidx.lifecycle.LiveData<java.lang.String> viewModelText = null;
-        int visibleTextViewAVisibility = 0;
+        int amountMissingViewVisibility = 0;
 
         // 0xbb covers the four LiveData bits, view model and invalidateAll. A title bar change
         // (0x4) or a new click handler (0x40) alone skips all of this.
@@ -283,7 +283,7 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
 
 
                 if (viewModelText != null) {
-                    viewModelText0 = viewModelText.getValue();
+                    viewModelRepaymentTypeGetValue = viewModelText.getValue();
                 }
             }
             if ((dirtyFlags & 0xa2L) != 0) {
@@ -295,7 +295,7 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
 
 
                 if (viewModelText != null) {
-                    viewModelText1 = viewModelText.getValue();
+                    viewModelRepaymentInterestRateGetValue = viewModelText.getValue();
                 }
             }
             if ((dirtyFlags & 0xa8L) != 0) {
@@ -307,26 +307,26 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
 
 
                 if (viewModelText != null) {
-                    viewModelText3 = viewModelText.getValue();
+                    viewModelRepaymentYearNumGetValue = viewModelText.getValue();
                 }
             }
             if ((dirtyFlags & 0xb0L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelToggle = viewModel.getEnabled();
+                        viewModelEnabled = viewModel.getEnabled();
                     }
-                    updateLiveDataRegistration(4, viewModelToggle);
+                    updateLiveDataRegistration(4, viewModelEnabled);
 
 
-                if (viewModelToggle != null) {
-                    viewModelToggleValue = viewModelToggle.getValue();
+                if (viewModelEnabled != null) {
+                    viewModelEnabledValue = viewModelEnabled.getValue();
                 }
 
 
                 // A null view model or an unset toggle unboxes to false.
-                viewModelToggleUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelToggleValue);
+                viewModelEnabledUnboxed = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEnabledValue);
             if((dirtyFlags & 0xb0L) != 0) {
-                if(viewModelToggleUnboxed) {
+                if(viewModelEnabledUnboxed) {
                         dirtyFlags |= 0x200L;
                         dirtyFlags |= 0x800L;
                 }
@@ -337,8 +337,8 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
             }
                 // True shows B and hides A. False, including null, shows A and hides B. INVISIBLE
                 // keeps the hidden view's space in the layout.
-                visibleTextViewBVisibility = ((viewModelToggleUnboxed) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
-                visibleTextViewAVisibility = ((viewModelToggleUnboxed) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
+                amountLimitViewVisibility = ((viewModelEnabledUnboxed) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
+                amountMissingViewVisibility = ((viewModelEnabledUnboxed) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
             }
         }
         if ((dirtyFlags & 0x80L) != 0) {
@@ -350,20 +350,20 @@ public class ToolFragmentToolBindingImpl extends ToolFragmentToolBinding impleme
         }
         if ((dirtyFlags & 0xb0L) != 0) {
 
-            this.visibleTextViewA.setVisibility(visibleTextViewAVisibility);
-            this.visibleTextViewB.setVisibility(visibleTextViewBVisibility);
+            this.amountMissingView.setVisibility(amountMissingViewVisibility);
+            this.amountLimitView.setVisibility(amountLimitViewVisibility);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, viewModelText0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.typeTextView, viewModelRepaymentTypeGetValue);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueTextView, viewModelText3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearTextView, viewModelRepaymentYearNumGetValue);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintTextView, viewModelText1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateTextView, viewModelRepaymentInterestRateGetValue);
         }
         executeBindingsOn(titleBar);
     }
