@@ -148,19 +148,19 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
         // They must match the ids given to updateLiveDataRegistration in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeModelValue0((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelRate((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeModelValue1((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelTermYears((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeTitleBar((com.example.library_mvvm.databinding.TitleBarTransparentBlackBinding) object, fieldId);
             case 3 :
-                return onChangeModelValue3((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelRepayment((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeModelValue4((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelPrincipal((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeModelValue0(androidx.lifecycle.MutableLiveData<java.lang.String> ModelValue, int fieldId) {
+    private boolean onChangeViewModelRate(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRate, int fieldId) {
         // Only a whole-value change (BR.all) marks the bit. Returning true asks for a rebind.
         if (fieldId == BR.all) {
             synchronized(this) {
@@ -170,7 +170,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
         }
         return false;
     }
-    private boolean onChangeModelValue1(androidx.lifecycle.MutableLiveData<java.lang.String> ModelValue, int fieldId) {
+    private boolean onChangeViewModelTermYears(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTermYears, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -188,7 +188,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
         }
         return false;
     }
-    private boolean onChangeModelValue3(androidx.lifecycle.MutableLiveData<java.lang.String> ModelValue, int fieldId) {
+    private boolean onChangeViewModelRepayment(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelRepayment, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -197,7 +197,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
         }
         return false;
     }
-    private boolean onChangeModelValue4(androidx.lifecycle.MutableLiveData<java.lang.String> ModelValue, int fieldId) {
+    private boolean onChangeViewModelPrincipal(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelPrincipal, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -217,11 +217,11 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
             mDirtyFlags = 0;
         }
         com.garrilix.dlgj.viewmodel.ToolProvidentFundLoanViewModel viewModel = this.mViewModel;
-        java.lang.String viewModelValue3 = null;
-        java.lang.String viewModelValue1 = null;
-        java.lang.String viewModelValue4 = null;
+        java.lang.String viewModelRepaymentGetValue = null;
+        java.lang.String viewModelTermYearsGetValue = null;
+        java.lang.String viewModelPrincipalGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelValue = null;
-        java.lang.String viewModelValue0 = null;
+        java.lang.String viewModelRateGetValue = null;
 
         // 0xbb is 0x80 | 0x20 | 0x10 | 0x8 | 0x2 | 0x1, which covers the four LiveData bits plus
         // view model and invalidateAll. A title bar change (0x4) alone skips straight to
@@ -245,7 +245,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
                 // viewModel is non-null, and it stays null throughout otherwise, so no block reads
                 // another's LiveData.
                 if (viewModelValue != null) {
-                    viewModelValue0 = viewModelValue.getValue();
+                    viewModelRateGetValue = viewModelValue.getValue();
                 }
             }
             if ((dirtyFlags & 0xa2L) != 0) {
@@ -257,7 +257,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
 
 
                 if (viewModelValue != null) {
-                    viewModelValue1 = viewModelValue.getValue();
+                    viewModelTermYearsGetValue = viewModelValue.getValue();
                 }
             }
             if ((dirtyFlags & 0xa8L) != 0) {
@@ -269,7 +269,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
 
 
                 if (viewModelValue != null) {
-                    viewModelValue3 = viewModelValue.getValue();
+                    viewModelRepaymentGetValue = viewModelValue.getValue();
                 }
             }
             if ((dirtyFlags & 0xb0L) != 0) {
@@ -281,26 +281,26 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
 
 
                 if (viewModelValue != null) {
-                    viewModelValue4 = viewModelValue.getValue();
+                    viewModelPrincipalGetValue = viewModelValue.getValue();
                 }
             }
         }
         // A null view model or an unset LiveData passes null as the text.
         if ((dirtyFlags & 0xb0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loanAmountText, viewModelValue4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loanAmountText, viewModelPrincipalGetValue);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loanRateText, viewModelValue0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loanRateText, viewModelRateGetValue);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loanPeriodText, viewModelValue3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loanPeriodText, viewModelRepaymentGetValue);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loanTotalText, viewModelValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loanTotalText, viewModelTermYearsGetValue);
         }
         executeBindingsOn(titleBar);
     }
