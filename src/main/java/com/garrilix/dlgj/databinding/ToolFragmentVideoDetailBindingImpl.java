@@ -196,7 +196,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelFullscreenViewVISIBLEViewINVISIBLE = 0;
+        int viewModelFullscreenViewINVISIBLEViewVISIBLE = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelFullscreen = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescription = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPlaying = null;
@@ -288,7 +288,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(vm.fullscreen.getValue()) ? View.INVISIBLE : View.VISIBLE
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelFullscreenViewVISIBLEViewINVISIBLE = ((viewModelFullscreenGetValue1) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
+                    viewModelFullscreenViewINVISIBLEViewVISIBLE = ((viewModelFullscreenGetValue1) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
             }
             // 0x54 = title (0x4) | vm | full rebind.
             if ((dirtyFlags & 0x54L) != 0) {
@@ -333,9 +333,9 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         // VISIBLE; false reverses all three. INVISIBLE keeps each view's layout space.
         if ((dirtyFlags & 0x52L) != 0) {
 
-            this.flControls.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelFullscreenViewVISIBLEViewINVISIBLE);
+            this.flControls.setVisibility(viewModelFullscreenViewINVISIBLEViewVISIBLE);
             this.mboundView7.setVisibility(viewModelFullscreenViewVISIBLEViewINVISIBLE);
-            this.mboundView8.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelFullscreenViewVISIBLEViewINVISIBLE);
+            this.mboundView8.setVisibility(viewModelFullscreenViewINVISIBLEViewVISIBLE);
         }
         if ((dirtyFlags & 0x58L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, viewModelDescriptionGetValue);
