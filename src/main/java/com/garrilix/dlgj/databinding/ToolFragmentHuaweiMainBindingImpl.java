@@ -140,11 +140,11 @@ public class ToolFragmentHuaweiMainBindingImpl extends ToolFragmentHuaweiMainBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelConstellationTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelData
+    private boolean onChangeViewModelConstellationTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelConstellationTitle
 , int fieldId) {
         // Only the catch-all property id marks the title dirty. Any other id is ignored and
         // reported as not handled.
@@ -166,9 +166,9 @@ public class ToolFragmentHuaweiMainBindingImpl extends ToolFragmentHuaweiMainBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelDataToString = null;
+        java.lang.String viewModelConstellationTitleGetValue = null;
         com.garrilix.dlgj.viewmodel.ToolMainViewModel viewModel = this.mViewModel;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelData = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelConstellationTitle = null;
 
         // 0xb is 0x1 | 0x2 | 0x8: the title value, the view model or a full invalidation. A new
         // click handler alone (0x4) does not re-read the title.
@@ -178,22 +178,22 @@ public class ToolFragmentHuaweiMainBindingImpl extends ToolFragmentHuaweiMainBin
 
                 if (viewModel != null) {
                     // read viewModel.constellationTitle
-                    viewModelData = viewModel.getConstellationTitle();
+                    viewModelConstellationTitle = viewModel.getConstellationTitle();
                 }
                 // This runs even when the view model is null, so the previous view model's
                 // LiveData stops being observed.
-                updateLiveDataRegistration(0, viewModelData);
+                updateLiveDataRegistration(0, viewModelConstellationTitle);
 
 
-                if (viewModelData != null) {
+                if (viewModelConstellationTitle != null) {
                     // read viewModel.constellationTitle.getValue()
-                    viewModelDataToString = viewModelData.getValue();
+                    viewModelConstellationTitleGetValue = viewModelConstellationTitle.getValue();
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
             // If there is no view model or no value, the text is set to null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelDataToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelConstellationTitleGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -117,11 +117,11 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelCityName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelData
+    private boolean onChangeViewModelCityName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCityName
 , int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
@@ -141,9 +141,9 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
             // another pass.
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelDataToString = null;
+        java.lang.String viewModelCityNameGetValue = null;
         com.garrilix.dlgj.viewmodel.ToolBaiDuChargeMapViewModel viewModel = this.mViewModel;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelData = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelCityName = null;
 
         // 0xb covers the city name, the view model and a full invalidation. Changing only the
         // helper (0x4) skips this step.
@@ -153,16 +153,16 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
 
                 if (viewModel != null) {
                     // read viewModel.cityName
-                    viewModelData = viewModel.getCityName();
+                    viewModelCityName = viewModel.getCityName();
                 }
                 // Also called with null, which drops the observer on a previous view model's city
                 // name.
-                updateLiveDataRegistration(0, viewModelData);
+                updateLiveDataRegistration(0, viewModelCityName);
 
 
-                if (viewModelData != null) {
+                if (viewModelCityName != null) {
                     // read viewModel.cityName.getValue()
-                    viewModelDataToString = viewModelData.getValue();
+                    viewModelCityNameGetValue = viewModelCityName.getValue();
                 }
         }
         // Set only on the first pass or after invalidateAll. The listener looks up fragment at
@@ -174,7 +174,7 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
         if ((dirtyFlags & 0xbL) != 0) {
 
             // The text becomes null when there is no view model or no city name yet.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelDataToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelCityNameGetValue);
         }
     }
     @Override
