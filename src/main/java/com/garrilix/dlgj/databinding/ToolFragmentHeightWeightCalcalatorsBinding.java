@@ -61,7 +61,7 @@ public abstract class ToolFragmentHeightWeightCalcalatorsBinding extends ViewDat
     public static ToolFragmentHeightWeightCalcalatorsBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id is fixed here. The result is cast to this type, so the id must name this
         // layout.
-        return (ToolFragmentHeightWeightCalcalatorsBinding)androidx.databinding.ViewDataBinding.<ToolFragmentHeightWeightCalcalatorsBinding>inflateInternal(inflater, com.garrilix.dlgj.R.layout.tool_fragment_height_weight_calcalators, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ToolFragmentHeightWeightCalcalatorsBinding>inflateInternal(inflater, com.garrilix.dlgj.R.layout.tool_fragment_height_weight_calcalators, root, attachToRoot, component);
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public abstract class ToolFragmentHeightWeightCalcalatorsBinding extends ViewDat
     public static ToolFragmentHeightWeightCalcalatorsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // There is no parent and nothing is attached. The caller must add the returned root view
         // itself.
-        return (ToolFragmentHeightWeightCalcalatorsBinding)androidx.databinding.ViewDataBinding.<ToolFragmentHeightWeightCalcalatorsBinding>inflateInternal(inflater, com.garrilix.dlgj.R.layout.tool_fragment_height_weight_calcalators, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ToolFragmentHeightWeightCalcalatorsBinding>inflateInternal(inflater, com.garrilix.dlgj.R.layout.tool_fragment_height_weight_calcalators, null, false, component);
     }
 
     public static ToolFragmentHeightWeightCalcalatorsBinding bind(@NonNull android.view.View view) {

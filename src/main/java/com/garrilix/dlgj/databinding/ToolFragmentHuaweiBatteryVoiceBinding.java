@@ -72,14 +72,14 @@ public abstract class ToolFragmentHuaweiBatteryVoiceBinding extends ViewDataBind
     @NonNull
     @Deprecated
     public static ToolFragmentHuaweiBatteryVoiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ToolFragmentHuaweiBatteryVoiceBinding)androidx.databinding.ViewDataBinding.<ToolFragmentHuaweiBatteryVoiceBinding>inflateInternal(inflater, com.garrilix.dlgj.R.layout.tool_fragment_huawei_battery_voice, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ToolFragmentHuaweiBatteryVoiceBinding>inflateInternal(inflater, com.garrilix.dlgj.R.layout.tool_fragment_huawei_battery_voice, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ToolFragmentHuaweiBatteryVoiceBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The root is inflated with no parent and is not attached to any container.
-        return (ToolFragmentHuaweiBatteryVoiceBinding)androidx.databinding.ViewDataBinding.<ToolFragmentHuaweiBatteryVoiceBinding>inflateInternal(inflater, com.garrilix.dlgj.R.layout.tool_fragment_huawei_battery_voice, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ToolFragmentHuaweiBatteryVoiceBinding>inflateInternal(inflater, com.garrilix.dlgj.R.layout.tool_fragment_huawei_battery_voice, null, false, component);
     }
 
     public static ToolFragmentHuaweiBatteryVoiceBinding bind(@NonNull android.view.View view) {

@@ -87,14 +87,14 @@ public abstract class ToolFragmentHuaweiMainBinding extends ViewDataBinding {
     @Deprecated
     public static ToolFragmentHuaweiMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates tool_fragment_huawei_main and casts the result. The id must name this layout.
-        return (ToolFragmentHuaweiMainBinding)androidx.databinding.ViewDataBinding.<ToolFragmentHuaweiMainBinding>inflateInternal(inflater, com.garrilix.dlgj.R.layout.tool_fragment_huawei_main, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.<ToolFragmentHuaweiMainBinding>inflateInternal(inflater, com.garrilix.dlgj.R.layout.tool_fragment_huawei_main, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
     public static ToolFragmentHuaweiMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the returned root is not attached to any container.
-        return (ToolFragmentHuaweiMainBinding)androidx.databinding.ViewDataBinding.<ToolFragmentHuaweiMainBinding>inflateInternal(inflater, com.garrilix.dlgj.R.layout.tool_fragment_huawei_main, null, false, component);
+        return androidx.databinding.ViewDataBinding.<ToolFragmentHuaweiMainBinding>inflateInternal(inflater, com.garrilix.dlgj.R.layout.tool_fragment_huawei_main, null, false, component);
     }
 
     public static ToolFragmentHuaweiMainBinding bind(@NonNull android.view.View view) {

@@ -83,7 +83,7 @@ public abstract class ToolFragmentHuaweiMainChargeMapBinding extends ViewDataBin
   public static ToolFragmentHuaweiMainChargeMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (ToolFragmentHuaweiMainChargeMapBinding)inflateInternal(inflater, R.layout.tool_fragment_huawei_main_charge_map, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.tool_fragment_huawei_main_charge_map, root, attachToRoot, component);
   }
 
   /**
@@ -98,7 +98,7 @@ public abstract class ToolFragmentHuaweiMainChargeMapBinding extends ViewDataBin
   @NonNull
   public static ToolFragmentHuaweiMainChargeMapBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ToolFragmentHuaweiMainChargeMapBinding)inflateInternal(inflater, R.layout.tool_fragment_huawei_main_charge_map, null, false, component);
+    return inflateInternal(inflater, R.layout.tool_fragment_huawei_main_charge_map, null, false, component);
   }
 
   /**

@@ -92,7 +92,7 @@ public abstract class ToolFragmentHuaweiUserBinding extends ViewDataBinding {
   public static ToolFragmentHuaweiUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return (ToolFragmentHuaweiUserBinding)inflateInternal(inflater, R.layout.tool_fragment_huawei_user, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.tool_fragment_huawei_user, root, attachToRoot, component);
   }
 
   @NonNull
@@ -107,7 +107,7 @@ public abstract class ToolFragmentHuaweiUserBinding extends ViewDataBinding {
   @NonNull
   public static ToolFragmentHuaweiUserBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ToolFragmentHuaweiUserBinding)inflateInternal(inflater, R.layout.tool_fragment_huawei_user, null, false, component);
+    return inflateInternal(inflater, R.layout.tool_fragment_huawei_user, null, false, component);
   }
 
   /**

@@ -96,12 +96,12 @@ public abstract class ToolFragmentMainBinding extends ViewDataBinding {
     @Deprecated
     public static ToolFragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Same as the parentless inflate, but with an explicit binding component.
-        return (ToolFragmentMainBinding)androidx.databinding.ViewDataBinding.<ToolFragmentMainBinding>inflateInternal(inflater, R.layout.tool_fragment_main, null, false, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<ToolFragmentMainBinding>inflateInternal(inflater, R.layout.tool_fragment_main, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static ToolFragmentMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ToolFragmentMainBinding)androidx.databinding.ViewDataBinding.<ToolFragmentMainBinding>inflateInternal(inflater, R.layout.tool_fragment_main, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<ToolFragmentMainBinding>inflateInternal(inflater, R.layout.tool_fragment_main, root, attachToRoot, bindingComponent);
     }
 
     /**

@@ -48,12 +48,12 @@ public abstract class ToolFragmentMainVideoBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ToolFragmentMainVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return (ToolFragmentMainVideoBinding)androidx.databinding.ViewDataBinding.<ToolFragmentMainVideoBinding>inflateInternal(inflater, R.layout.tool_fragment_main_video, null, false, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<ToolFragmentMainVideoBinding>inflateInternal(inflater, R.layout.tool_fragment_main_video, null, false, bindingComponent);
     }
     @NonNull
     @Deprecated
     public static ToolFragmentMainVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ToolFragmentMainVideoBinding)androidx.databinding.ViewDataBinding.<ToolFragmentMainVideoBinding>inflateInternal(inflater, R.layout.tool_fragment_main_video, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<ToolFragmentMainVideoBinding>inflateInternal(inflater, R.layout.tool_fragment_main_video, root, attachToRoot, bindingComponent);
     }
 
     public static ToolFragmentMainVideoBinding bind(@NonNull View view) {
