@@ -133,7 +133,7 @@ public class ToolFragmentBaiduChargeMapBindingImpl extends ToolFragmentBaiduChar
             case 0 :
                 return onChangeTitleBar((com.example.library_mvvm.databinding.TitleBarWhiteBinding) object, fieldId);
             case 1 :
-                return onChangeStringData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmCityName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -146,7 +146,7 @@ public class ToolFragmentBaiduChargeMapBindingImpl extends ToolFragmentBaiduChar
         }
             return false;
     }
-    private boolean onChangeStringData(androidx.lifecycle.MutableLiveData<java.lang.String> StringData, int fieldId) {
+    private boolean onChangeVmCityName(androidx.lifecycle.MutableLiveData<java.lang.String> VmCityName, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
