@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.garrilix.dlgj.R;
-import com.garrilix.dlgj.BrIds;
+import com.garrilix.dlgj.BR;
 
 import unnamed.ClickCallback;
 
@@ -80,10 +80,10 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BrIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.garrilix.dlgj.viewmodel.ToolBaiDuChargeMapViewModel) variable);
         }
-        else if (BrIds.click == variableId) {
+        else if (BR.click == variableId) {
             // The city picker helper is set under the click variable id. There is no separate id
             // for it here.
             setFragment((com.garrilix.dlgj.ui.fragment.ToolHuaWeiMainChargeMapFragment.CityPickerHelper) variable);
@@ -100,7 +100,7 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BrIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -109,7 +109,7 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BrIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -117,13 +117,13 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelCityName((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelData
+    private boolean onChangeViewModelCityName(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelCityName
 , int fieldId) {
-        if (fieldId == BrIds.all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -141,9 +141,9 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
             // another pass.
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelDataToString = null;
+        java.lang.String viewModelCityNameGetValue = null;
         com.garrilix.dlgj.viewmodel.ToolBaiDuChargeMapViewModel viewModel = this.mViewModel;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelData = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelCityName = null;
 
         // 0xb covers the city name, the view model and a full invalidation. Changing only the
         // helper (0x4) skips this step.
@@ -153,16 +153,16 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
 
                 if (viewModel != null) {
                     // read viewModel.cityName
-                    viewModelData = viewModel.getCityName();
+                    viewModelCityName = viewModel.getCityName();
                 }
                 // Also called with null, which drops the observer on a previous view model's city
                 // name.
-                updateLiveDataRegistration(0, viewModelData);
+                updateLiveDataRegistration(0, viewModelCityName);
 
 
-                if (viewModelData != null) {
+                if (viewModelCityName != null) {
                     // read viewModel.cityName.getValue()
-                    viewModelDataToString = viewModelData.getValue();
+                    viewModelCityNameGetValue = viewModelCityName.getValue();
                 }
         }
         // Set only on the first pass or after invalidateAll. The listener looks up fragment at
@@ -174,7 +174,7 @@ public class ToolFragmentHuaweiMainChargeMapBindingImpl extends ToolFragmentHuaw
         if ((dirtyFlags & 0xbL) != 0) {
 
             // The text becomes null when there is no view model or no city name yet.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelDataToString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelCityNameGetValue);
         }
     }
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.garrilix.dlgj.BrIds;
+import com.garrilix.dlgj.BR;
 import com.garrilix.dlgj.R;
 
 /**
@@ -100,10 +100,10 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BrIds.vm == variableId) {
+        if (BR.vm == variableId) {
             setViewModel((com.garrilix.dlgj.viewmodel.ToolVideoDetailViewModel) variable);
         }
-        else if (BrIds.click == variableId) {
+        else if (BR.click == variableId) {
             setProxyClick((com.garrilix.dlgj.ui.fragment.ToolVideoDetailFragment.ProxyClick) variable);
         }
         else {
@@ -120,7 +120,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
             // LiveData.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BrIds.vm);
+        notifyPropertyChanged(BR.vm);
         super.requestRebind();
     }
     @Override
@@ -131,7 +131,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
             // changing it needs no view update.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(BrIds.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 
@@ -151,7 +151,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
     }
     private boolean onChangeViewModelPlaying(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPlaying, int fieldId) {
         // Only a whole-value change (_all) marks the field dirty; other field ids are ignored.
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,7 +160,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         return false;
     }
     private boolean onChangeViewModelFullscreen(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelFullscreen, int fieldId) {
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -169,7 +169,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -178,7 +178,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         return false;
     }
     private boolean onChangeViewModelDescription(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelDescription, int fieldId) {
-        if (fieldId == BrIds._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -196,7 +196,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelFullscreenViewVISIBLEViewINVISIBLE = 0;
+        int viewModelFullscreenViewINVISIBLEViewVISIBLE = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelFullscreen = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelDescription = null;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelPlaying = null;
@@ -288,7 +288,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(vm.fullscreen.getValue()) ? View.INVISIBLE : View.VISIBLE
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelFullscreenViewVISIBLEViewINVISIBLE = ((viewModelFullscreenGetValue1) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
+                    viewModelFullscreenViewINVISIBLEViewVISIBLE = ((viewModelFullscreenGetValue1) ? (android.view.View.INVISIBLE) : (android.view.View.VISIBLE));
             }
             // 0x54 = title (0x4) | vm | full rebind.
             if ((dirtyFlags & 0x54L) != 0) {
@@ -333,9 +333,9 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
         // VISIBLE; false reverses all three. INVISIBLE keeps each view's layout space.
         if ((dirtyFlags & 0x52L) != 0) {
 
-            this.flControls.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelFullscreenViewVISIBLEViewINVISIBLE);
+            this.flControls.setVisibility(viewModelFullscreenViewINVISIBLEViewVISIBLE);
             this.mboundView7.setVisibility(viewModelFullscreenViewVISIBLEViewINVISIBLE);
-            this.mboundView8.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelFullscreenViewVISIBLEViewINVISIBLE);
+            this.mboundView8.setVisibility(viewModelFullscreenViewINVISIBLEViewVISIBLE);
         }
         if ((dirtyFlags & 0x58L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, viewModelDescriptionGetValue);
