@@ -82,7 +82,7 @@ class AnswerWalletTest : AnswerTestBase() {
 
         player().lives = 0
         wallet.retry()
-        waitUntil { wallet.mViewModel.withdraw.value?.data?.lives == 0 }
+        waitUntil { wallet.mViewModel.withdrawInfo.value?.data?.lives == 0 }
         wallet.tapRule(0)
         waitUntil { popup()?.let { popupText(R.id.tvDialogTitle) } == "能量不足" }
     }

@@ -13,7 +13,7 @@ import unnamed.WxAuthHelper
 
 /** The wallet: balance and rules, the two-step withdraw and the checks it asks for. */
 class UserWalletViewModel : BaseViewModel() {
-    val withdraw = MutableLiveData<ApiResponse<AnswerWithdrawBean.Result>>()
+    val withdrawInfo = MutableLiveData<ApiResponse<AnswerWithdrawBean.Result>>()
     val withdrawResult = MutableLiveData<AnswerWithdrawBean.WithdrawResult?>()
 
     /** The server's message when the last withdraw step failed. */
@@ -25,7 +25,7 @@ class UserWalletViewModel : BaseViewModel() {
     val yiDunVerifyResult = MutableLiveData<AnswerWithdrawBean.CaptchaResult>()
     val yiDunVerifyError = MutableLiveData<AnswerWithdrawBean.CaptchaResult?>()
 
-    fun getWithdrawInfo() = answerPage("withdrawInfo", AnswerWithdrawBean.Result::class.java, withdraw)
+    fun getWithdrawInfo() = answerPage("withdrawInfo", AnswerWithdrawBean.Result::class.java, withdrawInfo)
 
     /** step "1" checks the rule, "2" withdraws; type "1" WeChat, "2" Alipay. */
     fun requestWithdraw(step: String, withdrawId: String, type: String) = ApiRequest.call("answer/requestWithdraw",

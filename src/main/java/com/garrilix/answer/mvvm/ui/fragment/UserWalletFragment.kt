@@ -102,7 +102,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @SuppressLint("UseRequireInsteadOfGet")
     override fun createObserver() {
-        mViewModel.withdraw.observe(this, Observer {
+        mViewModel.withdrawInfo.observe(this, Observer {
             // Status and the spinner are updated before the null check, so an empty reply still
             // ends the refresh.
             mDatabind.status = it
