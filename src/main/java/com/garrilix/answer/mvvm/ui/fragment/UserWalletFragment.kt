@@ -78,7 +78,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     private var energyOverPopup: BasePopupView? = null
 
-    private var withdrawResult: AnswerWithdrawBean.Result? = null
+    private var withdrawInfo: AnswerWithdrawBean.Result? = null
 
     private var needReload: Boolean = false
 
@@ -110,12 +110,12 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             if (isDetachedOrFinishing() || it == null) {
                 return@Observer
             }
-            withdrawResult = it.data
+            withdrawInfo = it.data
             // The balance is shown for every status, not only SUCCESS.
-            mDatabind.tvMoney.text = withdrawResult?.money
+            mDatabind.tvMoney.text = withdrawInfo?.money
             when(it.status){
                 Status.SUCCESS -> {
-                    val levelWithdraw = withdrawResult?.level_withdraw
+                    val levelWithdraw = withdrawInfo?.level_withdraw
                     mDatabind.tvLevelName.text = levelWithdraw?.title
                     mDatabind.tvLevelDesc.text = levelWithdraw?.desc
                     // The task list and the no-data text are mutually exclusive, both driven by
@@ -170,7 +170,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 limitedActivityPopup?.dismiss()
                 // Marking the entry as 2 locally makes navigateAfterWithdraw skip the
                 // limited-activity dialog and open AnswerQYActivity.
-                withdrawResult?.bmCgStatus = 2
+                withdrawInfo?.bmCgStatus = 2
                 navigateAfterWithdraw()
             }
         })
@@ -188,7 +188,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // requestWithdraw.
             if (it) {
                 ToastHelper.show("绑定微信成功")
-                withdrawResult?.bind_wx = true
+                withdrawInfo?.bind_wx = true
                 if (selectedRule?.is_verify_phone == 1) {
                     requestPhonePermissionIfNeeded()
                 } else {
@@ -353,7 +353,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
      * 报名状态为1时弹出限时活动弹窗
      */
     private fun checkLimitedActivity(): Boolean {
-        val bmCgStatus = withdrawResult?.bmCgStatus ?: 0
+        val bmCgStatus = withdrawInfo?.bmCgStatus ?: 0
         if (bmCgStatus == 1) {
             showLimitedActivityDialog()
             return true
@@ -371,9 +371,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (checkLimitedActivity()) {
             return
         }
-        val livesNum = withdrawResult?.lives ?: 0
-        if (withdrawResult?.bmCgStatus == 2 || livesNum > 0) {// 进入答题界面
-            if (withdrawResult?.bmCgStatus == 2) {
+        val livesNum = withdrawInfo?.lives ?: 0
+        if (withdrawInfo?.bmCgStatus == 2 || livesNum > 0) {// 进入答题界面
+            if (withdrawInfo?.bmCgStatus == 2) {
                 startActivity(Intent(activity, AnswerQYActivity::class.java))
             } else {// 进入成语接龙
                 BaseReplaceFragmentActivity.startFragment(AnswerIdiomNewFragment(), activity)
@@ -418,7 +418,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     }
 
                     override fun onRules() {
-                        val ruleUrl = withdrawResult?.ctivity_rules_link
+                        val ruleUrl = withdrawInfo?.ctivity_rules_link
                         if (ruleUrl.isNullOrEmpty().not()) {
                             val webIntent = Intent(context, WebActivity::class.java)
                             webIntent.putExtras(
@@ -545,13 +545,13 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     @SuppressLint("UseRequireInsteadOfGet")
     private fun attemptWithdraw() {
         val ruleMoney = selectedRule?.money?.toFloat() ?: 0f
-        val myMoney = withdrawResult?.money?.toFloat() ?: 0f
+        val myMoney = withdrawInfo?.money?.toFloat() ?: 0f
         if (ruleMoney > myMoney) {
             ToastHelper.show("账户余额不足\n无法提现")
             return
         }
-        val bindWx = withdrawResult?.bind_wx
-        val bindZfb = withdrawResult?.bind_zfb
+        val bindWx = withdrawInfo?.bind_wx
+        val bindZfb = withdrawInfo?.bind_zfb
         val ruleMoneySize = selectedRule?.money?.toFloat() ?: 0f
         if (activity == null) {
             return
@@ -748,7 +748,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         ToastHelper.show("绑定支付宝成功")
         // Binding can succeed with no rule selected. The wallet then only shows the toast.
         selectedRule ?: return
-        withdrawResult?.bind_zfb = true
+        withdrawInfo?.bind_zfb = true
         if (selectedRule?.is_verify_phone == 1) {
             requestPhonePermissionIfNeeded()
         } else {
