@@ -18,7 +18,7 @@ class UserWalletViewModel : BaseViewModel() {
 
     /** The server's message when the last withdraw step failed. */
     var withdrawError: String? = null
-    val withdrawDialogResult = MutableLiveData<String?>()
+    val applyChallengeResult = MutableLiveData<String?>()
     val takeFreeEnergyResult = MutableLiveData<TakeLivesBean.Result?>()
     val bindWxResult = MutableLiveData<Boolean>()
     val phoneAuthFinishResult = MutableLiveData<Boolean>()
@@ -43,7 +43,7 @@ class UserWalletViewModel : BaseViewModel() {
         })
 
     /** Signs up for the limited-time challenge; "1" when signed up. */
-    fun refreshLimitedActivity() = answerCall<String>("applyChallenge") { withdrawDialogResult.value = it }
+    fun applyChallenge() = answerCall<String>("applyChallenge") { applyChallengeResult.value = it }
 
     fun takeFreeEnergy() = answerCall<TakeLivesBean.Result>("takeLives") { takeFreeEnergyResult.value = it }
 

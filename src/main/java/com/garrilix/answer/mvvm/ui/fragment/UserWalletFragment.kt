@@ -162,7 +162,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             }
         })
 
-        mViewModel.withdrawDialogResult.observe(this, Observer {
+        mViewModel.applyChallengeResult.observe(this, Observer {
             if (isDetachedOrFinishing()) {
                 return@Observer
             }
@@ -434,7 +434,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     }
 
                     override fun onPrimary() {
-                        mViewModel.refreshLimitedActivity()
+                        mViewModel.applyChallenge()
                     }
                 })
                 asCustom(limitedActivityDialog)
