@@ -271,13 +271,13 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         mDatabind.titleBar.root.setBackgroundColor(Color.WHITE)
         payHelper = PayHelper(activity, this)
         initStatusBar()
-        initYiDunAuth()
+        initPhoneAuth()
         initRecyclerView()
         initEvent()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
-    private fun initYiDunAuth() {
+    private fun initPhoneAuth() {
         val currentActivity = activity ?: return
         AuthManager.getInstance().init(currentActivity) {
             if (!isDetachedOrFinishing()) {
