@@ -168,10 +168,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             }
             if (TextUtils.equals(it, "1")) {
                 limitedActivityPopup?.dismiss()
-                // Marking the entry as 2 locally makes navigateAfterWithdraw skip the
+                // Marking the entry as 2 locally makes goAnswer skip the
                 // limited-activity dialog and open AnswerQYActivity.
                 withdrawInfo?.bmCgStatus = 2
-                navigateAfterWithdraw()
+                goAnswer()
             }
         })
 
@@ -306,7 +306,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                             // starts a withdraw for this row.
                             1 -> {
                                 needReload = true
-                                navigateAfterWithdraw()
+                                goAnswer()
                             }
                             2 -> {// 提现
                                 // Reset on every click so each withdraw starts again at step one.
@@ -364,7 +364,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     /**
      * 进入答题，没有能量时弹出领取能量弹窗
      */
-    private fun navigateAfterWithdraw() {
+    private fun goAnswer() {
         // Order matters: bmCgStatus 1 shows the limited-activity dialog first, 2 opens
         // AnswerQYActivity, lives > 0 opens the idiom fragment, and anything else offers free
         // energy.
@@ -451,7 +451,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             popupWidth(ScreenUtils.getScreenWidth(context))
             val withdrawAccountDialog = WithdrawAccountDialog(currentActivity, money , title, content, withdrawType) {
                 needReload = true
-                navigateAfterWithdraw()
+                goAnswer()
             }
             asCustom(withdrawAccountDialog)
             withdrawAccountDialog
