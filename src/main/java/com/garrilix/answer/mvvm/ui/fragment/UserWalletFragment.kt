@@ -552,7 +552,6 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         }
         val bindWx = withdrawInfo?.bind_wx
         val bindZfb = withdrawInfo?.bind_zfb
-        val ruleMoneySize = selectedRule?.money?.toFloat() ?: 0f
         if (activity == null) {
             return
         }
@@ -560,16 +559,16 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // type 2, and 0.3 (0.3f is not < 0.3) needs WeChat with type 1. With both accounts
         // unbound, the type is the account about to be bound.
         if (bindZfb == false && bindWx == false) {
-            withdrawType = if (ruleMoneySize < 0.3) 2 else 1
+            withdrawType = if (ruleMoney < 0.3) 2 else 1
             AppConfig.setLeavingApp(true)
-            if (ruleMoneySize < 0.3) {
+            if (ruleMoney < 0.3) {
                 payHelper?.bindAlipay()
             } else {
                 mViewModel.startWxAuth(activity!!)
             }
             return
         } else if (bindZfb == false) {
-            if (ruleMoneySize < 0.3) {
+            if (ruleMoney < 0.3) {
                 withdrawType = 2
                 AppConfig.setLeavingApp(true)
                 payHelper?.bindAlipay()
