@@ -88,7 +88,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     // 是否需要在 [onResume] 时刷新首页数据
     private var refreshOnResume = false
     private var sjjsbTime = 0
-    private var cgCountdownTimer: CountDownTimer? = null
+    private var nextLiveTimer: CountDownTimer? = null
     private var adoptTimer: CountDownTimer? = null
     private var countdownMillis = 0L  // 最近一次 tick 的剩余毫秒
     private var initialRequested = false  // onVisible 首次网络请求守卫
@@ -185,7 +185,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     override fun onDestroyView() {
         cancelProgressTimer()
-        cancelCgCountdown()
+        cancelNextLiveTimer()
         cancelAdoptTimer()
         tipAnimator?.cancel()
         // The animation managers hold this view's start and end views; the next view builds its own.
@@ -513,9 +513,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     // This amounts to nextLiveTime > 0: null, -1 (full) and 0 all cancel the
                     // timer. For example, 90 seconds starts a 90000 ms countdown.
                     if ((nextLiveTime == null || nextLiveTime != -1) && (nextLiveTime ?: 0) > 0) {
-                        startCgCountdown((nextLiveTime ?: 0) * 1000L, (sjjsbTimeSec ?: 0) > 0)
+                        startNextLiveTimer((nextLiveTime ?: 0) * 1000L, (sjjsbTimeSec ?: 0) > 0)
                     } else {
-                        cancelCgCountdown()
+                        cancelNextLiveTimer()
                     }
 
                     // cgadopt is in seconds. For example, 30 shows the group and starts a 30000 ms
@@ -1121,10 +1121,10 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     /** 启动下次领取体力倒计时 */
-    private fun startCgCountdown(endTimeMs: Long, willGoAdopt: Boolean) {
-        cancelCgCountdown()
+    private fun startNextLiveTimer(endTimeMs: Long, willGoAdopt: Boolean) {
+        cancelNextLiveTimer()
         countdownMillis = endTimeMs
-        cgCountdownTimer = object : CountDownTimer(endTimeMs, 1000L) {
+        nextLiveTimer = object : CountDownTimer(endTimeMs, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 countdownMillis = millisUntilFinished
                 if (isPageDestroyed()) return
@@ -1141,14 +1141,14 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             }
 
             override fun onFinish() {
-                cancelCgCountdown()
+                cancelNextLiveTimer()
                 requestHome()
             }
         }.also { it.start() }
     }
 
-    private fun cancelCgCountdown() {
-        cgCountdownTimer?.cancel()
+    private fun cancelNextLiveTimer() {
+        nextLiveTimer?.cancel()
     }
 
     /**
