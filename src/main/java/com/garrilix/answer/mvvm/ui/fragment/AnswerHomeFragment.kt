@@ -1121,7 +1121,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     /** 启动下次领取体力倒计时 */
-    private fun startNextLiveTimer(endTimeMs: Long, willGoAdopt: Boolean) {
+    private fun startNextLiveTimer(endTimeMs: Long, hasSjjsbTime: Boolean) {
         cancelNextLiveTimer()
         countdownMillis = endTimeMs
         nextLiveTimer = object : CountDownTimer(endTimeMs, 1000L) {
@@ -1132,7 +1132,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 // sjjsbTime is counted down in seconds on this timer's one-second ticks, so it
                 // only decreases while the next-life countdown runs and only when the response had
                 // a positive sjjsb_time. The view is hidden when it reaches zero.
-                if (willGoAdopt && sjjsbTime > 0) {
+                if (hasSjjsbTime && sjjsbTime > 0) {
                     sjjsbTime--
                     if (sjjsbTime <= 0) {
                         mDatabind.includeHomeTopBar.sjjsbView.gone()
