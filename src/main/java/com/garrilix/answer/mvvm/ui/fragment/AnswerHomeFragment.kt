@@ -1094,10 +1094,10 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
     }
 
-    /** 启动闯关剩余时间倒计时（endTimeMs = 剩余毫秒）*/
-    private fun startProgressTimer(endTimeMs: Long) {
+    /** 启动闯关剩余时间倒计时（durationMs = 剩余毫秒）*/
+    private fun startProgressTimer(durationMs: Long) {
         cancelProgressTimer()
-        progressTimer = object : CountDownTimer(endTimeMs, 1000L) {
+        progressTimer = object : CountDownTimer(durationMs, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 if (isPageDestroyed()) return
                 mDatabind.includePassProgressBar.tvTime.text = Html.fromHtml(
@@ -1121,10 +1121,10 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     /** 启动下次领取体力倒计时 */
-    private fun startNextLiveTimer(endTimeMs: Long, hasSjjsbTime: Boolean) {
+    private fun startNextLiveTimer(durationMs: Long, hasSjjsbTime: Boolean) {
         cancelNextLiveTimer()
-        countdownMillis = endTimeMs
-        nextLiveTimer = object : CountDownTimer(endTimeMs, 1000L) {
+        countdownMillis = durationMs
+        nextLiveTimer = object : CountDownTimer(durationMs, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 countdownMillis = millisUntilFinished
                 if (isPageDestroyed()) return
