@@ -567,8 +567,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                             if (remainingTimeVal > 0) {
                                 // remainingTime is in seconds. For example, 3600 becomes 3600000
                                 // ms, and the label then updates every second.
-                                val endMs = it.cgingInfo?.remainingTime?.let { v -> v * 1000L } ?: 0L
-                                startProgressTimer(endMs)
+                                val durationMs = it.cgingInfo?.remainingTime?.let { v -> v * 1000L } ?: 0L
+                                startProgressTimer(durationMs)
                             }
 
                             mDatabind.includePassProgressBar.tvCgDone.text = Html.fromHtml(
