@@ -865,14 +865,14 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun handleCgStatus(): Boolean {
         // Both values are read before the null check, but a null homeResult still returns false.
         val cgStatus = homeResult?.bmCgStatus ?: 0
-        val bm_count = homeResult?.bm_count ?: 0
+        val bmCount = homeResult?.bm_count ?: 0
         if (homeResult == null) return false
         when (cgStatus) {
             1 -> { // 未报名
                 // Status 1 with earlier sign-ups queries the previous result instead of showing
                 // the limited-activity dialog. Both paths return true, so callers treat this as a
                 // dialog being shown.
-                if (bm_count > 0) {
+                if (bmCount > 0) {
                     mViewModel.getQYResult()
                 } else {
                     // 页面埋点
