@@ -225,10 +225,10 @@ class GameTaskDialog(
     override fun onDismiss() {
         super.onDismiss()
         // Any unfinished task left in the list forces a reload on dismiss.
-        val hasReclaim = gameTaskAdapter.data.filter {
+        val unfinishedTasks = gameTaskAdapter.data.filter {
             it.status == 0
         }
-        if (hasReclaim.isNotEmpty()) needReload = true
+        if (unfinishedTasks.isNotEmpty()) needReload = true
         //弹框消失 根据标记刷新当前 task list，另一个 tab 有未完成的任务时标记其需要刷新
         if (needReload) {
             needReload = false
