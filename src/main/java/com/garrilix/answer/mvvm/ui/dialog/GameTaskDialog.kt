@@ -93,10 +93,10 @@ class GameTaskDialog(
                 ToastHelper.showToast(subTitle)
 
                 //里面还有可以领取的任务  不关闭弹框
-                val canReclaim = (list ?: gameTaskAdapter.data).filter {
+                val claimable = (list ?: gameTaskAdapter.data).filter {
                     it.status == 1
                 }
-                if (canReclaim.isNotEmpty()) {
+                if (claimable.isNotEmpty()) {
                     takeSuccessListener.invoke(false)
                 } else {
                     dismiss()
