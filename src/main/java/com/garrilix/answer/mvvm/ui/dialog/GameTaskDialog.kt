@@ -89,8 +89,7 @@ class GameTaskDialog(
                 // Clearing the value means the null check above skips it, so one claim result is
                 // handled only once.
                 viewModel.takeResultLiveData.value = null
-                val subTitle = "恭喜您领了${takeResult.red}元"
-                ToastHelper.showToast(subTitle)
+                ToastHelper.showToast("恭喜您领了${takeResult.red}元")
 
                 //里面还有可以领取的任务  不关闭弹框
                 val claimable = (list ?: gameTaskAdapter.data).filter {
