@@ -54,8 +54,8 @@ class SecurityVerificationDialog(mActivity: Activity, mVm: AnswerHomeViewModel) 
         // integer division drops the remainder, so 42_500 ms shows "42S".
         countDownTimer = object : CountDownTimer(60 * 1000, 1 * 1000) {
             @SuppressLint("SetTextI18n")
-            override fun onTick(l: Long) {
-                binding?.tvCountDownNum?.text = "${l / 1000}S"
+            override fun onTick(millisUntilFinished: Long) {
+                binding?.tvCountDownNum?.text = "${millisUntilFinished / 1000}S"
             }
 
             // At the end the countdown label is swapped back for the get-code button.
