@@ -66,15 +66,15 @@ class SetupDialog(
             dismiss()
 
 
-            val presentUrl =
+            val rulesUrl =
                     viewModel?.userInfoLiveData?.value?.data?.ctivity_rules_link
 
             // A null or empty rules link shows "暂无链接" instead of opening WebActivity.
-            if (!TextUtils.isEmpty(presentUrl)) {
+            if (!TextUtils.isEmpty(rulesUrl)) {
                 val intent = Intent(context, WebActivity::class.java).apply {
                     this.putExtras(
                         bundleOf(
-                            "web_url" to presentUrl,
+                            "web_url" to rulesUrl,
                             "web_titlebar_bg_is_alpha" to true
                         )
                     )
