@@ -127,8 +127,8 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
 
     /** True when the dialog was shown. */
     private boolean showTxDialogIfNeeded() {
-        final boolean t = SpHelper.getBoolean("KEY_ANSWER_TX_DIALOG_SHOW", false);
-        if (hostCallback != null && !t) {
+        final boolean shown = SpHelper.getBoolean("KEY_ANSWER_TX_DIALOG_SHOW", false);
+        if (hostCallback != null && !shown) {
             hostCallback.showTxDialog();
             return true;
         }
