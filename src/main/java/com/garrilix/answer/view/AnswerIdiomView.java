@@ -956,7 +956,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
         if (callback != null) callback.hideLoading();
         if (isActivityGone() || questionBean == null) return;
         answerResult = result;
-        boolean superWxWithTask = false;
+        boolean txDialogShown = false;
         int wxStart = result.getWithdraw_rate_start();
         int wxEnd = result.getWithdraw_rate_end();
         // When withdrawal progress reaches its target (an end above 0, as on load) and the
@@ -972,14 +972,14 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
                 } else {
                     SpHelper.putBoolean("KEY_ANSWER_TX_DIALOG_SHOW", true);
                 }
-                superWxWithTask = showTxDialogIfNeeded();
+                txDialogShown = showTxDialogIfNeeded();
             }
         }
         // A due level red pack that was not yet recorded is reported in place of loading the next
         // question.
         if (result.getLevel_rate_start() == result.getLevel_rate_end() && !result.isQuestion_red_record()) {
             if (result.getLevel_rate_start() >= 0) {
-                if (!superWxWithTask) {
+                if (!txDialogShown) {
                     reportRedPack(result.getLevel_rate_start(), result.isIs_first_get_question_red());
                     return;
                 } else {
@@ -987,7 +987,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
                 }
             }
         }
-        if (superWxWithTask) return;
+        if (txDialogShown) return;
         requestNextQuestion();
     }
 
