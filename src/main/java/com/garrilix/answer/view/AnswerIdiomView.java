@@ -957,17 +957,17 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
         if (isActivityGone() || questionBean == null) return;
         answerResult = result;
         boolean txDialogShown = false;
-        int wxStart = result.getWithdraw_rate_start();
-        int wxEnd = result.getWithdraw_rate_end();
+        int withdrawStart = result.getWithdraw_rate_start();
+        int withdrawEnd = result.getWithdraw_rate_end();
         // When withdrawal progress reaches its target (an end above 0, as on load) and the
         // withdrawal dialog shows, its path takes over. A level red pack that is due at the same
         // time is only flagged on the callback, and the next question is not requested here.
-        if (wxStart == wxEnd) {
-            if (wxEnd > 0) {
+        if (withdrawStart == withdrawEnd) {
+            if (withdrawEnd > 0) {
                 // 记录进度
                 int index = SpHelper.getInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 0);
-                if (index != wxEnd) {
-                    SpHelper.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", wxEnd);
+                if (index != withdrawEnd) {
+                    SpHelper.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", withdrawEnd);
                     SpHelper.putBoolean("KEY_ANSWER_TX_DIALOG_SHOW", false);
                 } else {
                     SpHelper.putBoolean("KEY_ANSWER_TX_DIALOG_SHOW", true);
