@@ -674,17 +674,17 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
             }
         }
         // true when no idiom with blanks is left unfinished
-        boolean needHighlight = false;
+        boolean allSolved = false;
         for (IdiomCharsBean item : idiomList) {
             if (item.isHasSpace() && !item.isComplete()) {
-                needHighlight = false;
+                allSolved = false;
                 break;
             }
-            needHighlight = true;
+            allSolved = true;
         }
         // Once every idiom with blanks is solved, progress is submitted after 1.5 s, which leaves
         // time for the completion animations.
-        if (needHighlight) {
+        if (allSolved) {
             UiHandler.postDelayed(new DelayedTask() {
                 @Override
                 public void run() {
