@@ -192,8 +192,8 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
      */
     private void syncGridIdiom(IdiomCharsBean.GridsBean bean) {
         if (idiomList != null && !idiomList.isEmpty())
-            for (IdiomCharsBean ico : idiomList)
-                for (IdiomCharsBean.GridsBean grid : ico.getGrids())
+            for (IdiomCharsBean idiom : idiomList)
+                for (IdiomCharsBean.GridsBean grid : idiom.getGrids())
                     if (grid.getId() == bean.getId())
                         grid.setIdiom(bean.getIdiom());
     }
@@ -591,12 +591,12 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
     private void checkCompletion() {
         if (idiomList == null || idiomList.isEmpty()) return;
         completeCount = 0;
-        for (IdiomCharsBean ico : idiomList) {
-            if (ico.isComplete()) {
+        for (IdiomCharsBean idiom : idiomList) {
+            if (idiom.isComplete()) {
                 completeCount++;
                 continue;
             }
-            List<IdiomCharsBean.GridsBean> grids = ico.getGrids();
+            List<IdiomCharsBean.GridsBean> grids = idiom.getGrids();
             boolean isComplete = false;
             for (IdiomCharsBean.GridsBean grid : grids) {
                 if (grid == null) continue;
@@ -610,7 +610,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
                     }
                 }
             }
-            ico.setComplete(isComplete);
+            idiom.setComplete(isComplete);
             if (isComplete) {
                 completeCount++;
                 if (gridList != null && !gridList.isEmpty()) {
@@ -853,9 +853,9 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
         if (gridList == null || gridList.isEmpty()) return;
         for (IdiomCharsBean.GridsBean grid : gridList)
             grid.resetBean();
-        for (IdiomCharsBean ico : this.idiomList) {
-            List<String> chars = ico.getChars();
-            List<IdiomCharsBean.GridsBean> grids = ico.getGrids();
+        for (IdiomCharsBean idiom : this.idiomList) {
+            List<String> chars = idiom.getChars();
+            List<IdiomCharsBean.GridsBean> grids = idiom.getGrids();
             if (grids == null || grids.isEmpty() || chars == null) continue;
             // Idioms whose cell and character lists differ in length are skipped and leave their
             // cells in the reset state.
@@ -866,7 +866,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
                 G.setIdiom(G.isSpace() ? "" : chars.get(i));
                 if (G.isSpace()) {
                     G.setRightKey(chars.get(i));
-                    ico.setHasSpace(true);
+                    idiom.setHasSpace(true);
                 }
                 // Cell ids are positions in the 9x9 board and index gridList directly, so they
                 // must lie in 0..80. Where two idioms share a cell id, the later idiom's object
