@@ -614,21 +614,21 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
             if (isComplete) {
                 completeCount++;
                 if (gridList != null && !gridList.isEmpty()) {
-                    for (IdiomCharsBean.GridsBean g1 : gridList)
+                    for (IdiomCharsBean.GridsBean cell : gridList)
                         for (IdiomCharsBean.GridsBean grid : grids)
-                            if (grid.getId() == g1.getId()) {
-                                g1.setComplete(true);
+                            if (grid.getId() == cell.getId()) {
+                                cell.setComplete(true);
                                 // showAnim is cleared so that the next bind plays the success
                                 // scale and coin flight once for each cell of the newly finished
                                 // idiom.
-                                g1.setShowAnim(false);
+                                cell.setShowAnim(false);
                             }
                     // Selection moves to the first empty blank in board order, so the next key tap
                     // fills the next open cell.
-                    for (IdiomCharsBean.GridsBean g1 : gridList) {
-                        if (g1.isComplete()) g1.setSelect(false);
-                        if (g1.isSpace() && TextUtils.isEmpty(g1.getIdiom())) {
-                            g1.setSelect(true);
+                    for (IdiomCharsBean.GridsBean cell : gridList) {
+                        if (cell.isComplete()) cell.setSelect(false);
+                        if (cell.isSpace() && TextUtils.isEmpty(cell.getIdiom())) {
+                            cell.setSelect(true);
                             break;
                         }
                     }
@@ -648,10 +648,10 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
             } else {
                 if (gridList == null || gridList.isEmpty()) continue;
                 boolean hasCorrect = true;
-                for (IdiomCharsBean.GridsBean g1 : gridList) {
+                for (IdiomCharsBean.GridsBean cell : gridList) {
                     if (selectedKey != null) {
-                        if (selectedKey.getId() == g1.getId()) {
-                            if (!TextUtils.equals(g1.getIdiom(), g1.getRightKey())) {
+                        if (selectedKey.getId() == cell.getId()) {
+                            if (!TextUtils.equals(cell.getIdiom(), cell.getRightKey())) {
                                 hasCorrect = false;
                                 break;
                             }
@@ -662,11 +662,11 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
                 // wrong cell keeps its selection, so the adapter draws it with the error animation
                 // and shake.
                 if (hasCorrect) {
-                    for (IdiomCharsBean.GridsBean g1 : gridList)
-                        g1.setSelect(false);
-                    for (IdiomCharsBean.GridsBean g1 : gridList)
-                        if (g1.isSpace() && TextUtils.isEmpty(g1.getIdiom())) {
-                            g1.setSelect(true);
+                    for (IdiomCharsBean.GridsBean cell : gridList)
+                        cell.setSelect(false);
+                    for (IdiomCharsBean.GridsBean cell : gridList)
+                        if (cell.isSpace() && TextUtils.isEmpty(cell.getIdiom())) {
+                            cell.setSelect(true);
                             break;
                         }
                 }
