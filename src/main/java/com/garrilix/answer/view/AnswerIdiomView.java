@@ -862,16 +862,16 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
             if (grids.size() != chars.size()) continue;
             int size = grids.size();
             for (int i = 0; i < size; i++) {
-                IdiomCharsBean.GridsBean G = grids.get(i);
-                G.setIdiom(G.isSpace() ? "" : chars.get(i));
-                if (G.isSpace()) {
-                    G.setRightKey(chars.get(i));
+                IdiomCharsBean.GridsBean cell = grids.get(i);
+                cell.setIdiom(cell.isSpace() ? "" : chars.get(i));
+                if (cell.isSpace()) {
+                    cell.setRightKey(chars.get(i));
                     idiom.setHasSpace(true);
                 }
                 // Cell ids are positions in the 9x9 board and index gridList directly, so they
                 // must lie in 0..80. Where two idioms share a cell id, the later idiom's object
                 // takes the slot.
-                gridList.set(G.getId(), G);
+                gridList.set(cell.getId(), cell);
             }
         }
         for (IdiomCharsBean.GridsBean g : gridList) {
