@@ -736,8 +736,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
         if (view == null || isActivityGone()) return;
         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.anim_top_in);
         // Set interpolator to make animation speed uniform
-        LinearInterpolator linearInterpolator = new LinearInterpolator();
-        anim.setInterpolator(linearInterpolator);
+        anim.setInterpolator(new LinearInterpolator());
         view.clearAnimation();
         view.startAnimation(anim);
     }
