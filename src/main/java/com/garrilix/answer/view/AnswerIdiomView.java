@@ -237,7 +237,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
     }
 
     private void loadBannerAd() {
-        if (adView != null) adView.loadAd(MsdkConfig.adSlotId + "", 5);
+        if (adView != null) adView.loadAd(MsdkConfig.adSlotId, 5);
     }
 
     private void initGridAdapters() {

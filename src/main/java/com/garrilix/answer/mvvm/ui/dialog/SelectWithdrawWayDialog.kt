@@ -73,7 +73,7 @@ class SelectWithdrawWayDialog(
             // handled. Bind events carrying any other position are ignored.
             if (!TextUtils.isEmpty(event.code) && TextUtils.equals(
                     event.position,
-                    EventConstants.WITHDRAW_BIND_WX.toString() + ""
+                    EventConstants.WITHDRAW_BIND_WX.toString()
                 )
             ) {
                 viewModel.bindWxCode(event.code)
