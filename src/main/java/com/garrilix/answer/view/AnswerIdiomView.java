@@ -127,8 +127,8 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
 
     /** True when the dialog was shown. */
     private boolean showTxDialogIfNeeded() {
-        final boolean t = SpHelper.getBoolean("KEY_ANSWER_TX_DIALOG_SHOW", false);
-        if (hostCallback != null && !t) {
+        final boolean shown = SpHelper.getBoolean("KEY_ANSWER_TX_DIALOG_SHOW", false);
+        if (hostCallback != null && !shown) {
             hostCallback.showTxDialog();
             return true;
         }
@@ -192,8 +192,8 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
      */
     private void syncGridIdiom(IdiomCharsBean.GridsBean bean) {
         if (idiomList != null && !idiomList.isEmpty())
-            for (IdiomCharsBean ico : idiomList)
-                for (IdiomCharsBean.GridsBean grid : ico.getGrids())
+            for (IdiomCharsBean idiom : idiomList)
+                for (IdiomCharsBean.GridsBean grid : idiom.getGrids())
                     if (grid.getId() == bean.getId())
                         grid.setIdiom(bean.getIdiom());
     }
@@ -237,7 +237,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
     }
 
     private void loadBannerAd() {
-        if (adView != null) adView.loadAd(MsdkConfig.adSlotId + "", 5);
+        if (adView != null) adView.loadAd(MsdkConfig.adSlotId, 5);
     }
 
     private void initGridAdapters() {
@@ -591,12 +591,12 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
     private void checkCompletion() {
         if (idiomList == null || idiomList.isEmpty()) return;
         completeCount = 0;
-        for (IdiomCharsBean ico : idiomList) {
-            if (ico.isComplete()) {
+        for (IdiomCharsBean idiom : idiomList) {
+            if (idiom.isComplete()) {
                 completeCount++;
                 continue;
             }
-            List<IdiomCharsBean.GridsBean> grids = ico.getGrids();
+            List<IdiomCharsBean.GridsBean> grids = idiom.getGrids();
             boolean isComplete = false;
             for (IdiomCharsBean.GridsBean grid : grids) {
                 if (grid == null) continue;
@@ -610,25 +610,25 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
                     }
                 }
             }
-            ico.setComplete(isComplete);
+            idiom.setComplete(isComplete);
             if (isComplete) {
                 completeCount++;
                 if (gridList != null && !gridList.isEmpty()) {
-                    for (IdiomCharsBean.GridsBean g1 : gridList)
+                    for (IdiomCharsBean.GridsBean cell : gridList)
                         for (IdiomCharsBean.GridsBean grid : grids)
-                            if (grid.getId() == g1.getId()) {
-                                g1.setComplete(true);
+                            if (grid.getId() == cell.getId()) {
+                                cell.setComplete(true);
                                 // showAnim is cleared so that the next bind plays the success
                                 // scale and coin flight once for each cell of the newly finished
                                 // idiom.
-                                g1.setShowAnim(false);
+                                cell.setShowAnim(false);
                             }
                     // Selection moves to the first empty blank in board order, so the next key tap
                     // fills the next open cell.
-                    for (IdiomCharsBean.GridsBean g1 : gridList) {
-                        if (g1.isComplete()) g1.setSelect(false);
-                        if (g1.isSpace() && TextUtils.isEmpty(g1.getIdiom())) {
-                            g1.setSelect(true);
+                    for (IdiomCharsBean.GridsBean cell : gridList) {
+                        if (cell.isComplete()) cell.setSelect(false);
+                        if (cell.isSpace() && TextUtils.isEmpty(cell.getIdiom())) {
+                            cell.setSelect(true);
                             break;
                         }
                     }
@@ -648,10 +648,10 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
             } else {
                 if (gridList == null || gridList.isEmpty()) continue;
                 boolean hasCorrect = true;
-                for (IdiomCharsBean.GridsBean g1 : gridList) {
+                for (IdiomCharsBean.GridsBean cell : gridList) {
                     if (selectedKey != null) {
-                        if (selectedKey.getId() == g1.getId()) {
-                            if (!TextUtils.equals(g1.getIdiom(), g1.getRightKey())) {
+                        if (selectedKey.getId() == cell.getId()) {
+                            if (!TextUtils.equals(cell.getIdiom(), cell.getRightKey())) {
                                 hasCorrect = false;
                                 break;
                             }
@@ -662,11 +662,11 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
                 // wrong cell keeps its selection, so the adapter draws it with the error animation
                 // and shake.
                 if (hasCorrect) {
-                    for (IdiomCharsBean.GridsBean g1 : gridList)
-                        g1.setSelect(false);
-                    for (IdiomCharsBean.GridsBean g1 : gridList)
-                        if (g1.isSpace() && TextUtils.isEmpty(g1.getIdiom())) {
-                            g1.setSelect(true);
+                    for (IdiomCharsBean.GridsBean cell : gridList)
+                        cell.setSelect(false);
+                    for (IdiomCharsBean.GridsBean cell : gridList)
+                        if (cell.isSpace() && TextUtils.isEmpty(cell.getIdiom())) {
+                            cell.setSelect(true);
                             break;
                         }
                 }
@@ -674,17 +674,17 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
             }
         }
         // true when no idiom with blanks is left unfinished
-        boolean needHighlight = false;
+        boolean allSolved = false;
         for (IdiomCharsBean item : idiomList) {
             if (item.isHasSpace() && !item.isComplete()) {
-                needHighlight = false;
+                allSolved = false;
                 break;
             }
-            needHighlight = true;
+            allSolved = true;
         }
         // Once every idiom with blanks is solved, progress is submitted after 1.5 s, which leaves
         // time for the completion animations.
-        if (needHighlight) {
+        if (allSolved) {
             UiHandler.postDelayed(new DelayedTask() {
                 @Override
                 public void run() {
@@ -736,8 +736,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
         if (view == null || isActivityGone()) return;
         Animation anim = AnimationUtils.loadAnimation(activity, R.anim.anim_top_in);
         // Set interpolator to make animation speed uniform
-        LinearInterpolator linearInterpolator = new LinearInterpolator();
-        anim.setInterpolator(linearInterpolator);
+        anim.setInterpolator(new LinearInterpolator());
         view.clearAnimation();
         view.startAnimation(anim);
     }
@@ -853,25 +852,25 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
         if (gridList == null || gridList.isEmpty()) return;
         for (IdiomCharsBean.GridsBean grid : gridList)
             grid.resetBean();
-        for (IdiomCharsBean ico : this.idiomList) {
-            List<String> chars = ico.getChars();
-            List<IdiomCharsBean.GridsBean> grids = ico.getGrids();
+        for (IdiomCharsBean idiom : this.idiomList) {
+            List<String> chars = idiom.getChars();
+            List<IdiomCharsBean.GridsBean> grids = idiom.getGrids();
             if (grids == null || grids.isEmpty() || chars == null) continue;
             // Idioms whose cell and character lists differ in length are skipped and leave their
             // cells in the reset state.
             if (grids.size() != chars.size()) continue;
             int size = grids.size();
             for (int i = 0; i < size; i++) {
-                IdiomCharsBean.GridsBean G = grids.get(i);
-                G.setIdiom(G.isSpace() ? "" : chars.get(i));
-                if (G.isSpace()) {
-                    G.setRightKey(chars.get(i));
-                    ico.setHasSpace(true);
+                IdiomCharsBean.GridsBean cell = grids.get(i);
+                cell.setIdiom(cell.isSpace() ? "" : chars.get(i));
+                if (cell.isSpace()) {
+                    cell.setRightKey(chars.get(i));
+                    idiom.setHasSpace(true);
                 }
                 // Cell ids are positions in the 9x9 board and index gridList directly, so they
                 // must lie in 0..80. Where two idioms share a cell id, the later idiom's object
                 // takes the slot.
-                gridList.set(G.getId(), G);
+                gridList.set(cell.getId(), cell);
             }
         }
         for (IdiomCharsBean.GridsBean g : gridList) {
@@ -956,30 +955,30 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
         if (callback != null) callback.hideLoading();
         if (isActivityGone() || questionBean == null) return;
         answerResult = result;
-        boolean superWxWithTask = false;
-        int wxStart = result.getWithdraw_rate_start();
-        int wxEnd = result.getWithdraw_rate_end();
+        boolean txDialogShown = false;
+        int withdrawStart = result.getWithdraw_rate_start();
+        int withdrawEnd = result.getWithdraw_rate_end();
         // When withdrawal progress reaches its target (an end above 0, as on load) and the
         // withdrawal dialog shows, its path takes over. A level red pack that is due at the same
         // time is only flagged on the callback, and the next question is not requested here.
-        if (wxStart == wxEnd) {
-            if (wxEnd > 0) {
+        if (withdrawStart == withdrawEnd) {
+            if (withdrawEnd > 0) {
                 // 记录进度
                 int index = SpHelper.getInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", 0);
-                if (index != wxEnd) {
-                    SpHelper.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", wxEnd);
+                if (index != withdrawEnd) {
+                    SpHelper.putInt("KEY_ANSWER_TX_DIALOG_SHOW_INDEX", withdrawEnd);
                     SpHelper.putBoolean("KEY_ANSWER_TX_DIALOG_SHOW", false);
                 } else {
                     SpHelper.putBoolean("KEY_ANSWER_TX_DIALOG_SHOW", true);
                 }
-                superWxWithTask = showTxDialogIfNeeded();
+                txDialogShown = showTxDialogIfNeeded();
             }
         }
         // A due level red pack that was not yet recorded is reported in place of loading the next
         // question.
         if (result.getLevel_rate_start() == result.getLevel_rate_end() && !result.isQuestion_red_record()) {
             if (result.getLevel_rate_start() >= 0) {
-                if (!superWxWithTask) {
+                if (!txDialogShown) {
                     reportRedPack(result.getLevel_rate_start(), result.isIs_first_get_question_red());
                     return;
                 } else {
@@ -987,7 +986,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
                 }
             }
         }
-        if (superWxWithTask) return;
+        if (txDialogShown) return;
         requestNextQuestion();
     }
 

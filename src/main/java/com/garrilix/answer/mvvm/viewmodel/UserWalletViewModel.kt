@@ -13,19 +13,19 @@ import unnamed.WxAuthHelper
 
 /** The wallet: balance and rules, the two-step withdraw and the checks it asks for. */
 class UserWalletViewModel : BaseViewModel() {
-    val withdraw = MutableLiveData<ApiResponse<AnswerWithdrawBean.Result>>()
+    val withdrawInfo = MutableLiveData<ApiResponse<AnswerWithdrawBean.Result>>()
     val withdrawResult = MutableLiveData<AnswerWithdrawBean.WithdrawResult?>()
 
     /** The server's message when the last withdraw step failed. */
     var withdrawError: String? = null
-    val withdrawDialogResult = MutableLiveData<String?>()
+    val applyChallengeResult = MutableLiveData<String?>()
     val takeFreeEnergyResult = MutableLiveData<TakeLivesBean.Result?>()
     val bindWxResult = MutableLiveData<Boolean>()
     val phoneAuthFinishResult = MutableLiveData<Boolean>()
     val yiDunVerifyResult = MutableLiveData<AnswerWithdrawBean.CaptchaResult>()
     val yiDunVerifyError = MutableLiveData<AnswerWithdrawBean.CaptchaResult?>()
 
-    fun getWithdrawInfo() = answerPage("withdrawInfo", AnswerWithdrawBean.Result::class.java, withdraw)
+    fun getWithdrawInfo() = answerPage("withdrawInfo", AnswerWithdrawBean.Result::class.java, withdrawInfo)
 
     /** step "1" checks the rule, "2" withdraws; type "1" WeChat, "2" Alipay. */
     fun requestWithdraw(step: String, withdrawId: String, type: String) = ApiRequest.call("answer/requestWithdraw",
@@ -43,7 +43,7 @@ class UserWalletViewModel : BaseViewModel() {
         })
 
     /** Signs up for the limited-time challenge; "1" when signed up. */
-    fun refreshLimitedActivity() = answerCall<String>("applyChallenge") { withdrawDialogResult.value = it }
+    fun applyChallenge() = answerCall<String>("applyChallenge") { applyChallengeResult.value = it }
 
     fun takeFreeEnergy() = answerCall<TakeLivesBean.Result>("takeLives") { takeFreeEnergyResult.value = it }
 

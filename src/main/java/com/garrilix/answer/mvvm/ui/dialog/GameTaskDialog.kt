@@ -89,14 +89,13 @@ class GameTaskDialog(
                 // Clearing the value means the null check above skips it, so one claim result is
                 // handled only once.
                 viewModel.takeResultLiveData.value = null
-                val subTitle = "恭喜您领了${takeResult.red}元"
-                ToastHelper.showToast(subTitle)
+                ToastHelper.showToast("恭喜您领了${takeResult.red}元")
 
                 //里面还有可以领取的任务  不关闭弹框
-                val canReclaim = (list ?: gameTaskAdapter.data).filter {
+                val claimable = (list ?: gameTaskAdapter.data).filter {
                     it.status == 1
                 }
-                if (canReclaim.isNotEmpty()) {
+                if (claimable.isNotEmpty()) {
                     takeSuccessListener.invoke(false)
                 } else {
                     dismiss()
@@ -225,10 +224,10 @@ class GameTaskDialog(
     override fun onDismiss() {
         super.onDismiss()
         // Any unfinished task left in the list forces a reload on dismiss.
-        val hasReclaim = gameTaskAdapter.data.filter {
+        val unfinishedTasks = gameTaskAdapter.data.filter {
             it.status == 0
         }
-        if (hasReclaim.isNotEmpty()) needReload = true
+        if (unfinishedTasks.isNotEmpty()) needReload = true
         //弹框消失 根据标记刷新当前 task list，另一个 tab 有未完成的任务时标记其需要刷新
         if (needReload) {
             needReload = false

@@ -88,7 +88,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     // 是否需要在 [onResume] 时刷新首页数据
     private var refreshOnResume = false
     private var sjjsbTime = 0
-    private var cgCountdownTimer: CountDownTimer? = null
+    private var nextLiveTimer: CountDownTimer? = null
     private var adoptTimer: CountDownTimer? = null
     private var countdownMillis = 0L  // 最近一次 tick 的剩余毫秒
     private var initialRequested = false  // onVisible 首次网络请求守卫
@@ -185,7 +185,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     override fun onDestroyView() {
         cancelProgressTimer()
-        cancelCgCountdown()
+        cancelNextLiveTimer()
         cancelAdoptTimer()
         tipAnimator?.cancel()
         // The animation managers hold this view's start and end views; the next view builds its own.
@@ -513,9 +513,9 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     // This amounts to nextLiveTime > 0: null, -1 (full) and 0 all cancel the
                     // timer. For example, 90 seconds starts a 90000 ms countdown.
                     if ((nextLiveTime == null || nextLiveTime != -1) && (nextLiveTime ?: 0) > 0) {
-                        startCgCountdown((nextLiveTime ?: 0) * 1000L, (sjjsbTimeSec ?: 0) > 0)
+                        startNextLiveTimer((nextLiveTime ?: 0) * 1000L, (sjjsbTimeSec ?: 0) > 0)
                     } else {
-                        cancelCgCountdown()
+                        cancelNextLiveTimer()
                     }
 
                     // cgadopt is in seconds. For example, 30 shows the group and starts a 30000 ms
@@ -567,8 +567,8 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                             if (remainingTimeVal > 0) {
                                 // remainingTime is in seconds. For example, 3600 becomes 3600000
                                 // ms, and the label then updates every second.
-                                val endMs = it.cgingInfo?.remainingTime?.let { v -> v * 1000L } ?: 0L
-                                startProgressTimer(endMs)
+                                val durationMs = it.cgingInfo?.remainingTime?.let { v -> v * 1000L } ?: 0L
+                                startProgressTimer(durationMs)
                             }
 
                             mDatabind.includePassProgressBar.tvCgDone.text = Html.fromHtml(
@@ -865,14 +865,14 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun handleCgStatus(): Boolean {
         // Both values are read before the null check, but a null homeResult still returns false.
         val cgStatus = homeResult?.bmCgStatus ?: 0
-        val bm_count = homeResult?.bm_count ?: 0
+        val bmCount = homeResult?.bm_count ?: 0
         if (homeResult == null) return false
         when (cgStatus) {
             1 -> { // 未报名
                 // Status 1 with earlier sign-ups queries the previous result instead of showing
                 // the limited-activity dialog. Both paths return true, so callers treat this as a
                 // dialog being shown.
-                if (bm_count > 0) {
+                if (bmCount > 0) {
                     mViewModel.getQYResult()
                 } else {
                     // 页面埋点
@@ -1094,10 +1094,10 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         }
     }
 
-    /** 启动闯关剩余时间倒计时（endTimeMs = 剩余毫秒）*/
-    private fun startProgressTimer(endTimeMs: Long) {
+    /** 启动闯关剩余时间倒计时（durationMs = 剩余毫秒）*/
+    private fun startProgressTimer(durationMs: Long) {
         cancelProgressTimer()
-        progressTimer = object : CountDownTimer(endTimeMs, 1000L) {
+        progressTimer = object : CountDownTimer(durationMs, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 if (isPageDestroyed()) return
                 mDatabind.includePassProgressBar.tvTime.text = Html.fromHtml(
@@ -1121,10 +1121,10 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     }
 
     /** 启动下次领取体力倒计时 */
-    private fun startCgCountdown(endTimeMs: Long, willGoAdopt: Boolean) {
-        cancelCgCountdown()
-        countdownMillis = endTimeMs
-        cgCountdownTimer = object : CountDownTimer(endTimeMs, 1000L) {
+    private fun startNextLiveTimer(durationMs: Long, hasSjjsbTime: Boolean) {
+        cancelNextLiveTimer()
+        countdownMillis = durationMs
+        nextLiveTimer = object : CountDownTimer(durationMs, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 countdownMillis = millisUntilFinished
                 if (isPageDestroyed()) return
@@ -1132,7 +1132,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 // sjjsbTime is counted down in seconds on this timer's one-second ticks, so it
                 // only decreases while the next-life countdown runs and only when the response had
                 // a positive sjjsb_time. The view is hidden when it reaches zero.
-                if (willGoAdopt && sjjsbTime > 0) {
+                if (hasSjjsbTime && sjjsbTime > 0) {
                     sjjsbTime--
                     if (sjjsbTime <= 0) {
                         mDatabind.includeHomeTopBar.sjjsbView.gone()
@@ -1141,14 +1141,14 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             }
 
             override fun onFinish() {
-                cancelCgCountdown()
+                cancelNextLiveTimer()
                 requestHome()
             }
         }.also { it.start() }
     }
 
-    private fun cancelCgCountdown() {
-        cgCountdownTimer?.cancel()
+    private fun cancelNextLiveTimer() {
+        nextLiveTimer?.cancel()
     }
 
     /**

@@ -78,7 +78,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     private var energyOverPopup: BasePopupView? = null
 
-    private var withdrawResult: AnswerWithdrawBean.Result? = null
+    private var withdrawInfo: AnswerWithdrawBean.Result? = null
 
     private var needReload: Boolean = false
 
@@ -102,7 +102,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @SuppressLint("UseRequireInsteadOfGet")
     override fun createObserver() {
-        mViewModel.withdraw.observe(this, Observer {
+        mViewModel.withdrawInfo.observe(this, Observer {
             // Status and the spinner are updated before the null check, so an empty reply still
             // ends the refresh.
             mDatabind.status = it
@@ -110,12 +110,12 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             if (isDetachedOrFinishing() || it == null) {
                 return@Observer
             }
-            withdrawResult = it.data
+            withdrawInfo = it.data
             // The balance is shown for every status, not only SUCCESS.
-            mDatabind.tvMoney.text = withdrawResult?.money
+            mDatabind.tvMoney.text = withdrawInfo?.money
             when(it.status){
                 Status.SUCCESS -> {
-                    val levelWithdraw = withdrawResult?.level_withdraw
+                    val levelWithdraw = withdrawInfo?.level_withdraw
                     mDatabind.tvLevelName.text = levelWithdraw?.title
                     mDatabind.tvLevelDesc.text = levelWithdraw?.desc
                     // The task list and the no-data text are mutually exclusive, both driven by
@@ -162,16 +162,16 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             }
         })
 
-        mViewModel.withdrawDialogResult.observe(this, Observer {
+        mViewModel.applyChallengeResult.observe(this, Observer {
             if (isDetachedOrFinishing()) {
                 return@Observer
             }
             if (TextUtils.equals(it, "1")) {
                 limitedActivityPopup?.dismiss()
-                // Marking the entry as 2 locally makes navigateAfterWithdraw skip the
+                // Marking the entry as 2 locally makes goAnswer skip the
                 // limited-activity dialog and open AnswerQYActivity.
-                withdrawResult?.bmCgStatus = 2
-                navigateAfterWithdraw()
+                withdrawInfo?.bmCgStatus = 2
+                goAnswer()
             }
         })
 
@@ -188,7 +188,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // requestWithdraw.
             if (it) {
                 ToastHelper.show("绑定微信成功")
-                withdrawResult?.bind_wx = true
+                withdrawInfo?.bind_wx = true
                 if (selectedRule?.is_verify_phone == 1) {
                     requestPhonePermissionIfNeeded()
                 } else {
@@ -271,13 +271,13 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         mDatabind.titleBar.root.setBackgroundColor(Color.WHITE)
         payHelper = PayHelper(activity, this)
         initStatusBar()
-        initYiDunAuth()
+        initPhoneAuth()
         initRecyclerView()
         initEvent()
     }
 
     @SuppressLint("UseRequireInsteadOfGet")
-    private fun initYiDunAuth() {
+    private fun initPhoneAuth() {
         val currentActivity = activity ?: return
         AuthManager.getInstance().init(currentActivity) {
             if (!isDetachedOrFinishing()) {
@@ -306,7 +306,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                             // starts a withdraw for this row.
                             1 -> {
                                 needReload = true
-                                navigateAfterWithdraw()
+                                goAnswer()
                             }
                             2 -> {// 提现
                                 // Reset on every click so each withdraw starts again at step one.
@@ -353,7 +353,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
      * 报名状态为1时弹出限时活动弹窗
      */
     private fun checkLimitedActivity(): Boolean {
-        val bmCgStatus = withdrawResult?.bmCgStatus ?: 0
+        val bmCgStatus = withdrawInfo?.bmCgStatus ?: 0
         if (bmCgStatus == 1) {
             showLimitedActivityDialog()
             return true
@@ -364,16 +364,16 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     /**
      * 进入答题，没有能量时弹出领取能量弹窗
      */
-    private fun navigateAfterWithdraw() {
+    private fun goAnswer() {
         // Order matters: bmCgStatus 1 shows the limited-activity dialog first, 2 opens
         // AnswerQYActivity, lives > 0 opens the idiom fragment, and anything else offers free
         // energy.
         if (checkLimitedActivity()) {
             return
         }
-        val livesNum = withdrawResult?.lives ?: 0
-        if (withdrawResult?.bmCgStatus == 2 || livesNum > 0) {// 进入答题界面
-            if (withdrawResult?.bmCgStatus == 2) {
+        val livesNum = withdrawInfo?.lives ?: 0
+        if (withdrawInfo?.bmCgStatus == 2 || livesNum > 0) {// 进入答题界面
+            if (withdrawInfo?.bmCgStatus == 2) {
                 startActivity(Intent(activity, AnswerQYActivity::class.java))
             } else {// 进入成语接龙
                 BaseReplaceFragmentActivity.startFragment(AnswerIdiomNewFragment(), activity)
@@ -418,7 +418,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     }
 
                     override fun onRules() {
-                        val ruleUrl = withdrawResult?.ctivity_rules_link
+                        val ruleUrl = withdrawInfo?.ctivity_rules_link
                         if (ruleUrl.isNullOrEmpty().not()) {
                             val webIntent = Intent(context, WebActivity::class.java)
                             webIntent.putExtras(
@@ -434,7 +434,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     }
 
                     override fun onPrimary() {
-                        mViewModel.refreshLimitedActivity()
+                        mViewModel.applyChallenge()
                     }
                 })
                 asCustom(limitedActivityDialog)
@@ -451,7 +451,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             popupWidth(ScreenUtils.getScreenWidth(context))
             val withdrawAccountDialog = WithdrawAccountDialog(currentActivity, money , title, content, withdrawType) {
                 needReload = true
-                navigateAfterWithdraw()
+                goAnswer()
             }
             asCustom(withdrawAccountDialog)
             withdrawAccountDialog
@@ -545,14 +545,13 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     @SuppressLint("UseRequireInsteadOfGet")
     private fun attemptWithdraw() {
         val ruleMoney = selectedRule?.money?.toFloat() ?: 0f
-        val myMoney = withdrawResult?.money?.toFloat() ?: 0f
+        val myMoney = withdrawInfo?.money?.toFloat() ?: 0f
         if (ruleMoney > myMoney) {
             ToastHelper.show("账户余额不足\n无法提现")
             return
         }
-        val bindWx = withdrawResult?.bind_wx
-        val bindZfb = withdrawResult?.bind_zfb
-        val ruleMoneySize = selectedRule?.money?.toFloat() ?: 0f
+        val bindWx = withdrawInfo?.bind_wx
+        val bindZfb = withdrawInfo?.bind_zfb
         if (activity == null) {
             return
         }
@@ -560,16 +559,16 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // type 2, and 0.3 (0.3f is not < 0.3) needs WeChat with type 1. With both accounts
         // unbound, the type is the account about to be bound.
         if (bindZfb == false && bindWx == false) {
-            withdrawType = if (ruleMoneySize < 0.3) 2 else 1
+            withdrawType = if (ruleMoney < 0.3) 2 else 1
             AppConfig.setLeavingApp(true)
-            if (ruleMoneySize < 0.3) {
+            if (ruleMoney < 0.3) {
                 payHelper?.bindAlipay()
             } else {
                 mViewModel.startWxAuth(activity!!)
             }
             return
         } else if (bindZfb == false) {
-            if (ruleMoneySize < 0.3) {
+            if (ruleMoney < 0.3) {
                 withdrawType = 2
                 AppConfig.setLeavingApp(true)
                 payHelper?.bindAlipay()
@@ -748,7 +747,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         ToastHelper.show("绑定支付宝成功")
         // Binding can succeed with no rule selected. The wallet then only shows the toast.
         selectedRule ?: return
-        withdrawResult?.bind_zfb = true
+        withdrawInfo?.bind_zfb = true
         if (selectedRule?.is_verify_phone == 1) {
             requestPhonePermissionIfNeeded()
         } else {
