@@ -29,9 +29,6 @@ object ClickUtils {
     fun canClick(key: String = DEFAULT_KEY, interval: Long = INTERVAL) = isAllowed(key, interval)
 
     @JvmStatic
-    fun isFastClick() = isAllowed()
-
-    @JvmStatic
     fun isFastClickOk() = isAllowed()
 
     @JvmStatic

@@ -1080,9 +1080,9 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
 
     fun showRewardVideoByType(callBackType: Int, activity: Activity) {
         Logger.d(TAG, "showRewardVideo callBackType = $callBackType")
-        // Returns when isFastClick() gives false for a non-VIP user. VIP users always pass this
+        // Returns when isNotFastClick() gives false for a non-VIP user. VIP users always pass this
         // check.
-        if (!ClickUtils.isFastClick() && !AppConfig.instance.isVipUser()) {
+        if (!ClickUtils.isNotFastClick() && !AppConfig.instance.isVipUser()) {
             Logger.d(TAG, "2 点击太快 showType = ")
             return
         }
@@ -1116,7 +1116,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         activity: Activity
     ) {
         Logger.d(TAG, "showRewardVideo loadSuccess = $loadSuccess")
-        if (!ClickUtils.isFastClick() && !AppConfig.instance.isVipUser()) {
+        if (!ClickUtils.isNotFastClick() && !AppConfig.instance.isVipUser()) {
             Logger.d(TAG, "1 点击太快 showType = $showType")
             return
         }

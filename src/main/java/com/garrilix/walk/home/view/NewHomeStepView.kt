@@ -256,7 +256,7 @@ class NewHomeStepView(
     }
 
     private fun onThousandsClick(v: View) {
-        if (ClickUtils.isFastClick()) {
+        if (ClickUtils.isNotFastClick()) {
             autoRefresh()
         }
     }

@@ -137,7 +137,7 @@ class GameTaskDialog(
         }
         gameTaskAdapter.addChildClickViewIds(R.id.stv_btn)
         gameTaskAdapter.setOnItemChildClickListener { _, view, position ->
-            if (!ClickUtils.isFastClick()) return@setOnItemChildClickListener
+            if (!ClickUtils.isNotFastClick()) return@setOnItemChildClickListener
             val taskItemBean = gameTaskAdapter.getItem(position)
             when (view.id) {
                 R.id.stv_btn -> {

@@ -102,8 +102,8 @@ class SecurityVerificationDialog(mActivity: Activity, mVm: AnswerHomeViewModel) 
 
         fun onGetCode(view: View) {
 
-            // The handler goes on only when ClickUtils.isFastClick() returns true.
-            if (!ClickUtils.isFastClick()) {
+            // The handler goes on only when ClickUtils.isNotFastClick() returns true.
+            if (!ClickUtils.isNotFastClick()) {
                 return
             }
 
@@ -132,7 +132,7 @@ class SecurityVerificationDialog(mActivity: Activity, mVm: AnswerHomeViewModel) 
 
         fun onSubmit() {
 
-            if (!ClickUtils.isFastClick()) {
+            if (!ClickUtils.isNotFastClick()) {
                 return
             }
 

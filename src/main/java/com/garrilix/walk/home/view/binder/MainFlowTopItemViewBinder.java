@@ -399,8 +399,8 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
 
         @Override
         public void onClick(View v) {
-            // Clicks are dropped whenever isFastClick returns false.
-            if (!ClickUtils.isFastClick()) {
+            // Clicks are dropped whenever isNotFastClick returns false.
+            if (!ClickUtils.isNotFastClick()) {
                 return;
             }
             Context context = itemView.getContext();
