@@ -9,14 +9,14 @@ class AppViewModel : BaseViewModel() {
     val chargingState = AppKT.batteryState.isCharging
     val batteryStatus = AppKT.batteryState.isCharging
     val eventLiveData = EventLiveData<Boolean>()
-    val loginLiveData = EventLiveData<Boolean?>()
+    val soundLiveData = EventLiveData<Boolean?>()
     val loginEvent = EventLiveData<Boolean>()
     val resetEvent = EventLiveData<Boolean>()
     val loginState = EventLiveData<Boolean>()
     val timeTickLiveData = EventLiveData<Boolean>()
 
     /** Whether video sound is on. */
-    fun soundState() = loginLiveData
+    fun soundState() = soundLiveData
 }
 
 val appViewModel: AppViewModel by lazy { AppViewModel() }

@@ -148,7 +148,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     override fun createObserver() {
         super.createObserver()
         appViewModel.run {
-            loginLiveData.observeInFragment(this@ToolVideoListFragment, Observer(::initSelectState))
+            soundLiveData.observeInFragment(this@ToolVideoListFragment, Observer(::initSelectState))
         }
         mViewModel.videoListLiveData.observe(this) { initVideoTypeList(it) }
     }
@@ -174,7 +174,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         //检测下收藏状态
         appViewModel.run {
             // Sets a value only when none exists, so observers get false instead of waiting.
-            loginLiveData.value = loginLiveData.value ?: false
+            soundLiveData.value = soundLiveData.value ?: false
         }
         //检测第一次加载数据
         if ((adapter?.itemCount ?: 0) <= 0) {
@@ -203,7 +203,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     override fun onDestroy() {
         super.onDestroy()
         handler.removeCallbacksAndMessages(null)
-        appViewModel.loginLiveData.removeObservers(this)
+        appViewModel.soundLiveData.removeObservers(this)
     }
     override fun onPause() {
         super.onPause()
@@ -227,7 +227,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
             if (!ClickUtils.canClick()) return
             appViewModel.run {
                 // false becomes true; true or null becomes false.
-                loginLiveData.value = loginLiveData.value == false
+                soundLiveData.value = soundLiveData.value == false
             }
         }
     }
