@@ -8,7 +8,7 @@ class AppViewModel : BaseViewModel() {
     /** Whether the battery is charging: the state the battery receiver posts. */
     val chargingState = AppKT.batteryState.isCharging
     val batteryStatus = AppKT.batteryState.isCharging
-    val eventLiveData = EventLiveData<Boolean>()
+    val trackFinishedLiveData = EventLiveData<Boolean>()
     val soundLiveData = EventLiveData<Boolean?>()
     val loginEvent = EventLiveData<Boolean>()
     val resetEvent = EventLiveData<Boolean>()

@@ -45,12 +45,12 @@ class ToolBatteryVoiceSettingFragment :
                 activity?.finish()
             }
         })
-        // Finishing a track sets eventLiveData to true, and each detail page resets its play icons
+        // Finishing a track sets trackFinishedLiveData to true, and each detail page resets its play icons
         // in response.
         MusicManager.getPlayer()?.addListener(object : MusicListener {
             @SuppressLint("NotifyDataSetChanged")
             override fun onFinish() {
-                appViewModel().eventLiveData.value = true
+                appViewModel().trackFinishedLiveData.value = true
             }
         }.also { finishListener = it })
     }
