@@ -10,7 +10,7 @@ class AppViewModel : BaseViewModel() {
     val batteryStatus = AppKT.batteryState.isCharging
     val trackFinishedLiveData = EventLiveData<Boolean>()
     val soundLiveData = EventLiveData<Boolean?>()
-    val loginEvent = EventLiveData<Boolean>()
+    val scrollEvent = EventLiveData<Boolean>()
     val resetEvent = EventLiveData<Boolean>()
     val loginState = EventLiveData<Boolean>()
     val timeTickLiveData = EventLiveData<Boolean>()

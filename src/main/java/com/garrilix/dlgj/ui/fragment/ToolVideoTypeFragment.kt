@@ -78,7 +78,7 @@ class ToolVideoTypeFragment : BaseDbFragment<VideoTypeViewModel, ToolFragmentVid
     }
 
     private fun onLoginChanged(b: Boolean?) {
-        // loginEvent is set to true by ToolVideoTypeListFragment while it scrolls; the reset runs
+        // scrollEvent is set to true by ToolVideoTypeListFragment while it scrolls; the reset runs
         // only while a type load is still flagged.
         if (mViewModel.typeLoadingLiveData.value==true){
             ResetState().reset()
@@ -86,7 +86,7 @@ class ToolVideoTypeFragment : BaseDbFragment<VideoTypeViewModel, ToolFragmentVid
     }
 
     override fun createObserver() {
-        getAppViewModel().loginEvent.observeInFragment(this) { b -> onLoginChanged(b) }
+        getAppViewModel().scrollEvent.observeInFragment(this) { b -> onLoginChanged(b) }
         mViewModel.typeResultLiveData.observe(viewLifecycleOwner) { result -> onVideoTypesLoaded(result) }
     }
 

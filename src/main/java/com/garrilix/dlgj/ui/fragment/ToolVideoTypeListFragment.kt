@@ -60,9 +60,9 @@ class ToolVideoTypeListFragment : BaseDbFragment<VideoTypeListViewModel, ToolFra
 
     private fun onRecyclerScroll(v: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Any scroll step whose previous offset is at least 5 away from 0 (for example 7 or -6,
-        // but not 3) sets loginEvent to true, which the parent observes.
+        // but not 3) sets scrollEvent to true, which the parent observes.
         if (oldScrollY >= 5 || oldScrollY <=-5){
-            getAppViewModel().loginEvent.value = true
+            getAppViewModel().scrollEvent.value = true
         }
     }
 
