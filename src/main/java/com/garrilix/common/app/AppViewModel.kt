@@ -7,7 +7,7 @@ import me.hgj.jetpackmvvm.callback.livedata.EventLiveData
 class AppViewModel : BaseViewModel() {
     /** Whether the battery is charging: the state the battery receiver posts. */
     val chargingState = AppKT.batteryState.isCharging
-    val batteryStatus = AppKT.batteryState.isCharging
+    val isCharging = AppKT.batteryState.isCharging
     val trackFinishedLiveData = EventLiveData<Boolean>()
     val soundLiveData = EventLiveData<Boolean?>()
     val scrollEvent = EventLiveData<Boolean>()

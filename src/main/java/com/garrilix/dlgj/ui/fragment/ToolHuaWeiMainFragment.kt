@@ -106,7 +106,7 @@ class ToolHuaWeiMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentHua
             updateConstellation(it)
         }
 
-        appViewModel.batteryStatus.observeInFragment(this@ToolHuaWeiMainFragment) {
+        appViewModel.isCharging.observeInFragment(this@ToolHuaWeiMainFragment) {
             updateBatteryLevel(it)
         }
     }
