@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
-import com.garrilix.common.app.AppKT
+import com.garrilix.common.app.AppState
 import com.garrilix.common.bean.walk.BatteryChangeEvent
 import com.garrilix.common.utils.BatteryUtils
 import com.garrilix.mvvm.room.manager.DatabaseManager
@@ -37,8 +37,8 @@ class BatteryChangingReceiver : BroadcastReceiver() {
         when (intent.action) {
             Intent.ACTION_POWER_CONNECTED -> {
                 recordCharging()
-                AppKT.batteryState.batteryStatus.setValue(1)
-                AppKT.batteryState.batteryStatus.setValue(4)
+                AppState.batteryState.batteryStatus.setValue(1)
+                AppState.batteryState.batteryStatus.setValue(4)
                 EventBus.getDefault().post(
                     BatteryChangeEvent(
                         true,
@@ -48,8 +48,8 @@ class BatteryChangingReceiver : BroadcastReceiver() {
             }
 
             Intent.ACTION_POWER_DISCONNECTED -> {
-                AppKT.batteryState.batteryStatus.setValue(2)
-                AppKT.batteryState.batteryStatus.setValue(5)
+                AppState.batteryState.batteryStatus.setValue(2)
+                AppState.batteryState.batteryStatus.setValue(5)
                 EventBus.getDefault().post(
                     BatteryChangeEvent(
                         true,
@@ -69,7 +69,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
 
                 when (status) {
                     BatteryManager.BATTERY_STATUS_CHARGING -> {
-                        AppKT.batteryState.batteryStatus.setValue(1)
+                        AppState.batteryState.batteryStatus.setValue(1)
                         val batteryLevel = BatteryUtils.getBatteryLevel(context)
                         // The full-charge event (type 2) is posted once each time the level climbs
                         // to 100. Dropping below 100 while still charging re-arms it.
@@ -86,15 +86,15 @@ class BatteryChangingReceiver : BroadcastReceiver() {
 
                     BatteryManager.BATTERY_STATUS_DISCHARGING,
                     BatteryManager.BATTERY_STATUS_NOT_CHARGING -> {
-                        AppKT.batteryState.batteryStatus.setValue(2)
+                        AppState.batteryState.batteryStatus.setValue(2)
                     }
 
                     BatteryManager.BATTERY_STATUS_FULL -> {
-                        AppKT.batteryState.batteryStatus.setValue(1)
+                        AppState.batteryState.batteryStatus.setValue(1)
                     }
 
                     else -> {
-                        AppKT.batteryState.batteryStatus.setValue(3)
+                        AppState.batteryState.batteryStatus.setValue(3)
                     }
                 }
             }
@@ -104,7 +104,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
         val batteryStatus = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
         val isCharging = intent.action == Intent.ACTION_POWER_CONNECTED ||
             batteryStatus == BatteryManager.BATTERY_STATUS_CHARGING || batteryStatus == BatteryManager.BATTERY_STATUS_FULL
-        AppKT.batteryState.isCharging.postValue(isCharging)
+        AppState.batteryState.isCharging.postValue(isCharging)
         changeCallback.invoke(isCharging)
     }
 

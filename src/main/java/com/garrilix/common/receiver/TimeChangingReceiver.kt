@@ -3,7 +3,7 @@ package com.garrilix.common.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.garrilix.common.app.AppKT
+import com.garrilix.common.app.AppState
 import com.garrilix.common.app.appViewModel
 import com.garrilix.mvvm.room.manager.DatabaseManager
 import kotlinx.coroutines.GlobalScope
@@ -52,7 +52,7 @@ class TimeChangingReceiver : BroadcastReceiver() {
 
     private fun saveTimeRecord() {
         val increment =
-            if (ChargeUtils.isCharging(AppKT.chargeState)) randomChargingIncrement() else 0
+            if (ChargeUtils.isCharging(AppState.chargeState)) randomChargingIncrement() else 0
         val chargingNum = SpHelper.getInt("TODAY_CHARGING_NUM")
         // A new day's row starts with one tick's draws instead of zeros.
         val record = BatteryRecord(randomTimeIncrement(), increment, chargingNum)
@@ -68,7 +68,7 @@ class TimeChangingReceiver : BroadcastReceiver() {
             try {
                 val lastItem = recordList[recordList.size - 1]
                 val chargingIncrement =
-                    if (ChargeUtils.isCharging(AppKT.chargeState)) randomChargingIncrement() else 0
+                    if (ChargeUtils.isCharging(AppState.chargeState)) randomChargingIncrement() else 0
                 val timeIncrement = randomTimeIncrement()
                 // Values accumulate per tick, so 120 plus a draw of 15 gives 135. The charging
                 // increment grows only while ChargeUtils reports charging.

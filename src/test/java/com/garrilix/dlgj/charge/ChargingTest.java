@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.BatteryManager;
 
 import com.garrilix.AppTestBase;
-import com.garrilix.common.app.AppKT;
+import com.garrilix.common.app.AppState;
 import com.garrilix.common.bean.walk.BatteryChangeEvent;
 import com.garrilix.mvvm.room.manager.DatabaseManager;
 
@@ -45,12 +45,12 @@ public class ChargingTest extends AppTestBase {
         EventBus.getDefault().register(log);
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         idle();
-        assertEquals(Boolean.TRUE, AppKT.INSTANCE.getBatteryState().isCharging().getValue());
+        assertEquals(Boolean.TRUE, AppState.INSTANCE.getBatteryState().isCharging().getValue());
         app.sendStickyBroadcast(battery(BatteryManager.BATTERY_STATUS_CHARGING, 100));
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
         idle();
         EventBus.getDefault().unregister(log);
-        assertEquals(Boolean.FALSE, AppKT.INSTANCE.getBatteryState().isCharging().getValue());
+        assertEquals(Boolean.FALSE, AppState.INSTANCE.getBatteryState().isCharging().getValue());
         assertEquals(Arrays.asList(1, 2, 3), log.statuses);
         // The connect and the first battery broadcast each count one charge today.
         assertEquals(2, SpHelper.getInt("TODAY_CHARGING_NUM", 0));

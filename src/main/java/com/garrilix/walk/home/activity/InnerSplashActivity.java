@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.garrilix.common.app.AppKT;
+import com.garrilix.common.app.AppState;
 import com.garrilix.walk.home.fragment.AtmWithDrawFragment;
 import com.garrilix.walk.home.view.BatteryView;
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity;
@@ -26,7 +26,7 @@ public class InnerSplashActivity extends AppCompatActivity {
             // The battery card follows the battery state the receiver posts.
             BatteryView batteryView = new BatteryView(this, null);
             setContentView(batteryView);
-            AppKT.INSTANCE.getBatteryState().getBatteryStatus().observe(this, batteryView::updateBatteryUI);
+            AppState.INSTANCE.getBatteryState().getBatteryStatus().observe(this, batteryView::updateBatteryUI);
         } else if (type == 10) {
             getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new AtmWithDrawFragment()).commit();
         } else if (type == 3) {

@@ -9,7 +9,7 @@ class BatteryState {
     val isCharging = EventLiveData<Boolean>()
 }
 
-object AppKT {
+object AppState {
     val batteryState = BatteryState()
 
     val chargeState: BatteryState
