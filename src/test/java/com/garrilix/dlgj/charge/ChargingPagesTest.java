@@ -240,7 +240,7 @@ public class ChargingPagesTest extends AppTestBase {
         HomeActivity home = launchHome();
         RecyclerView sounds = soundList(openTab(home, "充电提示音"));
         int[] heard = {0};
-        AppViewModelAccessKt.appViewModel().getEventLiveData().observeForever(finished -> heard[0]++);
+        AppViewModelAccessKt.appViewModel().getTrackFinishedLiveData().observeForever(finished -> heard[0]++);
         int before = playToTheEnd(sounds, heard);
         for (int i = 0; i < 2; i++) {
             BaseReplaceFragmentActivity.startFragment(new ToolBatteryVoiceSettingFragment(), home, null);
