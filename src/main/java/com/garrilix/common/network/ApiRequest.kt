@@ -94,8 +94,7 @@ class ApiRequest private constructor(owner: BaseViewModel) {
                 } catch (e: Exception) {
                     message = e.toString()
                 }
-                val failedCode = code
-                mainHandler.post { callback.onFailure(message, failedCode) }
+                mainHandler.post { callback.onFailure(message, code) }
             }
         }
     }
