@@ -6,17 +6,17 @@ import me.hgj.jetpackmvvm.callback.livedata.EventLiveData
 /** App-wide state shared by the pages. */
 class AppViewModel : BaseViewModel() {
     /** Whether the battery is charging: the state the battery receiver posts. */
-    val chargingState = AppKT.batteryState.isCharging
-    val batteryStatus = AppKT.batteryState.isCharging
-    val eventLiveData = EventLiveData<Boolean>()
-    val loginLiveData = EventLiveData<Boolean?>()
-    val loginEvent = EventLiveData<Boolean>()
+    val chargingState = AppState.batteryState.isCharging
+    val isCharging = AppState.batteryState.isCharging
+    val trackFinishedLiveData = EventLiveData<Boolean>()
+    val soundLiveData = EventLiveData<Boolean?>()
+    val scrollEvent = EventLiveData<Boolean>()
     val resetEvent = EventLiveData<Boolean>()
     val loginState = EventLiveData<Boolean>()
     val timeTickLiveData = EventLiveData<Boolean>()
 
     /** Whether video sound is on. */
-    fun soundState() = loginLiveData
+    fun soundState() = soundLiveData
 }
 
 val appViewModel: AppViewModel by lazy { AppViewModel() }
