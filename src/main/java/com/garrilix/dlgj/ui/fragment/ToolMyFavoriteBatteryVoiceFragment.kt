@@ -81,12 +81,12 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                 adapter
             )
         }
-        batteryVoiceAdapter.setOnItemChildClickListener { adapter, viewBean, intBean ->
+        batteryVoiceAdapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(
                 batteryVoiceAdapter,
                 adapter,
-                viewBean,
-                intBean
+                view,
+                position
             )
         }
     }
@@ -145,43 +145,43 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
     }
 
     private fun onItemChildClick(
-        it: BatteryChargingVoiceAdapter,
-        view: BaseQuickAdapter<*, *>,
-        viewBean: View,
-        intBean: Int
+        voiceAdapter: BatteryChargingVoiceAdapter,
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
     ) {
-        when (viewBean.id) {
+        when (view.id) {
             R.id.ivPlay -> {
                 // A second tap on the same row pauses or resumes instead of restarting the sound.
-                if (currentPlayingPos == intBean) {
+                if (currentPlayingPos == position) {
                     val musicManager = MusicManager.getMusicBinder()
                     if (musicManager?.isPlaying() == true) {
                         MusicManager.getMusicBinder()?.pause()
-                        (it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
-                        it.notifyDataSetChanged()
+                        (voiceAdapter.data[position] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                        voiceAdapter.notifyDataSetChanged()
                     } else {
                         MusicManager.getMusicBinder()?.resume()
-                        (it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(true)
-                        it.notifyDataSetChanged()
+                        (voiceAdapter.data[position] as BatteryChargingVoiceBean.Result.MyList).setPlay(true)
+                        voiceAdapter.notifyDataSetChanged()
                     }
                 } else {
                     // A different row: clear every play flag so only one row shows as playing,
                     // then play its mp3Url from the start.
-                    for (i in it.data.indices) {
-                        (it.data[i] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                    for (i in voiceAdapter.data.indices) {
+                        (voiceAdapter.data[i] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
                     }
-                    (it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(true)
-                    it.notifyDataSetChanged()
-                    MusicManager.getMusicBinder()?.play((it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url)
-                    lastPos = intBean
+                    (voiceAdapter.data[position] as BatteryChargingVoiceBean.Result.MyList).setPlay(true)
+                    voiceAdapter.notifyDataSetChanged()
+                    MusicManager.getMusicBinder()?.play((voiceAdapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url)
+                    lastPos = position
                 }
-                currentPlayingPos = intBean
+                currentPlayingPos = position
             }
             R.id.tvUse -> {
                 val builder = XPopup.Builder(activity)
                 val bottomDrawer = BatteryVoiceTypeDialog(
                     mActivity,
-                    (it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url
+                    (voiceAdapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url
                 ) {
                 }
                 builder.asCustom(bottomDrawer)
@@ -190,17 +190,17 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
             R.id.ivFavorite ->{
                 // Flips the stored favorite flag. Rows here are favorites, so this unfavorites it
                 // before the row is removed.
-                SpHelper.saveFavoriteBatteryVoice((it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url,!SpHelper.getFavoriteBatteryVoice((it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url))
-                it.data.removeAt(intBean)
+                SpHelper.saveFavoriteBatteryVoice((voiceAdapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url,!SpHelper.getFavoriteBatteryVoice((voiceAdapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url))
+                voiceAdapter.data.removeAt(position)
                 // The rows below the removed one move up; a position on the removed row is dropped.
-                if (currentPlayingPos == intBean) currentPlayingPos = -1 else if (currentPlayingPos > intBean) currentPlayingPos--
-                if (lastPos == intBean) lastPos = -1 else if (lastPos > intBean) lastPos--
+                if (currentPlayingPos == position) currentPlayingPos = -1 else if (currentPlayingPos > position) currentPlayingPos--
+                if (lastPos == position) lastPos = -1 else if (lastPos > position) lastPos--
                 // Removing the last row switches to the empty layout.
-                if(it.data.size<=0){
+                if(voiceAdapter.data.size<=0){
                     batteryVoiceAdapter.isUseEmpty = true
                     batteryVoiceAdapter.setEmptyView(R.layout.empty_my_favorite_battery_voice)
                 }
-                it.notifyDataSetChanged()
+                voiceAdapter.notifyDataSetChanged()
             }
         }
     }
