@@ -150,7 +150,7 @@ class ToolBatteryVoiceSettingDetailFragment :
                     saveUrl((adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url)
                     mViewModel.loading.value = false
                     for (i in batteryAdapter.data.indices) {
-                        (batteryAdapter.data[i] as BatteryChargingVoiceBean.Result.MyList).use =
+                        batteryAdapter.data[i].use =
                             false
                     }
                     (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).use =
@@ -219,7 +219,7 @@ class ToolBatteryVoiceSettingDetailFragment :
     @SuppressLint("NotifyDataSetChanged")
     private fun resetPlayState() {
         for (i in batteryAdapter.data.indices) {
-            (batteryAdapter.data[i] as BatteryChargingVoiceBean.Result.MyList).play =
+            batteryAdapter.data[i].play =
                 false
         }
         batteryAdapter.notifyDataSetChanged()
@@ -258,7 +258,7 @@ class ToolBatteryVoiceSettingDetailFragment :
             saveUrl("")
             mViewModel.loading.value = true
             for (i in batteryAdapter.data.indices) {
-                (batteryAdapter.data[i] as BatteryChargingVoiceBean.Result.MyList).use = false
+                batteryAdapter.data[i].use = false
             }
             batteryAdapter.notifyDataSetChanged()
         }

@@ -97,10 +97,9 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
         mViewModel.batteryVoice.observe(viewLifecycleOwner) {
             val mList = ArrayList<BatteryChargingVoiceBean.Result.MyList>()
             for (i in it.list.indices) {
-                // Keeps only entries whose mp3Url is stored as a favorite. The cast assumes every
-                // element is a MyList.
-                if (SpHelper.getFavoriteBatteryVoice((it.list[i] as BatteryChargingVoiceBean.Result.MyList).mp3Url)) {
-                    mList.add(it.list[i] as BatteryChargingVoiceBean.Result.MyList)
+                // Keeps only entries whose mp3Url is stored as a favorite.
+                if (SpHelper.getFavoriteBatteryVoice(it.list[i].mp3Url)) {
+                    mList.add(it.list[i])
                 }
             }
             for (i in mList.indices) {
@@ -132,7 +131,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                         // The list can shrink through ivFavorite removals after playback started,
                         // so the index is checked before use.
                         if(lastPos!=-1 && lastPos< batteryVoiceAdapter.data.size){
-                            (batteryVoiceAdapter.data[lastPos] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                            batteryVoiceAdapter.data[lastPos].setPlay(false)
                             batteryVoiceAdapter.notifyDataSetChanged()
                         }
                     }
@@ -157,22 +156,22 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                     val musicManager = MusicManager.getMusicBinder()
                     if (musicManager?.isPlaying() == true) {
                         MusicManager.getMusicBinder()?.pause()
-                        (voiceAdapter.data[position] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                        voiceAdapter.data[position].setPlay(false)
                         voiceAdapter.notifyDataSetChanged()
                     } else {
                         MusicManager.getMusicBinder()?.resume()
-                        (voiceAdapter.data[position] as BatteryChargingVoiceBean.Result.MyList).setPlay(true)
+                        voiceAdapter.data[position].setPlay(true)
                         voiceAdapter.notifyDataSetChanged()
                     }
                 } else {
                     // A different row: clear every play flag so only one row shows as playing,
                     // then play its mp3Url from the start.
                     for (i in voiceAdapter.data.indices) {
-                        (voiceAdapter.data[i] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                        voiceAdapter.data[i].setPlay(false)
                     }
-                    (voiceAdapter.data[position] as BatteryChargingVoiceBean.Result.MyList).setPlay(true)
+                    voiceAdapter.data[position].setPlay(true)
                     voiceAdapter.notifyDataSetChanged()
-                    MusicManager.getMusicBinder()?.play((voiceAdapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url)
+                    MusicManager.getMusicBinder()?.play(voiceAdapter.data[position].mp3Url)
                     lastPos = position
                 }
                 currentPlayingPos = position
@@ -181,7 +180,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                 val builder = XPopup.Builder(activity)
                 val bottomDrawer = BatteryVoiceTypeDialog(
                     mActivity,
-                    (voiceAdapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url
+                    voiceAdapter.data[position].mp3Url
                 ) {
                 }
                 builder.asCustom(bottomDrawer)
@@ -190,7 +189,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
             R.id.ivFavorite ->{
                 // Flips the stored favorite flag. Rows here are favorites, so this unfavorites it
                 // before the row is removed.
-                SpHelper.saveFavoriteBatteryVoice((voiceAdapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url,!SpHelper.getFavoriteBatteryVoice((voiceAdapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url))
+                SpHelper.saveFavoriteBatteryVoice(voiceAdapter.data[position].mp3Url,!SpHelper.getFavoriteBatteryVoice(voiceAdapter.data[position].mp3Url))
                 voiceAdapter.data.removeAt(position)
                 // The rows below the removed one move up; a position on the removed row is dropped.
                 if (currentPlayingPos == position) currentPlayingPos = -1 else if (currentPlayingPos > position) currentPlayingPos--
@@ -227,7 +226,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
         ) {
             if (currentPlayingPos != -1) {
                 MusicManager.getMusicBinder()?.pause()
-                (batteryVoiceAdapter.data[currentPlayingPos] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                batteryVoiceAdapter.data[currentPlayingPos].setPlay(false)
                 batteryVoiceAdapter.notifyDataSetChanged()
                 // After this reset, the next tap on any row starts playback from the beginning.
                 currentPlayingPos = -1
