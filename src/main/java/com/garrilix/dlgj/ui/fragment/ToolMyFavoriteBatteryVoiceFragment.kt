@@ -37,7 +37,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
      * Becomes true only once the finish listener is installed. While the binder is null, each
      * onResume tries again.
      */
-    private var isFirst = false
+    private var hasPlayerListener = false
     private var finishListener: MusicListener? = null
 
     private val batteryVoiceAdapter by lazy {
@@ -123,7 +123,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
     override fun onResume() {
         super.onResume()
         StatusBarUtils.applyStatusBarStyle(mActivity)
-        if(!isFirst){
+        if(!hasPlayerListener){
             if (MusicManager.getMusicBinder() != null) {
                 MusicManager.getMusicBinder()?.setMusicListener(object : MusicListener{
                     @SuppressLint("NotifyDataSetChanged")
@@ -137,7 +137,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                     }
 
                 }.also { finishListener = it })
-                isFirst = true
+                hasPlayerListener = true
             }
         }
 
@@ -244,7 +244,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
         MusicManager.getMusicBinder()?.pause()
         // The shared player lets go of this page; a new view's resume installs the listener again.
         MusicManager.getMusicBinder()?.removeListener(finishListener)
-        isFirst = false
+        hasPlayerListener = false
     }
 
     override fun initData() {
