@@ -95,26 +95,26 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
         super.createObserver()
         // Observing on viewLifecycleOwner stops updates after onDestroyView.
         mViewModel.batteryVoice.observe(viewLifecycleOwner) {
-            val mList = ArrayList<BatteryChargingVoiceBean.Result.MyList>()
+            val favorites = ArrayList<BatteryChargingVoiceBean.Result.MyList>()
             for (i in it.list.indices) {
                 // Keeps only entries whose mp3Url is stored as a favorite.
                 if (SpHelper.getFavoriteBatteryVoice(it.list[i].mp3Url)) {
-                    mList.add(it.list[i])
+                    favorites.add(it.list[i])
                 }
             }
-            for (i in mList.indices) {
+            for (i in favorites.indices) {
                 // Counted once: a list delivered again to a new view is already marked.
-                if (!mList[i].isFavorite) mList[i].num1 = mList[i].num1 + 1
+                if (!favorites[i].isFavorite) favorites[i].num1 = favorites[i].num1 + 1
                 // Every row shown here is a favorite, so the flag is set directly.
-                mList[i].setFavorite(true)
+                favorites[i].setFavorite(true)
             }
             // With no favorites, the empty layout is shown instead of the list.
-            if (mList.isEmpty()) {
+            if (favorites.isEmpty()) {
                 batteryVoiceAdapter.isUseEmpty = true
                 batteryVoiceAdapter.setEmptyView(R.layout.empty_my_favorite_battery_voice)
             } else {
                 batteryVoiceAdapter.isUseEmpty = false
-                batteryVoiceAdapter.setList(mList)
+                batteryVoiceAdapter.setList(favorites)
             }
 
         }
