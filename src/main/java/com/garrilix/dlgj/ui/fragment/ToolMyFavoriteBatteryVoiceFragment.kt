@@ -153,8 +153,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
             R.id.ivPlay -> {
                 // A second tap on the same row pauses or resumes instead of restarting the sound.
                 if (currentPlayingPos == position) {
-                    val musicManager = MusicManager.getMusicBinder()
-                    if (musicManager?.isPlaying() == true) {
+                    if (MusicManager.getMusicBinder()?.isPlaying() == true) {
                         MusicManager.getMusicBinder()?.pause()
                         voiceAdapter.data[position].setPlay(false)
                         voiceAdapter.notifyDataSetChanged()
