@@ -234,7 +234,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
             if ((dirtyFlags & 0xa1L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelValue = viewModel.getRate();
+                        viewModelValue = viewModel.getTotalInterest();
                     }
                     // Passing null drops the previous registration, so a cleared view model stops
                     // delivering changes here.
@@ -251,7 +251,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
             if ((dirtyFlags & 0xa2L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelValue = viewModel.getTermYears();
+                        viewModelValue = viewModel.getTotalRepayment();
                     }
                     updateLiveDataRegistration(1, viewModelValue);
 
@@ -275,7 +275,7 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
             if ((dirtyFlags & 0xb0L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelValue = viewModel.getPrincipal();
+                        viewModelValue = viewModel.getMonthlyPayment();
                     }
                     updateLiveDataRegistration(4, viewModelValue);
 
@@ -305,11 +305,11 @@ public class ToolFragmentProvidentFundLoanBindingImpl extends ToolFragmentProvid
         executeBindingsOn(titleBar);
     }
     /* flag mapping
-        flag 0 (0x1L): vm.getRate()
-        flag 1 (0x2L): vm.getTermYears()
+        flag 0 (0x1L): vm.getTotalInterest()
+        flag 1 (0x2L): vm.getTotalRepayment()
         flag 2 (0x4L): titleBar
         flag 3 (0x8L): vm.getRepayment()
-        flag 4 (0x10L): vm.getPrincipal()
+        flag 4 (0x10L): vm.getMonthlyPayment()
         flag 5 (0x20L): vm
         flag 7 (0x80L): invalidateAll
     flag mapping end*/

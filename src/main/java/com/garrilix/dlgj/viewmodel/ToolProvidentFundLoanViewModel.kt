@@ -11,9 +11,9 @@ class ToolProvidentFundLoanViewModel : BaseViewModel() {
      * The four input fields start empty and are never read by the calculation, which uses its
      * arguments.
      */
-    val principal = MutableLiveData("")
-    val termYears = MutableLiveData("")
-    val rate = MutableLiveData("")
+    val monthlyPayment = MutableLiveData("")
+    val totalRepayment = MutableLiveData("")
+    val totalInterest = MutableLiveData("")
     val repayment = MutableLiveData("")
     val loanResult = MutableLiveData<ToolLoanCalcModel.Result>()
 

@@ -104,10 +104,10 @@ class ToolProvidentFundLoanFragment : BaseDbFragment<ToolProvidentFundLoanViewMo
             // 根据贷款方式填充概要信息和明细
             if (loanType == 1) {
                 // 等额本金
-                mViewModel.termYears.value = result?.j_list?.bj?.bxTotal ?: "0"
-                mViewModel.rate.value = result?.j_list?.bj?.lxTotal ?: "0"
+                mViewModel.totalRepayment.value = result?.j_list?.bj?.bxTotal ?: "0"
+                mViewModel.totalInterest.value = result?.j_list?.bj?.lxTotal ?: "0"
                 // Shows the first month's payment. It falls back to "0" when perMonth is empty.
-                mViewModel.principal.value = (result?.j_list?.bj?.perMonth?.getOrNull(0) ?: "0")
+                mViewModel.monthlyPayment.value = (result?.j_list?.bj?.perMonth?.getOrNull(0) ?: "0")
 
                 val capitalRepayment = result?.j_list?.bj?.capital ?: "0"
                 val capitalAmount = BigDecimal(capitalRepayment)
@@ -123,9 +123,9 @@ class ToolProvidentFundLoanFragment : BaseDbFragment<ToolProvidentFundLoanViewMo
                 }
             } else {
                 // 等额本息
-                mViewModel.termYears.value = result?.j_list?.bx?.bxTotal ?: "0"
-                mViewModel.rate.value = result?.j_list?.bx?.lxTotal ?: "0"
-                mViewModel.principal.value = result?.j_list?.bx?.bxPerMonth ?: "0"
+                mViewModel.totalRepayment.value = result?.j_list?.bx?.bxTotal ?: "0"
+                mViewModel.totalInterest.value = result?.j_list?.bx?.lxTotal ?: "0"
+                mViewModel.monthlyPayment.value = result?.j_list?.bx?.bxPerMonth ?: "0"
 
                 val monthlyPayment = result?.j_list?.bx?.bxPerMonth ?: "0"
                 val interestPerMonth = result?.j_list?.bx?.lxPerMonth ?: "0"
