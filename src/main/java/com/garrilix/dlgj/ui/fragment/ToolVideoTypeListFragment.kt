@@ -13,7 +13,7 @@ import com.garrilix.dlgj.viewmodel.VideoTypeListViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.finishRefreshing
 import com.garrilix.mvvm.ext.setupRecyclerView
-import com.scwang.smart.refresh.layout.api.RefreshLayout as LoadEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.PageResult
 import unnamed.SpHelper
 
@@ -66,11 +66,11 @@ class ToolVideoTypeListFragment : BaseDbFragment<VideoTypeListViewModel, ToolFra
         }
     }
 
-    private fun onRefresh(u : LoadEvent) {
+    private fun onRefresh(u : RefreshLayout) {
         loadData(true)
     }
 
-    private fun onLoadMore(u : LoadEvent) {
+    private fun onLoadMore(u : RefreshLayout) {
         loadData(false)
     }
 
