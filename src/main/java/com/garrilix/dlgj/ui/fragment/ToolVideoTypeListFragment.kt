@@ -29,9 +29,9 @@ class ToolVideoTypeListFragment : BaseDbFragment<VideoTypeListViewModel, ToolFra
         start(ToolVideoListFragment.newInstance(typeId,pageNo,position,videoTypeListAdapter.data.toMutableList()))
     }
     private var typeId:String = "315873" //视频类型id
-    private fun loadData(z: Boolean) {
-        if (z) mDatabind.refreshLayout.finishRefresh(8000) else mDatabind.refreshLayout.finishLoadMore(8000)
-        mViewModel.getVideoTypeList(z,typeId,"20")
+    private fun loadData(refresh: Boolean) {
+        if (refresh) mDatabind.refreshLayout.finishRefresh(8000) else mDatabind.refreshLayout.finishLoadMore(8000)
+        mViewModel.getVideoTypeList(refresh,typeId,"20")
     }
 
     private fun onRefreshFinished(u: PageResult<VideoTypeListBean.Result.Data.Data_2>) {
