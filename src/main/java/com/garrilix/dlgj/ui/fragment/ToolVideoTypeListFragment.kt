@@ -34,10 +34,10 @@ class ToolVideoTypeListFragment : BaseDbFragment<VideoTypeListViewModel, ToolFra
         mViewModel.getVideoTypeList(refresh,typeId,"20")
     }
 
-    private fun onRefreshFinished(u: PageResult<VideoTypeListBean.Result.Data.Data_2>) {
+    private fun onRefreshFinished(result: PageResult<VideoTypeListBean.Result.Data.Data_2>) {
         // Keeps the page after the last one returned, so the detail screen opened on click continues from it.
-        pageNo = u.page + 1
-        u.finishRefreshing(videoTypeListAdapter, mDatabind.refreshLayout)
+        pageNo = result.page + 1
+        result.finishRefreshing(videoTypeListAdapter, mDatabind.refreshLayout)
     }
 
     //初始化
@@ -66,16 +66,16 @@ class ToolVideoTypeListFragment : BaseDbFragment<VideoTypeListViewModel, ToolFra
         }
     }
 
-    private fun onRefresh(u : RefreshLayout) {
+    private fun onRefresh(layout : RefreshLayout) {
         loadData(true)
     }
 
-    private fun onLoadMore(u : RefreshLayout) {
+    private fun onLoadMore(layout : RefreshLayout) {
         loadData(false)
     }
 
     override fun createObserver() {
-        mViewModel.videoListLiveData.observe(viewLifecycleOwner) { u -> onRefreshFinished(u) }
+        mViewModel.videoListLiveData.observe(viewLifecycleOwner) { result -> onRefreshFinished(result) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ class ToolVideoTypeListFragment : BaseDbFragment<VideoTypeListViewModel, ToolFra
         typeId = SpHelper.getString("VIDEO_TYPE")
         initRecycler()
         mDatabind.refreshLayout.autoRefresh()
-        mDatabind.refreshLayout.setOnRefreshListener{u -> onRefresh(u)}
-        mDatabind.refreshLayout.setOnLoadMoreListener{ u -> onLoadMore(u)}
+        mDatabind.refreshLayout.setOnRefreshListener{layout -> onRefresh(layout)}
+        mDatabind.refreshLayout.setOnLoadMoreListener{ layout -> onLoadMore(layout)}
     }
 }
