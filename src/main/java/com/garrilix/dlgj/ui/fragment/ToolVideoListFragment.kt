@@ -32,7 +32,7 @@ import unnamed.StatusBarUtils
 class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragmentVideoListBinding>() {
     private var pagePosition = 0
     private var mode = 0
-    private var videoId = 0
+    private var pageNum = 0
     private var adapter: VideoListFragmentAdapter<VideoTypeListBean.Result.Data.Data_2>? = null
     private var videoType: String = "314705"
     private var dataList = mutableListOf<VideoTypeListBean.Result.Data.Data_2>()
@@ -161,8 +161,8 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
                 loadData(false, "10")
             }
             1 -> {
-                // Paging for later loads continues from videoId.
-                mViewModel.pageNum = videoId
+                // Paging for later loads continues from pageNum.
+                mViewModel.pageNum = pageNum
                 adapter?.setList(dataList)
                 val size = adapter?.itemCount ?: 0
                 //设置跳转位置 判断下当前item的位置是否大于列表数据
@@ -235,7 +235,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     companion object {
         fun newInstance(
             videoType: String,
-            videoId: Int,
+            pageNum: Int,
             pagerPosition: Int,
             dataList: List<VideoTypeListBean.Result.Data.Data_2>
         ): Fragment = ToolVideoListFragment().apply {
@@ -244,7 +244,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
             // Copies the items into this fragment's own list.
             this.dataList.addAll(dataList)
             pagePosition = pagerPosition
-            this.videoId = videoId
+            this.pageNum = pageNum
         }
     }
 
