@@ -80,7 +80,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
             setOnLoadMoreListener {
                 loadData(false)
             }
-            setRefreshHeader(createheader(context, this))
+            setRefreshHeader(createHeader(context, this))
             setRefreshFooter(createFooter(context, this))
         }
     }
@@ -101,7 +101,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         return ClassicsFooter(context).apply { setDrawableSize(20f) }
     }
 
-    private fun createheader(context: Context, it: RefreshLayout): RefreshHeader {
+    private fun createHeader(context: Context, it: RefreshLayout): RefreshHeader {
         it.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
         return ClassicsHeader(context)
     }
