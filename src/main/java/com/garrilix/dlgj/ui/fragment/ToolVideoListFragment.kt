@@ -66,8 +66,8 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         }
     }
 
-    private fun initSelectState(it: Boolean?) {
-        mDatabind.ivSelect.isSelected = (it == true)
+    private fun initSelectState(selected: Boolean?) {
+        mDatabind.ivSelect.isSelected = (selected == true)
     }
 
     private fun initRefreshView() {
@@ -96,13 +96,13 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         mViewModel.getVideoTypeList(videoType, pageSize, refresh)
     }
 
-    private fun createFooter(context: Context, it: RefreshLayout): RefreshFooter {
-        it.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
+    private fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
+        layout.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
         return ClassicsFooter(context).apply { setDrawableSize(20f) }
     }
 
-    private fun createHeader(context: Context, it: RefreshLayout): RefreshHeader {
-        it.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
+    private fun createHeader(context: Context, layout: RefreshLayout): RefreshHeader {
+        layout.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
         return ClassicsHeader(context)
     }
 
