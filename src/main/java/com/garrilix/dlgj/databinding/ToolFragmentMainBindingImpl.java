@@ -10,7 +10,7 @@ import com.garrilix.dlgj.R;
 
 /**
  * Binds the main tool screen: the title and constellation title texts, and the visibility of
- * appCompatImageView from the loading flag.
+ * appCompatImageView from the charging flag.
  */
 public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
 
@@ -50,7 +50,7 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludedLayouts, sViewsWithIds));
     }
     private ToolFragmentMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three LiveData slots: title, loading and constellation title.
+        // Three LiveData slots: title, charging and constellation title.
         super(bindingComponent, root, 3
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
@@ -200,10 +200,10 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
                         viewModelGetValue = viewModel.getValue();
                     }
             }
-            // 0x2a = full rebind 0x20 + vm 0x8 + loading 0x2.
+            // 0x2a = full rebind 0x20 + vm 0x8 + charging 0x2.
             if ((dirtyFlags & 0x2aL) != 0) {
                     if (vm != null) {
-                        viewModelVisible = vm.getLoading();
+                        viewModelVisible = vm.getCharging();
                     }
                     updateLiveDataRegistration(1, viewModelVisible);
 
@@ -220,7 +220,7 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
                             dirtyFlags |= 0x40L;
                     }
                 }
-                    // Loading true gives View.VISIBLE (0); false or null gives View.GONE (8).
+                    // Charging true gives View.VISIBLE (0); false or null gives View.GONE (8).
                     viewModelVisibleViewVISIBLEViewGONE = ((viewModelVisibleGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x2cL) != 0) {
@@ -234,7 +234,7 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
                     }
             }
         }
-        // Visibility changes only with the loading bit, vm or full rebind. Title updates leave it
+        // Visibility changes only with the charging bit, vm or full rebind. Title updates leave it
         // alone.
         if ((dirtyFlags & 0x2aL) != 0) {
             this.appCompatImageView.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
@@ -250,12 +250,12 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): vm.getTitle()
-        flag 1 (0x2L): vm.getLoading()
+        flag 1 (0x2L): vm.getCharging()
         flag 2 (0x4L): vm.getConstellationTitle()
         flag 3 (0x8L): vm
         flag 4 (0x10L): click
         flag 5 (0x20L): full rebind
-        flag 6 (0x40L): loading is false
-        flag 7 (0x80L): loading is true
+        flag 6 (0x40L): charging is false
+        flag 7 (0x80L): charging is true
     flag mapping end*/
 }

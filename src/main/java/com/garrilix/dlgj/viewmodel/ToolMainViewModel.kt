@@ -10,7 +10,7 @@ class ToolMainViewModel : BaseViewModel() {
     val title = MutableLiveData<String>()
     val subtitle = MutableLiveData<String>()
     val constellationTitle = MutableLiveData<String>()
-    val loading = MutableLiveData<Boolean>()
+    val charging = MutableLiveData<Boolean>()
     val constellation = MutableLiveData<ToolMainConstellationModel.Result>()
 
     init {
@@ -19,7 +19,7 @@ class ToolMainViewModel : BaseViewModel() {
     }
 
     fun requestMainConstellation() {
-        // A null result is dropped; loading is not updated by this request.
+        // A null result is dropped; charging is not updated by this request.
         ApiRequest.request(this).mainConstellation(ResultCallback2 { t ->
             t?.let { constellation.value = it }
         })

@@ -58,8 +58,8 @@ class ToolHuaWeiMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentHua
         val batteryLevel = BatteryUtils.getBatteryLevel(appContext)
         // The level is shown with a percent sign, e.g. 85 becomes "85%".
         mViewModel.title.value = "${batteryLevel}%"
-        // The raw battery status is copied to loading, and it may be null.
-        mViewModel.loading.value = it
+        // The raw battery status is copied to charging, and it may be null.
+        mViewModel.charging.value = it
     }
     private fun updateConstellation(it: ToolMainConstellationModel.Result) {
         // A single response fills both lists.

@@ -45,7 +45,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
     private fun onProgressUpdate(it: Boolean) {
         val progress = BatteryUtils.getBatteryLevel(appContext)
         mViewModel.title.value = "$progress%"
-        mViewModel.loading.value = it
+        mViewModel.charging.value = it
             mDatabind.circularProgressBar.progress = progress.toFloat()
             mDatabind.waveView.setProgress(progress)
             // 20% and above uses the first colour pair; below 20 switches to the second.

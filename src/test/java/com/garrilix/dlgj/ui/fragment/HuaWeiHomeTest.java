@@ -45,7 +45,7 @@ public class HuaWeiHomeTest extends AppTestBase {
         waitUntil(() -> items(home, R.id.rvConstellation) == 3 && items(home, R.id.rvTool) == 3);
         ToolMainViewModel vm = ((ToolHuaWeiMainFragment) home).getMViewModel();
         assertEquals("85%", vm.getTitle().getValue());
-        assertEquals(true, vm.getLoading().getValue());
+        assertEquals(true, vm.getCharging().getValue());
     }
 
     @Test
