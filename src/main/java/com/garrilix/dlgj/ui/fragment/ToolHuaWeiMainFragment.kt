@@ -54,17 +54,17 @@ class ToolHuaWeiMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentHua
     /**
      * 更新电池显示
      */
-    private fun updateBatteryLevel(it: Boolean?) {
+    private fun updateBatteryLevel(charging: Boolean?) {
         val batteryLevel = BatteryUtils.getBatteryLevel(appContext)
         // The level is shown with a percent sign, e.g. 85 becomes "85%".
         mViewModel.title.value = "${batteryLevel}%"
         // The raw battery status is copied to charging, and it may be null.
-        mViewModel.charging.value = it
+        mViewModel.charging.value = charging
     }
-    private fun updateConstellation(it: ToolMainConstellationModel.Result) {
+    private fun updateConstellation(result: ToolMainConstellationModel.Result) {
         // A single response fills both lists.
-        constellationAdapter.setList(it.getXingZ())
-        toolMainAdapter.setList(it.getXia())
+        constellationAdapter.setList(result.getXingZ())
+        toolMainAdapter.setList(result.getXia())
     }
 
     private fun onConstellationItemClick(

@@ -39,13 +39,13 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
     }
 
     /**
-     * `it` is the charging state. The battery level is reread on every emission, so the title, bar
+     * `charging` is the charging state. The battery level is reread on every emission, so the title, bar
      * and wave always show the current level.
      */
-    private fun onProgressUpdate(it: Boolean) {
+    private fun onProgressUpdate(charging: Boolean) {
         val progress = BatteryUtils.getBatteryLevel(appContext)
         mViewModel.title.value = "$progress%"
-        mViewModel.charging.value = it
+        mViewModel.charging.value = charging
             mDatabind.circularProgressBar.progress = progress.toFloat()
             mDatabind.waveView.setProgress(progress)
             // 20% and above uses the first colour pair; below 20 switches to the second.
@@ -60,7 +60,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
             // The wave runs only while charging and below 100. The waveRunning flag keeps repeated
             // charging emissions from calling startAnimation() again. Any other case stops it, including a
             // full battery that is still charging.
-            if (it && progress < 100) {
+            if (charging && progress < 100) {
                 if (!waveRunning) {
                     mDatabind.waveView.startAnimation()
                     waveRunning = true
