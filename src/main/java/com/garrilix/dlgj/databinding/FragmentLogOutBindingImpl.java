@@ -20,9 +20,9 @@ import com.garrilix.dlgj.viewmodel.LogOutViewModel;
 import unnamed.ClickCallback;
 
 /**
- * Binds fragment_log_out. Slot 1 is the agree toggle (selected while vm.loading, the agreement, is
+ * Binds fragment_log_out. Slot 1 is the agree toggle (selected while vm.agreed is
  * true), slot 2 the cancel-account button (enabled while agreed), slot 3 the bar holding both (shown
- * once vm.success says the notice page finished). Dirty bits: 0x1 vm.loading, 0x2 vm.success,
+ * once vm.pageLoaded says the notice page finished). Dirty bits: 0x1 vm.agreed, 0x2 vm.pageLoaded,
  * 0x4 the view model, 0x8 the click proxy, 0x10 a full rebind.
  */
 public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements ClickCallback.ClickListener {
@@ -137,12 +137,12 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
         boolean agreed = false;
         boolean pageLoaded = false;
         if ((dirtyFlags & 0x15L) != 0) {
-            MutableLiveData<Boolean> loading = vm == null ? null : vm.getLoading();
+            MutableLiveData<Boolean> loading = vm == null ? null : vm.getAgreed();
             updateLiveDataRegistration(0, loading);
             agreed = safeUnbox(loading == null ? null : loading.getValue());
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            MutableLiveData<Boolean> success = vm == null ? null : vm.getSuccess();
+            MutableLiveData<Boolean> success = vm == null ? null : vm.getPageLoaded();
             updateLiveDataRegistration(1, success);
             pageLoaded = safeUnbox(success == null ? null : success.getValue());
         }

@@ -7,8 +7,8 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import unnamed.ResultCallback2
 
 class LogOutViewModel : BaseViewModel() {
-    val loading = MutableLiveData<Boolean>()
-    val success = MutableLiveData<Boolean>()
+    val agreed = MutableLiveData<Boolean>()
+    val pageLoaded = MutableLiveData<Boolean>()
     val clearResult = MutableLiveData<Objects>()
 
     fun requestClearUser() {

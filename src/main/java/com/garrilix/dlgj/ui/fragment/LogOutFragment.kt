@@ -26,7 +26,7 @@ class LogOutFragment :
     inner class ProxyClick {
         fun toggleAgreed() {
             // A null value counts as false, so the first tap sets it to true.
-            mViewModel.loading.value = mViewModel.loading.value != true
+            mViewModel.agreed.value = mViewModel.agreed.value != true
         }
 
         fun showClearUserDialog() {
@@ -94,7 +94,7 @@ class LogOutFragment :
     override fun onPageFinished(webView: WebView?, s: String?) {
         // This is set on every finished page. The error callbacks do nothing, so a failed load
         // still ends here.
-        mViewModel.success.value = true
+        mViewModel.pageLoaded.value = true
     }
 
     override fun onProgressChanged(webView: WebView?, i: Int) {
