@@ -86,18 +86,18 @@ class LogOutFragment :
         })
     }
 
-    override fun onPageStarted(webView: WebView?, s: String?, bitmap: Bitmap?) {
+    override fun onPageStarted(webView: WebView?, url: String?, favicon: Bitmap?) {
 
 
     }
 
-    override fun onPageFinished(webView: WebView?, s: String?) {
+    override fun onPageFinished(webView: WebView?, url: String?) {
         // This is set on every finished page. The error callbacks do nothing, so a failed load
         // still ends here.
         mViewModel.pageLoaded.value = true
     }
 
-    override fun onProgressChanged(webView: WebView?, i: Int) {
+    override fun onProgressChanged(webView: WebView?, newProgress: Int) {
 
     }
 
@@ -109,7 +109,7 @@ class LogOutFragment :
 
     }
 
-    override fun onReceivedTitle(webView: WebView?, s: String?) {
+    override fun onReceivedTitle(webView: WebView?, title: String?) {
 
     }
 
