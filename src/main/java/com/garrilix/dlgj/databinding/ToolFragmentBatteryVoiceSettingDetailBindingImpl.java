@@ -18,7 +18,7 @@ import unnamed.ClickCallback;
 
 /**
  * Slots: 0 the root, 1 the "use default" row (click.onUseDefaultClick()), 2 its in-use mark (shown
- * while vm.loading is true), 3 the list. Dirty bits: 0x1 vm.loading, 0x2 the view model, 0x4 the
+ * while vm.usingDefault is true), 3 the list. Dirty bits: 0x1 vm.usingDefault, 0x2 the view model, 0x4 the
  * click proxy, 0x8 everything.
  */
 public class ToolFragmentBatteryVoiceSettingDetailBindingImpl extends ToolFragmentBatteryVoiceSettingDetailBinding
@@ -111,7 +111,7 @@ public class ToolFragmentBatteryVoiceSettingDetailBindingImpl extends ToolFragme
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            MutableLiveData<Boolean> vmLoading = mViewModel != null ? mViewModel.getLoading() : null;
+            MutableLiveData<Boolean> vmLoading = mViewModel != null ? mViewModel.getUsingDefault() : null;
             updateLiveDataRegistration(0, vmLoading);
             boolean loading = safeUnbox(vmLoading != null ? vmLoading.getValue() : null);
             mboundView2.setVisibility(loading ? View.VISIBLE : View.INVISIBLE);

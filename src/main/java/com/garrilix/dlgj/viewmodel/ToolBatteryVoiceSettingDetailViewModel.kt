@@ -8,11 +8,11 @@ import unnamed.ResultCallback2
 
 class ToolBatteryVoiceSettingDetailViewModel : BaseViewModel() {
 
-    val loading = MutableLiveData<Boolean>()
+    val usingDefault = MutableLiveData<Boolean>()
     val batteryVoice = MutableLiveData<BatteryChargingVoiceBean.Result>()
 
     fun requestBatteryVoice() {
-        // A null result is ignored, so batteryVoice keeps its previous value; loading is never set
+        // A null result is ignored, so batteryVoice keeps its previous value; usingDefault is never set
         // here.
         ApiRequest.request(this).batteryVoice(ResultCallback2 { t ->
             t?.let { batteryVoice.value = it }

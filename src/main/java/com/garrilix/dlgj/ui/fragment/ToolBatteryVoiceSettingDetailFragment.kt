@@ -81,9 +81,9 @@ class ToolBatteryVoiceSettingDetailFragment :
         setupRecyclerView()
         arguments?.let {
             type = it.getInt("TYPE")
-            // loading is true exactly when no URL is saved for this type. The use and default
+            // usingDefault is true exactly when no URL is saved for this type. The use and default
             // handlers keep to the same rule.
-            mViewModel.loading.value = getCurrentUrl().isNullOrEmpty()
+            mViewModel.usingDefault.value = getCurrentUrl().isNullOrEmpty()
         }
         // The check avoids registering twice if the view is created again. onDestroyView
         // unregisters.
@@ -148,7 +148,7 @@ class ToolBatteryVoiceSettingDetailFragment :
 
                 R.id.tvUse -> {
                     saveUrl((adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url)
-                    mViewModel.loading.value = false
+                    mViewModel.usingDefault.value = false
                     for (i in batteryAdapter.data.indices) {
                         batteryAdapter.data[i].use =
                             false
@@ -256,7 +256,7 @@ class ToolBatteryVoiceSettingDetailFragment :
             // An empty string counts as "no URL" for getCurrentUrl().isNullOrEmpty(), so the
             // default tone is selected.
             saveUrl("")
-            mViewModel.loading.value = true
+            mViewModel.usingDefault.value = true
             for (i in batteryAdapter.data.indices) {
                 batteryAdapter.data[i].use = false
             }
