@@ -53,18 +53,18 @@ class ToolBatteryVoiceSettingDetailFragment :
         })
         mViewModel.batteryVoice.observe(viewLifecycleOwner, Observer {
             val list = it.list
-            for (s in list.indices) {
+            for (i in list.indices) {
                 // Marks the voice whose URL equals the one saved for this page's type as the one
                 // in use.
-                if (list[s].mp3Url == getCurrentUrl()) {
-                    list[s].use = true
+                if (list[i].mp3Url == getCurrentUrl()) {
+                    list[i].use = true
                 }
                 // Favourites are stored as booleans keyed by mp3Url. num1 goes up by one here to
                 // match the +1 and -1 applied when the favourite button is toggled; a list
                 // delivered again to a new view is already marked.
-                if (SpHelper.getBoolean(list[s].mp3Url) && !list[s].favorite) {
-                    list[s].num1 += 1
-                    list[s].favorite = true
+                if (SpHelper.getBoolean(list[i].mp3Url) && !list[i].favorite) {
+                    list[i].num1 += 1
+                    list[i].favorite = true
                 }
             }
             batteryAdapter.setList(list)
