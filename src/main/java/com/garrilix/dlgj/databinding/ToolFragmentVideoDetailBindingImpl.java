@@ -221,7 +221,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
 
                     if (viewModel != null) {
                         // read vm.playing
-                        viewModelPlaying = viewModel.getEmptyLiveData();
+                        viewModelPlaying = viewModel.getPausedLiveData();
                     }
                     // This is called even with null, so a replaced or missing view model drops the
                     // old observer.
@@ -256,7 +256,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
 
                     if (viewModel != null) {
                         // read vm.fullscreen
-                        viewModelFullscreen = viewModel.getRefreshLiveData();
+                        viewModelFullscreen = viewModel.getSoundOnLiveData();
                     }
                     updateLiveDataRegistration(1, viewModelFullscreen);
 
@@ -295,7 +295,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
 
                     if (viewModel != null) {
                         // read vm.title
-                        viewModelTitle = viewModel.getIdText();
+                        viewModelTitle = viewModel.getTitleText();
                     }
                     updateLiveDataRegistration(2, viewModelTitle);
 
@@ -310,7 +310,7 @@ public class ToolFragmentVideoDetailBindingImpl extends ToolFragmentVideoDetailB
 
                     if (viewModel != null) {
                         // read vm.description
-                        viewModelDescription = viewModel.getPsText();
+                        viewModelDescription = viewModel.getDescriptionText();
                     }
                     updateLiveDataRegistration(3, viewModelDescription);
 

@@ -14,8 +14,8 @@ import com.garrilix.dlgj.viewmodel.ToolVideoDetailViewModel;
 
 /**
  * binding_1 (ivSelect) calls click.toggleState(); binding_2, the exit button, calls
- * click.exitActivity() and shows only while vm.loadingLiveData is true (a feed opened on a given
- * list). Bit 0x1 is vm.loadingLiveData, 0x2 the view model, 0x4 a full rebind.
+ * click.exitActivity() and shows only while vm.showExitLiveData is true (a feed opened on a given
+ * list). Bit 0x1 is vm.showExitLiveData, 0x2 the view model, 0x4 a full rebind.
  */
 public class ToolFragmentVideoListBindingImpl extends ToolFragmentVideoListBinding implements unnamed.ClickCallback.ClickListener {
 
@@ -110,7 +110,7 @@ public class ToolFragmentVideoListBindingImpl extends ToolFragmentVideoListBindi
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            MutableLiveData<Boolean> loading = mVm == null ? null : mVm.getLoadingLiveData();
+            MutableLiveData<Boolean> loading = mVm == null ? null : mVm.getShowExitLiveData();
             updateLiveDataRegistration(0, loading);
             boolean shown = safeUnbox(loading == null ? null : loading.getValue());
             this.mboundView2.setVisibility(shown ? View.VISIBLE : View.GONE);

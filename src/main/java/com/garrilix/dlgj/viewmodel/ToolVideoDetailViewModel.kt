@@ -12,22 +12,22 @@ import unnamed.ResourceUtil
 
 class ToolVideoDetailViewModel : BaseViewModel() {
 
-    val idText = MutableLiveData("")
-    val psText = MutableLiveData("")
+    val titleText = MutableLiveData("")
+    val descriptionText = MutableLiveData("")
     /**
      * Nothing in this class resets it to 0, so a refresh from the first page needs it set to 0
      * first.
      */
     var pageNum = 0
-    val loadingLiveData = MutableLiveData(false)
-    val emptyLiveData = MutableLiveData(true)
-    val refreshLiveData = MutableLiveData(true)
+    val showExitLiveData = MutableLiveData(false)
+    val pausedLiveData = MutableLiveData(true)
+    val soundOnLiveData = MutableLiveData(true)
 
     /**
      * Overrides the true given at construction, so observers first see false.
      */
     init {
-        refreshLiveData.value = false
+        soundOnLiveData.value = false
     }
 
     val videoListLiveData =

@@ -56,12 +56,12 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
 
     inner class ProxyClick{
 
-        fun toggleSound(isOff:Boolean){
+        fun toggleSound(soundOn:Boolean){
             // Taps within 500 ms of the last allowed one, keyed by this class name, are dropped.
             if (!ClickUtils.isAllowed(ProxyClick::class.java.name, 500)) {
                 return
             }
-            mViewModel.refreshLiveData.value = isOff
+            mViewModel.soundOnLiveData.value = soundOn
         }
 
         fun toSetSound(){
@@ -93,7 +93,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
             videoPlayer?.setMuted(it == false)
         }
 
-        mViewModel.refreshLiveData.observe(this){
+        mViewModel.soundOnLiveData.observe(this){
             // Only true turns sound on. False or null turns it off.
             videoPlayer?.setSoundOn(it==true)
         }
@@ -110,9 +110,9 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
             if (!control!!.isEnabled && position != 0) {
                 Glide.with(mDatabind.ivPlay).load(videoData!!.pvurl).into(mDatabind.ivPlay)
             }
-            mViewModel.idText.value=videoData!!.nm
+            mViewModel.titleText.value=videoData!!.nm
             // store_num is shown with a "w" suffix, so 12 becomes "12w".
-            mViewModel.psText.value="${videoData!!.store_num}w"
+            mViewModel.descriptionText.value="${videoData!!.store_num}w"
             val params = ListVideoPlayer.Params(position, mDatabind.videoSurfaceView, videoData!!.url)
             val player = ListVideoPlayer(this, control!!, params)
             player.addPlayerListener(this)
@@ -128,23 +128,23 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
         // The empty state is set only when both the player and the callback report not playing. It
         // is cleared on resume or when playback reaches STATE_READY.
         if (videoPlayer?.isPlaying() == false && !isPlaying) {
-            mViewModel.emptyLiveData.value = true
-        } else if (mViewModel.emptyLiveData.value == true) {
-            mViewModel.emptyLiveData.value = false
+            mViewModel.pausedLiveData.value = true
+        } else if (mViewModel.pausedLiveData.value == true) {
+            mViewModel.pausedLiveData.value = false
         }
     }
 
     override fun onPlaybackStateChanged(state: Int) {
         super.onPlaybackStateChanged(state)
-        if (Player.STATE_READY == state && mViewModel.emptyLiveData.value == true) {
-            mViewModel.emptyLiveData.value = false
+        if (Player.STATE_READY == state && mViewModel.pausedLiveData.value == true) {
+            mViewModel.pausedLiveData.value = false
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Sound is switched back on every time the page resumes.
-        mViewModel.refreshLiveData.value = true
+        mViewModel.soundOnLiveData.value = true
     }
 
 

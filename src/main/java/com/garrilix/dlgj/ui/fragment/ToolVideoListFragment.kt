@@ -196,8 +196,8 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         preloadController.setIndices(arrayOf(1,2,3,-1,-2,4,5,-3))
         initRefreshView()
         initVideoListViewPager()
-        // The loading flag is on only when preloading is off (mode 1).
-        mViewModel.loadingLiveData.value = !preloadController.isEnabled
+        // The exit button shows only when preloading is off (mode 1).
+        mViewModel.showExitLiveData.value = !preloadController.isEnabled
     }
 
     override fun onDestroy() {
