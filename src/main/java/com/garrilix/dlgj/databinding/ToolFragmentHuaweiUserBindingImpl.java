@@ -219,10 +219,10 @@ public class ToolFragmentHuaweiUserBindingImpl extends ToolFragmentHuaweiUserBin
         // 0x2f covers bits 0 to 3 plus full rebind. A change to only the fragment bit (0x10) skips
         // every read.
         if ((dirtyFlags & 0x2fL) != 0) {
-            // 0x29 = full rebind 0x20 + vm 0x8 + version text 0x1.
+            // 0x29 = full rebind 0x20 + vm 0x8 + day count text 0x1.
             if ((dirtyFlags & 0x29L) != 0) {
                     if (vm != null) {
-                        viewModelTitle = vm.getVersionText();
+                        viewModelTitle = vm.getDayCountText();
                     }
                     // This runs even when viewModelTitle is null, so the observer on an earlier
                     // view model's LiveData is dropped.
@@ -303,7 +303,7 @@ public class ToolFragmentHuaweiUserBindingImpl extends ToolFragmentHuaweiUserBin
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm.getVersionText()
+        flag 0 (0x1L): vm.getDayCountText()
         flag 1 (0x2L): vm.getUserId()
         flag 2 (0x4L): vm.getUserName()
         flag 3 (0x8L): vm

@@ -190,8 +190,8 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
             if ((dirtyFlags & 0x29L) != 0) {
 
                     if (viewModel != null) {
-                        // read vm.versionText
-                        viewModelTitle = viewModel.getVersionText();
+                        // read vm.dayCountText
+                        viewModelTitle = viewModel.getDayCountText();
                     }
                     // This is called even with null, so a replaced or missing view model drops the
                     // observer on the old LiveData.
@@ -201,7 +201,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
                     // A null view model or LiveData leaves the value null, and the text view is
                     // then set to null.
                     if (viewModelTitle != null) {
-                        // read vm.versionText.getValue()
+                        // read vm.dayCountText.getValue()
                         viewModelTitleGetValue = viewModelTitle.getValue();
                     }
             }
@@ -240,7 +240,7 @@ public class ToolFragmentUserBindingImpl extends ToolFragmentUserBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSubtitle, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            // mboundView3 shows vm.versionText, while the field named tvTitle shows vm.userName below.
+            // mboundView3 shows vm.dayCountText, while the field named tvTitle shows vm.userName below.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0x2cL) != 0) {

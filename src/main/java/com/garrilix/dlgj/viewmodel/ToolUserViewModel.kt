@@ -25,7 +25,7 @@ class ToolUserViewModel : BaseViewModel() {
 
     val userPic: MutableLiveData<String> = MutableLiveData()
 
-    val versionText: MutableLiveData<String> = MutableLiveData()
+    val dayCountText: MutableLiveData<String> = MutableLiveData()
 
     /**
      * Entries titled "第三方SDK列表" and "注销账户" are stored in SpHelper and left out of toolList. A null

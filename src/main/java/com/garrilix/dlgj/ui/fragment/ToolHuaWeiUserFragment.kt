@@ -119,8 +119,7 @@ class ToolHuaWeiUserFragment :
             numDays++
             SpHelper.putInt("KEEP_DAY_NUM", numDays)
         }
-        // versionText carries the day count here, not a version.
-        mViewModel.versionText.value = numDays.toString()
+        mViewModel.dayCountText.value = numDays.toString()
     }
 
     inner class ClickHandler() {

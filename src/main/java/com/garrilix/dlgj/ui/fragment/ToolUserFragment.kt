@@ -87,7 +87,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
             time++
             SpHelper.putInt("KEEP_DAY_NUM", time)
         }
-        mViewModel.versionText.value=time.toString()
+        mViewModel.dayCountText.value=time.toString()
 
     }
 

@@ -64,7 +64,7 @@ public class MinePagesTest extends AppTestBase {
         assertTrue(SpHelper.readString("注销").endsWith("/files/logout.html"));
         assertEquals("游客", ((TextView) mine.requireView().findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("ID:" + UserManager.getInstance().getUserId(), ((TextView) mine.requireView().findViewById(R.id.tvSubtitle)).getText().toString());
-        assertEquals("1", ((ToolUserFragment) mine).getMViewModel().getVersionText().getValue());
+        assertEquals("1", ((ToolUserFragment) mine).getMViewModel().getDayCountText().getValue());
     }
 
     @Test
