@@ -110,11 +110,11 @@ class ToolHuaWeiUserFragment :
         mViewModel.requestToolSetting()
         // Counts the days the app was opened, at most once per day
         var numDays = SpHelper.getInt("KEEP_DAY_NUM")
-        val mon = SpHelper.getLong("KEEP_DAY_TIMESTAMP")
+        val timestamp = SpHelper.getLong("KEEP_DAY_TIMESTAMP")
         // The timestamp is rewritten only on the first open of a new day. For example, a stored
         // count of 3 with a timestamp from yesterday becomes 4, and later opens today leave it at
         // 4.
-        if (!DateUtils2.isToday(mon)) {
+        if (!DateUtils2.isToday(timestamp)) {
             SpHelper.putLong("KEEP_DAY_TIMESTAMP", System.currentTimeMillis())
             numDays++
             SpHelper.putInt("KEEP_DAY_NUM", numDays)

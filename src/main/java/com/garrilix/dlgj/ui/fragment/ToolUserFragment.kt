@@ -80,14 +80,14 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         // KEEP_DAY_NUM grows by at most one per calendar day the screen is opened, and the days
         // need not be consecutive. For example, a count of 3 stamped yesterday becomes 4 today,
         // and later openings today still show 4.
-        var time = SpHelper.getInt("KEEP_DAY_NUM")
+        var numDays = SpHelper.getInt("KEEP_DAY_NUM")
         val timestamp=SpHelper.getLong("KEEP_DAY_TIMESTAMP")
         if (!DateUtils2.isToday(timestamp)){
             SpHelper.putLong("KEEP_DAY_TIMESTAMP",System.currentTimeMillis())
-            time++
-            SpHelper.putInt("KEEP_DAY_NUM", time)
+            numDays++
+            SpHelper.putInt("KEEP_DAY_NUM", numDays)
         }
-        mViewModel.dayCountText.value=time.toString()
+        mViewModel.dayCountText.value=numDays.toString()
 
     }
 
