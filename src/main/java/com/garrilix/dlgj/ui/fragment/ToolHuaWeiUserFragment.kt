@@ -32,8 +32,7 @@ class ToolHuaWeiUserFragment :
 
 
     private fun initRecyclerView() {
-        val rv = mDatabind.rvUser
-        rv.setupRecyclerView(GridLayoutManager(context, 1), toolUserAdapter, false)
+        mDatabind.rvUser.setupRecyclerView(GridLayoutManager(context, 1), toolUserAdapter, false)
         toolUserAdapter.setOnItemClickListener { adapter,view,position->
             onItemClick(adapter,view,position)
         }
