@@ -110,7 +110,7 @@ class AlmanacTest : ToolsTestBase() {
         waitUntil { model.calendarData.value != null }
 
         WeatherCalendarViewModel.cache.clear()
-        for (month in 1..21) WeatherCalendarViewModel.put2("2030-$month", CalenderResultBean.Result())
+        for (month in 1..21) WeatherCalendarViewModel.putMonth("2030-$month", CalenderResultBean.Result())
         assertEquals(listOf("2030-2", "2030-21"), listOf(WeatherCalendarViewModel.cache.keys.first(), WeatherCalendarViewModel.cache.keys.last()))
     }
 

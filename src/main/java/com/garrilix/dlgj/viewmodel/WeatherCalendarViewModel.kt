@@ -28,7 +28,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
         val cacheCount: MutableLiveData<Int> = MutableLiveData(0)
 
         // keeps at most 20 months, dropping the first key when full
-        fun put2(key: String, data: CalenderResultBean.Result) {
+        fun putMonth(key: String, data: CalenderResultBean.Result) {
             if (cache.size >= 20) {
                 val first = cache.keys.first()
                 cache.remove(first)
@@ -100,7 +100,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
                 if (it != null) {
                     // The cached object is the same instance that is modified below, so cached
                     // entries also get weekday.
-                    put2(date, it)
+                    putMonth(date, it)
                     cacheCount.value = (cacheCount.value ?: 0) + 1
                     val sdf = SimpleDateFormat("yyyy-MM-dd")
                     val calendar = Calendar.getInstance()
