@@ -17,9 +17,9 @@ class ChargeAnimActivity : AppCompatActivity() {
         // A recreated activity gets its page back from the fragment manager; another one would
         // take a second player that is never released.
         if (savedInstanceState != null) return
-        val fragment = supportFragmentManager.beginTransaction()
-        fragment.replace(android.R.id.content, ToolChargeAnimFragment())
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.replace(android.R.id.content, ToolChargeAnimFragment())
         // Does not throw if the activity state was already saved.
-        fragment.commitAllowingStateLoss()
+        transaction.commitAllowingStateLoss()
     }
 }
