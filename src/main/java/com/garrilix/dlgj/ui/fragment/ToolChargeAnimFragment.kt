@@ -116,7 +116,7 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
 
     private fun initPlayer() {
         val videoFilePath = SpHelper.getString("KEY_BATTERY_CHARGE_ANIM_FILE", "")
-        val mUrl = SpHelper.getString("BATTERY_CONNECTION_URL", "")
+        val connectionUrl = SpHelper.getString("BATTERY_CONNECTION_URL", "")
 
         // With no stored file, nothing is played and no listener is added. The screen then closes
         // only on a discharging event.
@@ -131,7 +131,7 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
 
         // Muted when a connection URL is stored, full volume otherwise. This runs even when no
         // source was set.
-        if (TextUtils.isEmpty(mUrl)) {
+        if (TextUtils.isEmpty(connectionUrl)) {
             player.setVolume(1.0f)
         } else {
             player.setVolume(0.0f)
