@@ -122,15 +122,15 @@ class ToolStandardWeighCalculatorFragment : BaseDbFragment<ToolStandardWeighCalc
         // The dialog writes whole numbers with the unit stripped, so toInt parses them. The
         // default of 170 lies inside the 140..300 options.
         val defaultHeight = if (TextUtils.isEmpty(currentHeight)) 170 else currentHeight.toString().toInt()
-        val genderAges = arrayListOf<String>().apply {
+        val heights = arrayListOf<String>().apply {
             for (i in 140..300) {
                 this.add("${i}厘米")
             }
         }
         val dialog = SelectAmountDialog(
             mActivity, "身高", "请选择正确的身高，确保计算结果的准确",
-            genderAges, "${defaultHeight}厘米") {
-            mDatabind.etHeight.setText(genderAges[it].replace("厘米", ""))
+            heights, "${defaultHeight}厘米") {
+            mDatabind.etHeight.setText(heights[it].replace("厘米", ""))
         }
         XPopup
             .Builder(context)
