@@ -65,8 +65,8 @@ class ToolDreamResultFragment :
         mDatabind.click = ClickProxy()
         // With no arguments, no request is made. A missing "word" key sends an empty string.
         arguments?.apply {
-            val keyWorks = getString("word", "")
-            mViewModel.requestDreamResult(keyWorks)
+            val word = getString("word", "")
+            mViewModel.requestDreamResult(word)
         }
         mDatabind.toolTitleBar.apply {
             titleBar.setTitle("周公解梦")
