@@ -90,13 +90,13 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
                 }
                 R.id.tvUse -> {
                     // 处理使用
-                    val asCustom = XPopup.Builder(activity).asCustom(
+                    val typeDialog = XPopup.Builder(activity).asCustom(
                         BatteryVoiceTypeDialog(
                             mActivity,
                             batteryAdapter.data[position].mp3Url
                         ) { }
                     )
-                    asCustom.show()
+                    typeDialog.show()
                 }
                 R.id.ivFavorite -> {
                     // 处理收藏操作
