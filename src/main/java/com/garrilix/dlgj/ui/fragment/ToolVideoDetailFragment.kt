@@ -67,10 +67,10 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
         fun toSetSound(){
            // Without a ring url no dialog is built.
            val url = videoData?.ring_url ?: return
-            val confirmPopupView = XPopup.Builder(activity)
+            val builder = XPopup.Builder(activity)
              val dialog = VideoRingDialog(mActivity, url) {
             }
-            confirmPopupView.asCustom(dialog)
+            builder.asCustom(dialog)
             dialog.show()
 
         }
