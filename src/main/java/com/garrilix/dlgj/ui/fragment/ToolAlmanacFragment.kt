@@ -42,14 +42,14 @@ class ToolAlmanacFragment : BaseDbFragment<BaseViewModel, ToolFragmentAlmanacBin
             mDatabind.tabLayout,
             mDatabind.viewPager
         ) { tab, position ->
-            val inflate = LayoutInflater.from(context).inflate(R.layout.almanac_tab_item, null)
-            val t = inflate.findViewById<TextView>(R.id.titleView)
-            tab.customView = inflate
-            t.text = titles[position]
-            t.setBackgroundResource(R.drawable.selector_tab_bg)
+            val tabView = LayoutInflater.from(context).inflate(R.layout.almanac_tab_item, null)
+            val titleView = tabView.findViewById<TextView>(R.id.titleView)
+            tab.customView = tabView
+            titleView.text = titles[position]
+            titleView.setBackgroundResource(R.drawable.selector_tab_bg)
             // Copies the tab's current selection so the selector background is right when the tab
             // is first created.
-            t.setSelected(tab.isSelected)
+            titleView.setSelected(tab.isSelected)
         }.attach()
         mDatabind.viewPager
 
