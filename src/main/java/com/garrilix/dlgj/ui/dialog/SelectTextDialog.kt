@@ -38,7 +38,7 @@ class SelectTextDialog(
     override fun onCreate() {
         super.onCreate()
 
-        val timeTpv = findViewById<TextPickerView>(R.id.textPickerView)
+        val textPickerView = findViewById<TextPickerView>(R.id.textPickerView)
         findViewById<TextView>(R.id.tvTitle).text=title
         findViewById<TextView>(R.id.tvCancel).setOnClickListener(this::onCancelClick)
         findViewById<TextView>(R.id.tvConfirm).setOnClickListener { v ->
@@ -46,14 +46,14 @@ class SelectTextDialog(
                 v
             )
         }
-        timeTpv.setData(valuesList)
-        timeTpv.setOnItemSelectedListener{
+        textPickerView.setData(valuesList)
+        textPickerView.setOnItemSelectedListener{
             selectedIndex=it
         }
         // A preselection not present in valuesList is ignored, leaving the picker on its default
         // item.
         if(valuesList.contains(preSelectText)){
-            timeTpv.selectedItem=preSelectText
+            textPickerView.selectedItem=preSelectText
         }
     }
 
