@@ -67,8 +67,7 @@ class VideoRingDialog(
 
 
     private fun initWebView() {
-        val curActivity = activity
-        val webView = JLWebView(curActivity, activity)
+        val webView = JLWebView(activity, activity)
         // Page scripts reach this as "KuYinExt". The close is posted to the view because
         // JavaScript-interface calls do not arrive on the UI thread.
         webView.addJavascriptInterface(JsBridge { postCloseDialog(webView) }, "KuYinExt")
