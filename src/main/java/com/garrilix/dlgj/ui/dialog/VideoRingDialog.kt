@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
 import android.text.TextUtils
 import android.view.ViewGroup
@@ -76,7 +77,7 @@ class VideoRingDialog(
         // Third-party cookies are enabled for this WebView only.
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
         // Transparent, so the popup's background shows until the page paints.
-        webView.setBackgroundColor(0)
+        webView.setBackgroundColor(Color.TRANSPARENT)
         this.webView = webView
         val layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
