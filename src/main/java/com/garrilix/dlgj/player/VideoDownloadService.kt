@@ -29,12 +29,12 @@ class VideoDownloadService: DownloadService(10086) {
             val description: String = getString(R.string.app_name)
             val importance = NotificationManager.IMPORTANCE_DEFAULT
 
-            val mChannel = NotificationChannel(id, name, importance)
-            mChannel.description = description
+            val channel = NotificationChannel(id, name, importance)
+            channel.description = description
 
             val notificationManager: NotificationManager =
                 getSystemService(NotificationManager::class.java)
-            notificationManager.createNotificationChannel(mChannel)
+            notificationManager.createNotificationChannel(channel)
         }
 
         return DownloadNotificationHelper(this, "10086").buildProgressNotification(
