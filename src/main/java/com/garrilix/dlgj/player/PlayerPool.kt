@@ -30,8 +30,8 @@ class PlayerPool(var poolSize: Int) {
     }
 
     fun releaseAll() {
-        for (i in list) {
-            i.release()
+        for (player in list) {
+            player.release()
         }
         list.clear()
     }
