@@ -108,7 +108,6 @@ public class ChargeService extends Service {
             if (context == null || intent == null) return;
             String action = intent.getAction();
             Log.e("LockerScreen", "action = " + action);
-            SpHelper spHelper = SpHelper.INSTANCE;
             // A missing key reads as 1, so the animation is allowed unless 0 or another value was
             // stored.
             int toMain = SpHelper.getInt("KEY_TO_MAIN_ACTIVITY", 1);
