@@ -23,7 +23,6 @@ object DownloadManagerHolder {
             val downloadCache: Cache? = CacheDataSourceFactory.CacheProvider.getDownloadCache(appCtx)
             val userAgent = Util.getUserAgent(appCtx, context.getString(R.string.app_name))
             val dataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(userAgent)
-            val requirements = DownloadManager.DEFAULT_REQUIREMENTS
 
             // The executor runs each task straight away on the thread that submits it.
             downloadManager = DownloadManager(
