@@ -30,7 +30,7 @@ object DownloadManagerHolder {
                 databaseProvider,
                 downloadCache!!,
                 dataSourceFactory,
-                Executor { obj: Runnable -> obj.run() })
+                Executor { task: Runnable -> task.run() })
             // Only one download runs at a time, and the rest wait in the queue.
             downloadManager.maxParallelDownloads = 1
             this.downloadManager = downloadManager
