@@ -305,9 +305,9 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
                 ToolAboutUsFragment.ProxyClick proxyClick = mProxy;
                 // proxy != null
                 proxyClickIsNotNull = proxyClick != null;
-                // proxy.toUserAgreement()
+                // proxy.showWithdrawPrivacyDialog()
                 if (proxyClickIsNotNull) {
-                    proxyClick.toUserAgreement();
+                    proxyClick.showWithdrawPrivacyDialog();
                 }
                 break;
             }

@@ -55,7 +55,7 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
             // title.
             WebViewActivity.start(mActivity, SpHelper.readString("第三方SDK列表"), "第三方SDK列表",true)
         }
-        fun toUserAgreement() {
+        fun showWithdrawPrivacyDialog() {
             // When ClickUtils.canClick() is false the tap is dropped before any dialog is built.
             if (!ClickUtils.canClick()) return
             val builder = XPopup.Builder(activity)
