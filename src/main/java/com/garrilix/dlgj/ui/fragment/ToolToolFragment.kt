@@ -95,9 +95,9 @@ class ToolToolFragment : BaseDbFragment<ToolToolViewModel, ToolFragmentToolBindi
         // Full-size overlay that hides the keyboard when touching outside the input field
         val rootLayout = mDatabind.root as? ViewGroup ?: return
         val dummyView = View(rootLayout.context)
-        // The overlay is added last, so it sits above every other child, and the -1 values are
-        // MATCH_PARENT. All touches reach it first.
-        rootLayout.addView(dummyView, ViewGroup.LayoutParams(-1, -1))
+        // The overlay is added last, so it sits above every other child. All touches reach it
+        // first.
+        rootLayout.addView(dummyView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         dummyView.setOnTouchListener { v, event -> hideKeyboardOnTouch(dummyView, v, event) }
     }
 
