@@ -139,7 +139,7 @@ class ToolBaiDuChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewModel, T
             super.onPoiClick(index)
             // index is used directly as a position in poiResult.allPoi.
             val poiInfo = poiResult.allPoi[index]
-            Log.d("PoiOverlay3", "onPoiClick: $poiInfo")
+            Log.d("PoiOverlay", "onPoiClick: $poiInfo")
             showStationInfo(poiInfo)
             poiSearch?.searchPoiDetail(
                 PoiDetailSearchOption().poiUid(poiInfo.uid)

@@ -94,7 +94,7 @@ class ToolHuaWeiMainChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewMod
             super.onPoiClick(index)
             // The index comes from the overlay's own result, so it matches poiResult.allPoi.
             val poiInfo = poiResult.allPoi[index]
-            Log.d("PoiOverlay3", "onPoiClick: $poiInfo")
+            Log.d("PoiOverlay", "onPoiClick: $poiInfo")
             showInfoWindow(poiInfo)
             poiSearch?.searchPoiDetail(PoiDetailSearchOption().poiUid(poiInfo.uid))
             return true
