@@ -46,7 +46,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
 
     val calendarData: MutableLiveData<CalenderResultBean.Result> = MutableLiveData()
 
-    var dateSelected: Boolean? = false
+    var monthLoaded: Boolean? = false
 
     /**
      * Returns null when the month is not cached. Otherwise it matches days by parsing each
@@ -77,7 +77,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
     fun loadCalendar(date: String) {
         val result = cache[date]
         if (result != null) {
-            dateSelected = true
+            monthLoaded = true
             calendarData.value = result
         } else {
             requestCalendarData(date)
@@ -93,7 +93,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
         requesting = true
         ApiRequest.create(this).calendar(date, ApiCallback({
             // Set even when the response is null.
-            dateSelected = true
+            monthLoaded = true
             requesting = false
             //成功
             try {
@@ -117,7 +117,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
                 e.printStackTrace()
             }
         }, {
-            // Clearing the flag on error lets a later call retry. dateSelected is left unchanged.
+            // Clearing the flag on error lets a later call retry. monthLoaded is left unchanged.
             requesting = false
         }))
     }

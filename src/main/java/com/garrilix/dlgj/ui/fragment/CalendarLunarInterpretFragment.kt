@@ -92,7 +92,7 @@ class CalendarLunarInterpretFragment :
         )
         if (calendarBean != null) {
             // The loaded month is on screen, so the next uncached month is requested at once.
-            mViewModel.dateSelected = false
+            mViewModel.monthLoaded = false
             mDatabind.dayNavView.text = "${selectedDate[Calendar.YEAR]}年${
                 selectedDate[Calendar.MONTH] + 1
             }月${selectedDate[Calendar.DAY_OF_MONTH]}日"
@@ -130,14 +130,14 @@ class CalendarLunarInterpretFragment :
                 mDatabind.pzTabooView.bottomTextView.text = it.pzTaboo
             }
         } else {
-            // With no data for the date, a month is requested only while dateSelected is false. A
+            // With no data for the date, a month is requested only while monthLoaded is false. A
             // true flag (a load just answered without this date) is consumed here without a request.
-            if (mViewModel.dateSelected == false) {
+            if (mViewModel.monthLoaded == false) {
                 mViewModel.loadMonth(
                     selectedDate
                 )
             } else {
-                mViewModel.dateSelected = false
+                mViewModel.monthLoaded = false
             }
         }
         // This becomes true whenever selectedDate is not today, whatever the lookup above found.
