@@ -12,7 +12,7 @@ class PreloadController(
     private var lastSwitchTime = 0L
     var currentIndex = 0
         private set
-    private var switchCount = 0
+    private var preloadStep = 0
     private val fastThreshold = 400L  // 快速切换判定阈值（毫秒）
     var delay = 800L //延迟，默认800ms，快速切换时为1500ms
         private set
@@ -55,11 +55,11 @@ class PreloadController(
      */
     fun preloadNext() {
         // 按预先设定的差值依次预加载
-        indices.getOrNull(switchCount++)?.let { preloadingIndex.value = it }
+        indices.getOrNull(preloadStep++)?.let { preloadingIndex.value = it }
     }
 
     fun restartPreload() {
-        switchCount = 0
+        preloadStep = 0
         preloadNext()
     }
 
