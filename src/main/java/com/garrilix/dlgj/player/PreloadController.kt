@@ -22,9 +22,9 @@ class PreloadController(
     //是否快速切换
     var fastSwitch = false
 
-    fun setIndices(index: Array<Int>) {
-        indices = index
-        firstSelected = index.firstOrNull() ?: 0
+    fun setIndices(offsets: Array<Int>) {
+        indices = offsets
+        firstSelected = offsets.firstOrNull() ?: 0
         indices.sort()
     }
 
