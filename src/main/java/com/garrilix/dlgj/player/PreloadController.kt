@@ -17,14 +17,14 @@ class PreloadController(
     var delay = 800L //延迟，默认800ms，快速切换时为1500ms
         private set
     private var indices = arrayOf(1)
-    var firstSelected = 0
+    var firstOffset = 0
 
     //是否快速切换
     var fastSwitch = false
 
     fun setIndices(offsets: Array<Int>) {
         indices = offsets
-        firstSelected = offsets.firstOrNull() ?: 0
+        firstOffset = offsets.firstOrNull() ?: 0
         indices.sort()
     }
 

@@ -126,10 +126,10 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
                             // stays false.
                             val total = this@ToolVideoListFragment.adapter?.itemCount ?: -1
                             // Loads more near the end, using currentItem rather than position.
-                            // With firstSelected = 3 and 20 items, reaching item 17 gives 20 - 17
-                            // = 3, which triggers. Lists no longer than firstSelected never
+                            // With firstOffset = 3 and 20 items, reaching item 17 gives 20 - 17
+                            // = 3, which triggers. Lists no longer than firstOffset never
                             // trigger.
-                            if (total > preloadController.firstSelected && (total - currentItem <= preloadController.firstSelected || currentItem == total - 1)) {
+                            if (total > preloadController.firstOffset && (total - currentItem <= preloadController.firstOffset || currentItem == total - 1)) {
                                 loadData(false)
                             }
                             val isLastItem = (position == total - 1)
