@@ -39,12 +39,11 @@ class CacheDataSourceFactory(
             if (appCache == null) {
                 val folder = File(cacheDir.absolutePath + File.separator + "exo")
                 if (!SimpleCache.isCacheFolderLocked(folder)) {
-                    val cache = SimpleCache(
+                    appCache = SimpleCache(
                             folder,
                             LeastRecentlyUsedCacheEvictor(1024 * 1024 * 1024),
                             ExoDatabaseProvider(context)
                     )
-                    appCache = cache
                 }
             }
             return appCache
@@ -57,12 +56,11 @@ class CacheDataSourceFactory(
             if (downloadCache == null) {
                 val folder = File(cacheDir.absolutePath + File.separator + "download_exo")
                 if (!SimpleCache.isCacheFolderLocked(folder)) {
-                    val cache = SimpleCache(
+                    downloadCache = SimpleCache(
                             folder,
                             LeastRecentlyUsedCacheEvictor(1024 * 1024 * 1024),
                             ExoDatabaseProvider(context)
                     )
-                    downloadCache = cache
                 }
             }
             return downloadCache
