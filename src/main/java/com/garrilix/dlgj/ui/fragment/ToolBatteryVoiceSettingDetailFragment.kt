@@ -57,14 +57,14 @@ class ToolBatteryVoiceSettingDetailFragment :
                 // Marks the voice whose URL equals the one saved for this page's type as the one
                 // in use.
                 if (list[i].mp3Url == getCurrentUrl()) {
-                    list[i].use = true
+                    list[i].isUse = true
                 }
                 // Favourites are stored as booleans keyed by mp3Url. num1 goes up by one here to
                 // match the +1 and -1 applied when the favourite button is toggled; a list
                 // delivered again to a new view is already marked.
-                if (SpHelper.getBoolean(list[i].mp3Url) && !list[i].favorite) {
+                if (SpHelper.getBoolean(list[i].mp3Url) && !list[i].isFavorite) {
                     list[i].num1 += 1
-                    list[i].favorite = true
+                    list[i].isFavorite = true
                 }
             }
             batteryAdapter.setList(list)
@@ -120,12 +120,12 @@ class ToolBatteryVoiceSettingDetailFragment :
                         // 切换播放暂停状态
                         if (MusicManager.getPlayer()?.isPlaying() == true) {
                             MusicManager.getPlayer()?.pause()
-                            (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).play =
+                            (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isPlay =
                                 false
                             batteryAdapter.notifyDataSetChanged()
                         } else {
                             MusicManager.getPlayer()?.resume()
-                            (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).play =
+                            (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isPlay =
                                 true
                             batteryAdapter.notifyDataSetChanged()
                         }
@@ -133,9 +133,9 @@ class ToolBatteryVoiceSettingDetailFragment :
                         // Clears every play flag before setting the new one, so at most one row
                         // shows as playing.
                         for (i in adapter.data.indices) {
-                            (adapter.data[i] as BatteryChargingVoiceBean.Result.MyList).play = false
+                            (adapter.data[i] as BatteryChargingVoiceBean.Result.MyList).isPlay = false
                         }
-                        (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).play =
+                        (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isPlay =
                             true
                         batteryAdapter.notifyDataSetChanged()
                         MusicManager.getPlayer()
@@ -150,10 +150,10 @@ class ToolBatteryVoiceSettingDetailFragment :
                     saveUrl((adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url)
                     mViewModel.usingDefault.value = false
                     for (i in batteryAdapter.data.indices) {
-                        batteryAdapter.data[i].use =
+                        batteryAdapter.data[i].isUse =
                             false
                     }
-                    (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).use =
+                    (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isUse =
                         true
                     batteryAdapter.notifyDataSetChanged()
                 }
@@ -167,11 +167,11 @@ class ToolBatteryVoiceSettingDetailFragment :
                     )
                     if (SpHelper.getBoolean((adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url)) {
                         (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).num1 += 1
-                        (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).favorite =
+                        (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isFavorite =
                             true
                     } else {
                         (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).num1 -= 1
-                        (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).favorite =
+                        (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isFavorite =
                             false
                     }
                     batteryAdapter.notifyDataSetChanged()
@@ -219,7 +219,7 @@ class ToolBatteryVoiceSettingDetailFragment :
     @SuppressLint("NotifyDataSetChanged")
     private fun resetPlayState() {
         for (i in batteryAdapter.data.indices) {
-            batteryAdapter.data[i].play =
+            batteryAdapter.data[i].isPlay =
                 false
         }
         batteryAdapter.notifyDataSetChanged()
@@ -258,7 +258,7 @@ class ToolBatteryVoiceSettingDetailFragment :
             saveUrl("")
             mViewModel.usingDefault.value = true
             for (i in batteryAdapter.data.indices) {
-                batteryAdapter.data[i].use = false
+                batteryAdapter.data[i].isUse = false
             }
             batteryAdapter.notifyDataSetChanged()
         }

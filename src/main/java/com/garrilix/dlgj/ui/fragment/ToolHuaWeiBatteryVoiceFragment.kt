@@ -61,13 +61,13 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
                             MusicManager.player?.pause()
                             // 切换列表中对应项的播放状态
                             val currentItem = batteryAdapter.data[position]
-                            currentItem.setPlay(false)
+                            currentItem.isPlay = false
                             batteryAdapter.notifyDataSetChanged()
                         }else{
                             // 切换列表中对应项的播放状态
                             MusicManager.player?.resume()
                             val currentItem = batteryAdapter.data[position]
-                            currentItem.setPlay(true)
+                            currentItem.isPlay = true
                             batteryAdapter.notifyDataSetChanged()
                         }
 
@@ -75,10 +75,10 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
                         // Clear every item first so at most one row shows the playing state.
                         for (i in 0 until batteryAdapter.data.size){
                             val batteryVoiceBean = batteryAdapter.data[i]
-                            batteryVoiceBean.setPlay(false)
+                            batteryVoiceBean.isPlay = false
                         }
                         val currentItem = batteryAdapter.data[position]
-                        currentItem.setPlay(true)
+                        currentItem.isPlay = true
                         batteryAdapter.notifyDataSetChanged()
                         // 设置当前播放项,播放url
                         MusicManager.player?.play(batteryAdapter.data[position].mp3Url)
@@ -215,7 +215,7 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
                         // 切换列表中对应项的播放状态
                         if (selectedIndex < batteryAdapter.data.size) {
                             val currentItem = batteryAdapter.data[selectedIndex]
-                            currentItem.setPlay(false)
+                            currentItem.isPlay = false
                             batteryAdapter.notifyDataSetChanged()
                         }
 
@@ -232,7 +232,7 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
         MusicManager.player?.pause()
         // 切换列表中对应项的播放状态
         val currentItem = batteryAdapter.data[playingIndex]
-        currentItem.setPlay(false)
+        currentItem.isPlay = false
         batteryAdapter.notifyDataSetChanged()
         // Cleared so the next tap on the same item starts it again with play() instead of
         // resume().

@@ -106,7 +106,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                 // Counted once: a list delivered again to a new view is already marked.
                 if (!favorites[i].isFavorite) favorites[i].num1 = favorites[i].num1 + 1
                 // Every row shown here is a favorite, so the flag is set directly.
-                favorites[i].setFavorite(true)
+                favorites[i].isFavorite = true
             }
             // With no favorites, the empty layout is shown instead of the list.
             if (favorites.isEmpty()) {
@@ -131,7 +131,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                         // The list can shrink through ivFavorite removals after playback started,
                         // so the index is checked before use.
                         if(lastPos!=-1 && lastPos< batteryVoiceAdapter.data.size){
-                            batteryVoiceAdapter.data[lastPos].setPlay(false)
+                            batteryVoiceAdapter.data[lastPos].isPlay = false
                             batteryVoiceAdapter.notifyDataSetChanged()
                         }
                     }
@@ -155,20 +155,20 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                 if (currentPlayingPos == position) {
                     if (MusicManager.getMusicBinder()?.isPlaying() == true) {
                         MusicManager.getMusicBinder()?.pause()
-                        voiceAdapter.data[position].setPlay(false)
+                        voiceAdapter.data[position].isPlay = false
                         voiceAdapter.notifyDataSetChanged()
                     } else {
                         MusicManager.getMusicBinder()?.resume()
-                        voiceAdapter.data[position].setPlay(true)
+                        voiceAdapter.data[position].isPlay = true
                         voiceAdapter.notifyDataSetChanged()
                     }
                 } else {
                     // A different row: clear every play flag so only one row shows as playing,
                     // then play its mp3Url from the start.
                     for (i in voiceAdapter.data.indices) {
-                        voiceAdapter.data[i].setPlay(false)
+                        voiceAdapter.data[i].isPlay = false
                     }
-                    voiceAdapter.data[position].setPlay(true)
+                    voiceAdapter.data[position].isPlay = true
                     voiceAdapter.notifyDataSetChanged()
                     MusicManager.getMusicBinder()?.play(voiceAdapter.data[position].mp3Url)
                     lastPos = position
@@ -225,7 +225,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
         ) {
             if (currentPlayingPos != -1) {
                 MusicManager.getMusicBinder()?.pause()
-                batteryVoiceAdapter.data[currentPlayingPos].setPlay(false)
+                batteryVoiceAdapter.data[currentPlayingPos].isPlay = false
                 batteryVoiceAdapter.notifyDataSetChanged()
                 // After this reset, the next tap on any row starts playback from the beginning.
                 currentPlayingPos = -1
