@@ -44,13 +44,6 @@ data class BatteryChargingVoiceBean(
                 var isTop: Boolean = false,
                 var isUse: Boolean = false,
                 var isFavorite: Boolean = false,
-        ) : Serializable {
-            // The pages' other names for the three flags (setters renamed on the JVM, where the flags' own setters hold these names).
-            var play: Boolean get() = isPlay; @JvmName("setPlayFlag") set(value) { isPlay = value }
-            var use: Boolean get() = isUse; @JvmName("setUseFlag") set(value) { isUse = value }
-            var favorite: Boolean get() = isFavorite; @JvmName("setFavoriteFlag") set(value) { isFavorite = value }
-            @JvmName("setPlayTo") fun setPlay(play: Boolean) { isPlay = play }
-            @JvmName("setFavoriteTo") fun setFavorite(favorite: Boolean) { isFavorite = favorite }
-        }
+        ) : Serializable
     }
 }
