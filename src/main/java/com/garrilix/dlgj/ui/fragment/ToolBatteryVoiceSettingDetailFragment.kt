@@ -118,13 +118,13 @@ class ToolBatteryVoiceSettingDetailFragment :
                 R.id.ivPlay -> {
                     if (selectedPosition == position) {
                         // 切换播放暂停状态
-                        if (MusicManager.getPlayer()?.isPlaying() == true) {
-                            MusicManager.getPlayer()?.pause()
+                        if (MusicManager.player?.isPlaying() == true) {
+                            MusicManager.player?.pause()
                             (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isPlay =
                                 false
                             batteryAdapter.notifyDataSetChanged()
                         } else {
-                            MusicManager.getPlayer()?.resume()
+                            MusicManager.player?.resume()
                             (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isPlay =
                                 true
                             batteryAdapter.notifyDataSetChanged()
@@ -138,7 +138,7 @@ class ToolBatteryVoiceSettingDetailFragment :
                         (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isPlay =
                             true
                         batteryAdapter.notifyDataSetChanged()
-                        MusicManager.getPlayer()
+                        MusicManager.player
                             ?.play((adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url)
                     }
                     // Recorded after either branch, so the next tap on this row toggles instead of
@@ -231,7 +231,7 @@ class ToolBatteryVoiceSettingDetailFragment :
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        MusicManager.getPlayer()?.pause()
+        MusicManager.player?.pause()
     }
 
     override fun onPause() {

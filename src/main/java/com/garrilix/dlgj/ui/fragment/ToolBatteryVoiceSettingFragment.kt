@@ -47,7 +47,7 @@ class ToolBatteryVoiceSettingFragment :
         })
         // Finishing a track sets eventLiveData to true, and each detail page resets its play icons
         // in response.
-        MusicManager.getPlayer()?.addListener(object : MusicListener {
+        MusicManager.player?.addListener(object : MusicListener {
             @SuppressLint("NotifyDataSetChanged")
             override fun onFinish() {
                 appViewModel().eventLiveData.value = true
@@ -61,7 +61,7 @@ class ToolBatteryVoiceSettingFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        MusicManager.getPlayer()?.removeListener(finishListener)
+        MusicManager.player?.removeListener(finishListener)
         finishListener = null
     }
 }

@@ -207,7 +207,7 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
         // stays false and this is retried on the next resume.
         if (!hasPlayerListener){
             if (null != MusicManager.player){
-                MusicManager.player?.setListener(object : MusicListener {
+                MusicManager.player?.addListener(object : MusicListener {
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onFinish() {
                         // 在音乐播放完成时调用

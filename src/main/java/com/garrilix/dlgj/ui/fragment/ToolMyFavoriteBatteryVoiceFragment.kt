@@ -124,8 +124,8 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
         super.onResume()
         StatusBarUtils.applyStatusBarStyle(mActivity)
         if(!hasPlayerListener){
-            if (MusicManager.getMusicBinder() != null) {
-                MusicManager.getMusicBinder()?.setMusicListener(object : MusicListener{
+            if (MusicManager.player != null) {
+                MusicManager.player?.addListener(object : MusicListener{
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onFinish() {
                         // The list can shrink through ivFavorite removals after playback started,
@@ -153,12 +153,12 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
             R.id.ivPlay -> {
                 // A second tap on the same row pauses or resumes instead of restarting the sound.
                 if (currentPlayingPos == position) {
-                    if (MusicManager.getMusicBinder()?.isPlaying() == true) {
-                        MusicManager.getMusicBinder()?.pause()
+                    if (MusicManager.player?.isPlaying() == true) {
+                        MusicManager.player?.pause()
                         voiceAdapter.data[position].isPlay = false
                         voiceAdapter.notifyDataSetChanged()
                     } else {
-                        MusicManager.getMusicBinder()?.resume()
+                        MusicManager.player?.resume()
                         voiceAdapter.data[position].isPlay = true
                         voiceAdapter.notifyDataSetChanged()
                     }
@@ -170,7 +170,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                     }
                     voiceAdapter.data[position].isPlay = true
                     voiceAdapter.notifyDataSetChanged()
-                    MusicManager.getMusicBinder()?.play(voiceAdapter.data[position].mp3Url)
+                    MusicManager.player?.play(voiceAdapter.data[position].mp3Url)
                     lastPos = position
                 }
                 currentPlayingPos = position
@@ -224,7 +224,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
             || !TextUtils.isEmpty(SpHelper.getString("BATTERY_FULL_CHARGING_URL"))
         ) {
             if (currentPlayingPos != -1) {
-                MusicManager.getMusicBinder()?.pause()
+                MusicManager.player?.pause()
                 batteryVoiceAdapter.data[currentPlayingPos].isPlay = false
                 batteryVoiceAdapter.notifyDataSetChanged()
                 // After this reset, the next tap on any row starts playback from the beginning.
@@ -240,9 +240,9 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
             EventBus.getDefault().unregister(this)
         }
         // Pauses so a preview does not keep playing after the view is gone.
-        MusicManager.getMusicBinder()?.pause()
+        MusicManager.player?.pause()
         // The shared player lets go of this page; a new view's resume installs the listener again.
-        MusicManager.getMusicBinder()?.removeListener(finishListener)
+        MusicManager.player?.removeListener(finishListener)
         hasPlayerListener = false
     }
 
