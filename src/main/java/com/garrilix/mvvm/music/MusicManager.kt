@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 
 /**
  * The app's one shared player of remote mp3 urls (the battery sounds and their previews). Callers
- * reach it as [player], [getPlayer] or [getMusicBinder]: all three are this object.
+ * reach it as [player], which is this object.
  */
 object MusicManager {
     @JvmField
@@ -15,10 +15,6 @@ object MusicManager {
     private var paused = false
     private val listeners = ArrayList<MusicListener>()
 
-    fun getPlayer() = player
-
-    fun getMusicBinder() = player
-
     /** Every listener added hears each finished track until it is removed. */
     fun addListener(listener: MusicListener) {
         listeners.add(listener)
@@ -27,10 +23,6 @@ object MusicManager {
     fun removeListener(listener: MusicListener?) {
         listeners.remove(listener)
     }
-
-    fun setListener(listener: MusicListener) = addListener(listener)
-
-    fun setMusicListener(listener: MusicListener) = addListener(listener)
 
     /**
      * Plays [url] from its start in place of whatever played before. "" is the default tone, which
