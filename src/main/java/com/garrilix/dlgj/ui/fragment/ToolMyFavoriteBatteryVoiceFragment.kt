@@ -28,13 +28,13 @@ import unnamed.StatusBarUtils
 
 /**
  * Lists only the battery voices whose mp3Url is marked as a favorite; playback goes through the
- * shared MusicManager binder.
+ * shared MusicManager player.
  */
 class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceViewModel, ToolFragmentMyFavoriteBatteryVoiceBinding>(){
 
 
     /**
-     * Becomes true only once the finish listener is installed. While the binder is null, each
+     * Becomes true only once the finish listener is installed. While the player is null, each
      * onResume tries again.
      */
     private var hasPlayerListener = false
