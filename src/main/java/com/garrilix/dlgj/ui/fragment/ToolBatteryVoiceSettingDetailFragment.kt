@@ -12,7 +12,7 @@ import com.garrilix.dlgj.databinding.ToolFragmentBatteryVoiceSettingDetailBindin
 import com.garrilix.dlgj.ui.adapter.BatteryChargingVoiceAdapter
 import com.garrilix.dlgj.viewmodel.ToolBatteryVoiceSettingDetailViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initRecyclerView
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.mvvm.music.MusicManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -110,7 +110,7 @@ class ToolBatteryVoiceSettingDetailFragment :
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRecyclerView() {
-        mDatabind.rvBatteryVoice.initRecyclerView(GridLayoutManager(context, 1), batteryAdapter, false)
+        mDatabind.rvBatteryVoice.setupRecyclerView(GridLayoutManager(context, 1), batteryAdapter, false)
         batteryAdapter.setOnItemClickListener { _, _, _ ->
         }
         batteryAdapter.setOnItemChildClickListener { adapter, view, position ->

@@ -9,8 +9,8 @@ import com.garrilix.common.app.appViewModel
 import com.garrilix.dlgj.databinding.ToolFragmentBatteryVoiceSettingBinding
 import com.garrilix.dlgj.viewmodel.ToolBatteryVoiceSettingViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initMagicIndicator
-import com.garrilix.mvvm.ext.initViewPager
+import com.garrilix.mvvm.ext.bindMagicIndicator
+import com.garrilix.mvvm.ext.setupViewPager
 import com.garrilix.mvvm.music.MusicListener
 import com.garrilix.mvvm.music.MusicManager
 
@@ -29,8 +29,8 @@ class ToolBatteryVoiceSettingFragment :
         fragments.add(ToolBatteryVoiceSettingDetailFragment.newInstance(1))
         fragments.add(ToolBatteryVoiceSettingDetailFragment.newInstance(2))
         fragments.add(ToolBatteryVoiceSettingDetailFragment.newInstance(3))
-        mDatabind.vpNews.initViewPager(this, fragments)
-        mDatabind.magicIndicator.initMagicIndicator(mDatabind.vpNews, titles, true, 3)
+        mDatabind.vpNews.setupViewPager(this, fragments)
+        mDatabind.magicIndicator.bindMagicIndicator(mDatabind.vpNews, titles, true, 3)
         // With three tabs, a limit of 2 keeps every page alive and its list loaded while swiping.
         mDatabind.vpNews.offscreenPageLimit = 2
     }

@@ -16,7 +16,7 @@ import com.garrilix.dlgj.ui.adapter.BatteryChargingVoiceAdapter
 import com.garrilix.dlgj.ui.dialog.BatteryVoiceTypeDialog
 import com.garrilix.dlgj.viewmodel.ToolHuaWeiBatteryVoiceViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.init
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.mvvm.music.MusicListener
 import com.garrilix.mvvm.music.MusicManager
 import com.lxj.xpopup.XPopup
@@ -72,7 +72,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initAdapter() {
-        mDatabind.rvBatteryVoice.init(
+        mDatabind.rvBatteryVoice.setupRecyclerView(
             GridLayoutManager(context,1),
             batteryVoiceAdapter, false
         )

@@ -9,7 +9,7 @@ import com.garrilix.dlgj.databinding.ToolFragmentUserBinding
 import com.garrilix.dlgj.ui.adapter.ToolUserAdapter
 import com.garrilix.dlgj.viewmodel.ToolUserViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setup
+import com.garrilix.mvvm.ext.setupRecyclerView
 import unnamed.DateUtils2
 import unnamed.ImageLoader
 import unnamed.PaddingUtils
@@ -39,7 +39,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
 
 
     private fun initRecyclerView() {
-        mDatabind.rvUser.setup(GridLayoutManager(context, 1), toolUserAdapter, false)
+        mDatabind.rvUser.setupRecyclerView(GridLayoutManager(context, 1), toolUserAdapter, false)
         toolUserAdapter.setOnItemClickListener { adapter, view, position ->
             if (toolUserAdapter.data[position].title=="版本更新"){
                 mViewModel.requestNewVersion(VersionUtils.versionCode().toString())  //升级
