@@ -42,6 +42,3 @@ fun MagicIndicator.bindMagicIndicator(
         override fun onPageScrollStateChanged(state: Int) = this@bindMagicIndicator.onPageScrollStateChanged(state)
     })
 }
-
-fun MagicIndicator.initMagicIndicator(vp: ViewPager2, titles: List<String>, adjustMode: Boolean, pageLimit: Int) =
-    bindMagicIndicator(vp, titles, adjustMode, pageLimit)

@@ -17,15 +17,6 @@ fun RecyclerView.setupRecyclerView(
     return this
 }
 
-fun RecyclerView.init(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>, isScroll: Boolean = true) =
-    setupRecyclerView(layoutManager, adapter, isScroll)
-
-fun RecyclerView.initRecyclerView(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>, isScroll: Boolean = true) =
-    setupRecyclerView(layoutManager, adapter, isScroll)
-
-fun RecyclerView.setup(layoutManager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>, isScroll: Boolean = true) =
-    setupRecyclerView(layoutManager, adapter, isScroll)
-
 /** A pager over the live [fragments] list: items added later show after notifyDataSetChanged. */
 fun ViewPager2.setupViewPager(fragment: Fragment, fragments: ArrayList<Fragment>): ViewPager2 {
     adapter = object : FragmentStateAdapter(fragment) {
@@ -34,5 +25,3 @@ fun ViewPager2.setupViewPager(fragment: Fragment, fragments: ArrayList<Fragment>
     }
     return this
 }
-
-fun ViewPager2.initViewPager(fragment: Fragment, fragments: ArrayList<Fragment>) = setupViewPager(fragment, fragments)
