@@ -73,7 +73,7 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
         }
 
         fun openLogOutPage(){
-            start(LogOutFragment())
+            startFragment(LogOutFragment())
         }
     }
 

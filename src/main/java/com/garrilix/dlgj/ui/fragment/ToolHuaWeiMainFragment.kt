@@ -134,7 +134,7 @@ class ToolHuaWeiMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentHua
 
         fun openWebPage(url: String) {
             // The target fragment must read the address under the "url" key.
-            startFragmentWithArguments(ToolConstellationWebFragment(), Bundle().apply {
+            startFragment(ToolConstellationWebFragment(), Bundle().apply {
                 putString("url", url)
             })
         }

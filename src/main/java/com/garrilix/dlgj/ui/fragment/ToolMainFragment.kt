@@ -116,7 +116,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
     inner class ClickHandler() {
         fun openUrl(url: String) {
             // The page address is passed in the arguments under the key "url".
-            startFragmentWithArgs(ToolConstellationWebFragment(), Bundle().apply { putString("url", url) })
+            startFragment(ToolConstellationWebFragment(), Bundle().apply { putString("url", url) })
         }
     }
 

@@ -44,7 +44,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
             if (toolUserAdapter.data[position].title=="版本更新"){
                 mViewModel.requestNewVersion(VersionUtils.versionCode().toString())  //升级
             }else if (toolUserAdapter.data[position].title=="关于我们"){
-                navigateTo(ToolAboutUsFragment())
+                startFragment(ToolAboutUsFragment())
             }else{
                 // Every other item opens its url in a web view, titled with the item title.
                 WebViewActivity.start(mActivity,toolUserAdapter.data[position].url,toolUserAdapter.data[position].title,true,)

@@ -26,7 +26,7 @@ class ToolVideoTypeListFragment : BaseDbFragment<VideoTypeListViewModel, ToolFra
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Passes a copy of the loaded items, so later changes to the adapter list do not reach the
         // opened screen.
-        start(ToolVideoListFragment.newInstance(typeId,pageNo,position,videoTypeListAdapter.data.toMutableList()))
+        startFragment(ToolVideoListFragment.newInstance(typeId,pageNo,position,videoTypeListAdapter.data.toMutableList()))
     }
     private var typeId:String = "315873" //视频类型id
     private fun loadData(refresh: Boolean) {
