@@ -49,7 +49,7 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
         Logger.d("BatteryChanging", "onBatteryChangeEvent ---- ")
         event ?: return
         // Events that arrive while the fragment is inactive are dropped.
-        if (isInactive()) return
+        if (isPageDestroyed()) return
         if (event.isBatteryChanging) {
             Logger.i("BatteryChanging", "getStatus==" + event.status + "PowerUtil.getLevel==" + BatteryUtils.getLevel(mActivity))
             if (event.status == BatteryManager.BATTERY_STATUS_CHARGING) {

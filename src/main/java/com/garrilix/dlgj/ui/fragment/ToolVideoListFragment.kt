@@ -45,7 +45,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
      * A failed result leaves the list as it is; either way the header or footer state is ended.
      */
     private fun initVideoTypeList(value: PageResult<VideoTypeListBean.Result.Data.Data_2>?) {
-        if (isFragmentInvalid()) return
+        if (isPageDestroyed()) return
         value ?: return
         if (value.isSuccess) {
             if (value.isRefresh) {
