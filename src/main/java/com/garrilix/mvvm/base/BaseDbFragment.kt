@@ -15,16 +15,4 @@ abstract class BaseDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : BaseVm
     fun startFragment(fragment: Fragment, args: Bundle? = null) {
         BaseReplaceFragmentActivity.startFragment(fragment, activity, args)
     }
-
-    fun startFragmentWithArgs(fragment: Fragment, args: Bundle) = startFragment(fragment, args)
-
-    fun startFragmentWithArguments(fragment: Fragment, args: Bundle) = startFragment(fragment, args)
-
-    fun start(fragment: Fragment) = startFragment(fragment)
-
-    fun navigateTo(fragment: Fragment) = startFragment(fragment)
-
-    fun isInactive(): Boolean = isPageDestroyed()
-
-    fun isFragmentInvalid(): Boolean = isPageDestroyed()
 }
