@@ -160,7 +160,7 @@ public class ToolFragmentHuaweiUserBindingImpl extends ToolFragmentHuaweiUserBin
         // returns false and marks nothing dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmVersionText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmDayCountText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeVmUserId((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
@@ -168,7 +168,7 @@ public class ToolFragmentHuaweiUserBindingImpl extends ToolFragmentHuaweiUserBin
         }
         return false;
     }
-    private boolean onChangeVmVersionText(androidx.lifecycle.MutableLiveData<java.lang.String> VmVersionText, int fieldId) {
+    private boolean onChangeVmDayCountText(androidx.lifecycle.MutableLiveData<java.lang.String> VmDayCountText, int fieldId) {
         // Only a whole-value change marks this field; any other field id is ignored.
         if (fieldId == BR.all) {
             synchronized(this) {
@@ -206,9 +206,9 @@ public class ToolFragmentHuaweiUserBindingImpl extends ToolFragmentHuaweiUserBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String vmVersionTextGetValue = null;
+        java.lang.String vmDayCountTextGetValue = null;
         java.lang.String vmUserNameGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.String> vmVersionText = null;
+        androidx.lifecycle.LiveData<java.lang.String> vmDayCountText = null;
         java.lang.String vmUserIdGetValue = null;
         // The view model is read once, so the whole pass uses one instance even if setViewModel
         // runs meanwhile.
@@ -219,17 +219,17 @@ public class ToolFragmentHuaweiUserBindingImpl extends ToolFragmentHuaweiUserBin
         // 0x2f covers bits 0 to 3 plus full rebind. A change to only the fragment bit (0x10) skips
         // every read.
         if ((dirtyFlags & 0x2fL) != 0) {
-            // 0x29 = full rebind 0x20 + vm 0x8 + version text 0x1.
+            // 0x29 = full rebind 0x20 + vm 0x8 + day count text 0x1.
             if ((dirtyFlags & 0x29L) != 0) {
                     if (vm != null) {
-                        vmVersionText = vm.getVersionText();
+                        vmDayCountText = vm.getDayCountText();
                     }
-                    // This runs even when vmVersionText is null, so the observer on an earlier
+                    // This runs even when vmDayCountText is null, so the observer on an earlier
                     // view model's LiveData is dropped.
-                    updateLiveDataRegistration(0, vmVersionText);
+                    updateLiveDataRegistration(0, vmDayCountText);
 
-                    if (vmVersionText != null) {
-                        vmVersionTextGetValue = vmVersionText.getValue();
+                    if (vmDayCountText != null) {
+                        vmDayCountTextGetValue = vmDayCountText.getValue();
                     }
             }
             if ((dirtyFlags & 0x2aL) != 0) {
@@ -259,7 +259,7 @@ public class ToolFragmentHuaweiUserBindingImpl extends ToolFragmentHuaweiUserBin
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, vmUserIdGetValue);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmVersionTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmDayCountTextGetValue);
         }
         // Listeners depend on no variable, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -302,7 +302,7 @@ public class ToolFragmentHuaweiUserBindingImpl extends ToolFragmentHuaweiUserBin
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): vm.getVersionText()
+        flag 0 (0x1L): vm.getDayCountText()
         flag 1 (0x2L): vm.getUserId()
         flag 2 (0x4L): vm.getUserName()
         flag 3 (0x8L): vm

@@ -10,7 +10,7 @@ import com.garrilix.dlgj.R;
 
 /**
  * Binds the main tool screen: the title and constellation title texts, and the visibility of
- * appCompatImageView from the loading flag.
+ * appCompatImageView from the charging flag.
  */
 public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
 
@@ -50,7 +50,7 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludedLayouts, sViewsWithIds));
     }
     private ToolFragmentMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three LiveData slots: title, loading and constellation title.
+        // Three LiveData slots: title, charging and constellation title.
         super(bindingComponent, root, 3
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
@@ -136,7 +136,7 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
             case 0 :
                 return onChangeVmTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeVmLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeVmCharging((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeVmConstellationTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
@@ -151,7 +151,7 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
         }
         return false;
     }
-    private boolean onChangeVmLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmLoading, int fieldId) {
+    private boolean onChangeVmCharging(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmCharging, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -179,12 +179,12 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int vmLoadingViewVISIBLEViewGONE = 0;
+        int vmChargingViewVISIBLEViewGONE = 0;
         java.lang.String vmConstellationTitleGetValue = null;
         java.lang.String vmTitleGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> vmTitle = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> vmLoading = null;
-        boolean vmLoadingGetValue = false;
+        androidx.lifecycle.LiveData<java.lang.Boolean> vmCharging = null;
+        boolean vmChargingGetValue = false;
         com.garrilix.dlgj.viewmodel.ToolMainViewModel vm = mViewModel;
         androidx.lifecycle.LiveData<java.lang.String> vmConstellationTitle = null;
 
@@ -200,28 +200,28 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
                         vmTitleGetValue = vmTitle.getValue();
                     }
             }
-            // 0x2a = full rebind 0x20 + vm 0x8 + loading 0x2.
+            // 0x2a = full rebind 0x20 + vm 0x8 + charging 0x2.
             if ((dirtyFlags & 0x2aL) != 0) {
                     if (vm != null) {
-                        vmLoading = vm.getLoading();
+                        vmCharging = vm.getCharging();
                     }
-                    updateLiveDataRegistration(1, vmLoading);
+                    updateLiveDataRegistration(1, vmCharging);
 
-                    if (vmLoading != null) {
+                    if (vmCharging != null) {
                         // safeUnbox turns a null Boolean into false, so a missing view model or an
                         // unset value hides the view.
-                        vmLoadingGetValue = safeUnbox(vmLoading.getValue());
+                        vmChargingGetValue = safeUnbox(vmCharging.getValue());
                     }
                 if((dirtyFlags & 0x2aL) != 0) {
-                    if(vmLoadingGetValue) {
+                    if(vmChargingGetValue) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
                             dirtyFlags |= 0x40L;
                     }
                 }
-                    // Loading true gives View.VISIBLE (0); false or null gives View.GONE (8).
-                    vmLoadingViewVISIBLEViewGONE = ((vmLoadingGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    // Charging true gives View.VISIBLE (0); false or null gives View.GONE (8).
+                    vmChargingViewVISIBLEViewGONE = ((vmChargingGetValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x2cL) != 0) {
                     if (vm != null) {
@@ -234,10 +234,10 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
                     }
             }
         }
-        // Visibility changes only with the loading bit, vm or full rebind. Title updates leave it
+        // Visibility changes only with the charging bit, vm or full rebind. Title updates leave it
         // alone.
         if ((dirtyFlags & 0x2aL) != 0) {
-            this.appCompatImageView.setVisibility(vmLoadingViewVISIBLEViewGONE);
+            this.appCompatImageView.setVisibility(vmChargingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, vmConstellationTitleGetValue);
@@ -250,12 +250,12 @@ public class ToolFragmentMainBindingImpl extends ToolFragmentMainBinding {
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): vm.getTitle()
-        flag 1 (0x2L): vm.getLoading()
+        flag 1 (0x2L): vm.getCharging()
         flag 2 (0x4L): vm.getConstellationTitle()
         flag 3 (0x8L): vm
         flag 4 (0x10L): click
         flag 5 (0x20L): full rebind
-        flag 6 (0x40L): loading is false
-        flag 7 (0x80L): loading is true
+        flag 6 (0x40L): charging is false
+        flag 7 (0x80L): charging is true
     flag mapping end*/
 }

@@ -12,19 +12,19 @@ class PreloadController(
     private var lastSwitchTime = 0L
     var currentIndex = 0
         private set
-    private var switchCount = 0
+    private var preloadStep = 0
     private val fastThreshold = 400L  // 快速切换判定阈值（毫秒）
     var delay = 800L //延迟，默认800ms，快速切换时为1500ms
         private set
     private var indices = arrayOf(1)
-    var firstSelected = 0
+    var firstOffset = 0
 
     //是否快速切换
     var fastSwitch = false
 
-    fun setIndices(index: Array<Int>) {
-        indices = index
-        firstSelected = index.firstOrNull() ?: 0
+    fun setIndices(offsets: Array<Int>) {
+        indices = offsets
+        firstOffset = offsets.firstOrNull() ?: 0
         indices.sort()
     }
 
@@ -55,11 +55,11 @@ class PreloadController(
      */
     fun preloadNext() {
         // 按预先设定的差值依次预加载
-        indices.getOrNull(switchCount++)?.let { preloadingIndex.value = it }
+        indices.getOrNull(preloadStep++)?.let { preloadingIndex.value = it }
     }
 
     fun restartPreload() {
-        switchCount = 0
+        preloadStep = 0
         preloadNext()
     }
 

@@ -28,7 +28,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
         val cacheCount: MutableLiveData<Int> = MutableLiveData(0)
 
         // keeps at most 20 months, dropping the first key when full
-        fun put2(key: String, data: CalenderResultBean.Result) {
+        fun putMonth(key: String, data: CalenderResultBean.Result) {
             if (cache.size >= 20) {
                 val first = cache.keys.first()
                 cache.remove(first)
@@ -46,7 +46,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
 
     val calendarData: MutableLiveData<CalenderResultBean.Result> = MutableLiveData()
 
-    var dateSelected: Boolean? = false
+    var monthLoaded: Boolean? = false
 
     /**
      * Returns null when the month is not cached. Otherwise it matches days by parsing each
@@ -77,7 +77,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
     fun loadCalendar(date: String) {
         val result = cache[date]
         if (result != null) {
-            dateSelected = true
+            monthLoaded = true
             calendarData.value = result
         } else {
             requestCalendarData(date)
@@ -93,14 +93,14 @@ class WeatherCalendarViewModel : BaseViewModel() {
         requesting = true
         ApiRequest.create(this).calendar(date, ApiCallback({
             // Set even when the response is null.
-            dateSelected = true
+            monthLoaded = true
             requesting = false
             //成功
             try {
                 if (it != null) {
                     // The cached object is the same instance that is modified below, so cached
                     // entries also get weekday.
-                    put2(date, it)
+                    putMonth(date, it)
                     cacheCount.value = (cacheCount.value ?: 0) + 1
                     val sdf = SimpleDateFormat("yyyy-MM-dd")
                     val calendar = Calendar.getInstance()
@@ -117,7 +117,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
                 e.printStackTrace()
             }
         }, {
-            // Clearing the flag on error lets a later call retry. dateSelected is left unchanged.
+            // Clearing the flag on error lets a later call retry. monthLoaded is left unchanged.
             requesting = false
         }))
     }

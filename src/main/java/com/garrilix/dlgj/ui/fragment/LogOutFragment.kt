@@ -26,7 +26,7 @@ class LogOutFragment :
     inner class ProxyClick {
         fun toggleAgreed() {
             // A null value counts as false, so the first tap sets it to true.
-            mViewModel.loading.value = mViewModel.loading.value != true
+            mViewModel.agreed.value = mViewModel.agreed.value != true
         }
 
         fun showClearUserDialog() {
@@ -86,18 +86,18 @@ class LogOutFragment :
         })
     }
 
-    override fun onPageStarted(webView: WebView?, s: String?, bitmap: Bitmap?) {
+    override fun onPageStarted(webView: WebView?, url: String?, favicon: Bitmap?) {
 
 
     }
 
-    override fun onPageFinished(webView: WebView?, s: String?) {
+    override fun onPageFinished(webView: WebView?, url: String?) {
         // This is set on every finished page. The error callbacks do nothing, so a failed load
         // still ends here.
-        mViewModel.success.value = true
+        mViewModel.pageLoaded.value = true
     }
 
-    override fun onProgressChanged(webView: WebView?, i: Int) {
+    override fun onProgressChanged(webView: WebView?, newProgress: Int) {
 
     }
 
@@ -109,7 +109,7 @@ class LogOutFragment :
 
     }
 
-    override fun onReceivedTitle(webView: WebView?, s: String?) {
+    override fun onReceivedTitle(webView: WebView?, title: String?) {
 
     }
 

@@ -12,7 +12,7 @@ import com.garrilix.dlgj.databinding.ToolFragmentBatteryVoiceSettingDetailBindin
 import com.garrilix.dlgj.ui.adapter.BatteryChargingVoiceAdapter
 import com.garrilix.dlgj.viewmodel.ToolBatteryVoiceSettingDetailViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.initRecyclerView
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.mvvm.music.MusicManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -53,18 +53,18 @@ class ToolBatteryVoiceSettingDetailFragment :
         })
         mViewModel.batteryVoice.observe(viewLifecycleOwner, Observer {
             val list = it.list
-            for (s in list.indices) {
+            for (i in list.indices) {
                 // Marks the voice whose URL equals the one saved for this page's type as the one
                 // in use.
-                if (list[s].mp3Url == getCurrentUrl()) {
-                    list[s].use = true
+                if (list[i].mp3Url == getCurrentUrl()) {
+                    list[i].isUse = true
                 }
                 // Favourites are stored as booleans keyed by mp3Url. num1 goes up by one here to
                 // match the +1 and -1 applied when the favourite button is toggled; a list
                 // delivered again to a new view is already marked.
-                if (SpHelper.getBoolean(list[s].mp3Url) && !list[s].favorite) {
-                    list[s].num1 += 1
-                    list[s].favorite = true
+                if (SpHelper.getBoolean(list[i].mp3Url) && !list[i].isFavorite) {
+                    list[i].num1 += 1
+                    list[i].isFavorite = true
                 }
             }
             batteryAdapter.setList(list)
@@ -81,9 +81,9 @@ class ToolBatteryVoiceSettingDetailFragment :
         setupRecyclerView()
         arguments?.let {
             type = it.getInt("TYPE")
-            // loading is true exactly when no URL is saved for this type. The use and default
+            // usingDefault is true exactly when no URL is saved for this type. The use and default
             // handlers keep to the same rule.
-            mViewModel.loading.value = getCurrentUrl().isNullOrEmpty()
+            mViewModel.usingDefault.value = getCurrentUrl().isNullOrEmpty()
         }
         // The check avoids registering twice if the view is created again. onDestroyView
         // unregisters.
@@ -110,7 +110,7 @@ class ToolBatteryVoiceSettingDetailFragment :
      */
     @SuppressLint("NotifyDataSetChanged")
     private fun setupRecyclerView() {
-        mDatabind.rvBatteryVoice.initRecyclerView(GridLayoutManager(context, 1), batteryAdapter, false)
+        mDatabind.rvBatteryVoice.setupRecyclerView(GridLayoutManager(context, 1), batteryAdapter, false)
         batteryAdapter.setOnItemClickListener { _, _, _ ->
         }
         batteryAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -118,14 +118,14 @@ class ToolBatteryVoiceSettingDetailFragment :
                 R.id.ivPlay -> {
                     if (selectedPosition == position) {
                         // 切换播放暂停状态
-                        if (MusicManager.getPlayer()?.isPlaying() == true) {
-                            MusicManager.getPlayer()?.pause()
-                            (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).play =
+                        if (MusicManager.player?.isPlaying() == true) {
+                            MusicManager.player?.pause()
+                            (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isPlay =
                                 false
                             batteryAdapter.notifyDataSetChanged()
                         } else {
-                            MusicManager.getPlayer()?.resume()
-                            (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).play =
+                            MusicManager.player?.resume()
+                            (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isPlay =
                                 true
                             batteryAdapter.notifyDataSetChanged()
                         }
@@ -133,12 +133,12 @@ class ToolBatteryVoiceSettingDetailFragment :
                         // Clears every play flag before setting the new one, so at most one row
                         // shows as playing.
                         for (i in adapter.data.indices) {
-                            (adapter.data[i] as BatteryChargingVoiceBean.Result.MyList).play = false
+                            (adapter.data[i] as BatteryChargingVoiceBean.Result.MyList).isPlay = false
                         }
-                        (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).play =
+                        (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isPlay =
                             true
                         batteryAdapter.notifyDataSetChanged()
-                        MusicManager.getPlayer()
+                        MusicManager.player
                             ?.play((adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url)
                     }
                     // Recorded after either branch, so the next tap on this row toggles instead of
@@ -148,12 +148,12 @@ class ToolBatteryVoiceSettingDetailFragment :
 
                 R.id.tvUse -> {
                     saveUrl((adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url)
-                    mViewModel.loading.value = false
+                    mViewModel.usingDefault.value = false
                     for (i in batteryAdapter.data.indices) {
-                        (batteryAdapter.data[i] as BatteryChargingVoiceBean.Result.MyList).use =
+                        batteryAdapter.data[i].isUse =
                             false
                     }
-                    (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).use =
+                    (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isUse =
                         true
                     batteryAdapter.notifyDataSetChanged()
                 }
@@ -167,11 +167,11 @@ class ToolBatteryVoiceSettingDetailFragment :
                     )
                     if (SpHelper.getBoolean((adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).mp3Url)) {
                         (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).num1 += 1
-                        (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).favorite =
+                        (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isFavorite =
                             true
                     } else {
                         (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).num1 -= 1
-                        (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).favorite =
+                        (adapter.data[position] as BatteryChargingVoiceBean.Result.MyList).isFavorite =
                             false
                     }
                     batteryAdapter.notifyDataSetChanged()
@@ -219,7 +219,7 @@ class ToolBatteryVoiceSettingDetailFragment :
     @SuppressLint("NotifyDataSetChanged")
     private fun resetPlayState() {
         for (i in batteryAdapter.data.indices) {
-            (batteryAdapter.data[i] as BatteryChargingVoiceBean.Result.MyList).play =
+            batteryAdapter.data[i].isPlay =
                 false
         }
         batteryAdapter.notifyDataSetChanged()
@@ -231,7 +231,7 @@ class ToolBatteryVoiceSettingDetailFragment :
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        MusicManager.getPlayer()?.pause()
+        MusicManager.player?.pause()
     }
 
     override fun onPause() {
@@ -256,9 +256,9 @@ class ToolBatteryVoiceSettingDetailFragment :
             // An empty string counts as "no URL" for getCurrentUrl().isNullOrEmpty(), so the
             // default tone is selected.
             saveUrl("")
-            mViewModel.loading.value = true
+            mViewModel.usingDefault.value = true
             for (i in batteryAdapter.data.indices) {
-                (batteryAdapter.data[i] as BatteryChargingVoiceBean.Result.MyList).use = false
+                batteryAdapter.data[i].isUse = false
             }
             batteryAdapter.notifyDataSetChanged()
         }

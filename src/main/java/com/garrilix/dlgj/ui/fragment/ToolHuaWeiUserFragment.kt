@@ -32,8 +32,7 @@ class ToolHuaWeiUserFragment :
 
 
     private fun initRecyclerView() {
-        val rv = mDatabind.rvUser
-        rv.setupRecyclerView(GridLayoutManager(context, 1), toolUserAdapter, false)
+        mDatabind.rvUser.setupRecyclerView(GridLayoutManager(context, 1), toolUserAdapter, false)
         toolUserAdapter.setOnItemClickListener { adapter,view,position->
             onItemClick(adapter,view,position)
         }
@@ -110,17 +109,16 @@ class ToolHuaWeiUserFragment :
         mViewModel.requestToolSetting()
         // Counts the days the app was opened, at most once per day
         var numDays = SpHelper.getInt("KEEP_DAY_NUM")
-        val mon = SpHelper.getLong("KEEP_DAY_TIMESTAMP")
+        val timestamp = SpHelper.getLong("KEEP_DAY_TIMESTAMP")
         // The timestamp is rewritten only on the first open of a new day. For example, a stored
         // count of 3 with a timestamp from yesterday becomes 4, and later opens today leave it at
         // 4.
-        if (!DateUtils2.isToday(mon)) {
+        if (!DateUtils2.isToday(timestamp)) {
             SpHelper.putLong("KEEP_DAY_TIMESTAMP", System.currentTimeMillis())
             numDays++
             SpHelper.putInt("KEEP_DAY_NUM", numDays)
         }
-        // versionText carries the day count here, not a version.
-        mViewModel.versionText.value = numDays.toString()
+        mViewModel.dayCountText.value = numDays.toString()
     }
 
     inner class ClickHandler() {

@@ -16,7 +16,7 @@ import com.garrilix.dlgj.ui.adapter.BatteryChargingVoiceAdapter
 import com.garrilix.dlgj.ui.dialog.BatteryVoiceTypeDialog
 import com.garrilix.dlgj.viewmodel.ToolHuaWeiBatteryVoiceViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.init
+import com.garrilix.mvvm.ext.setupRecyclerView
 import com.garrilix.mvvm.music.MusicListener
 import com.garrilix.mvvm.music.MusicManager
 import com.lxj.xpopup.XPopup
@@ -28,16 +28,16 @@ import unnamed.StatusBarUtils
 
 /**
  * Lists only the battery voices whose mp3Url is marked as a favorite; playback goes through the
- * shared MusicManager binder.
+ * shared MusicManager player.
  */
 class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceViewModel, ToolFragmentMyFavoriteBatteryVoiceBinding>(){
 
 
     /**
-     * Becomes true only once the finish listener is installed. While the binder is null, each
+     * Becomes true only once the finish listener is installed. While the player is null, each
      * onResume tries again.
      */
-    private var isFirst = false
+    private var hasPlayerListener = false
     private var finishListener: MusicListener? = null
 
     private val batteryVoiceAdapter by lazy {
@@ -72,7 +72,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
 
     @SuppressLint("NotifyDataSetChanged")
     private fun initAdapter() {
-        mDatabind.rvBatteryVoice.init(
+        mDatabind.rvBatteryVoice.setupRecyclerView(
             GridLayoutManager(context,1),
             batteryVoiceAdapter, false
         )
@@ -81,12 +81,12 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
                 adapter
             )
         }
-        batteryVoiceAdapter.setOnItemChildClickListener { adapter, viewBean, intBean ->
+        batteryVoiceAdapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(
                 batteryVoiceAdapter,
                 adapter,
-                viewBean,
-                intBean
+                view,
+                position
             )
         }
     }
@@ -95,27 +95,26 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
         super.createObserver()
         // Observing on viewLifecycleOwner stops updates after onDestroyView.
         mViewModel.batteryVoice.observe(viewLifecycleOwner) {
-            val mList = ArrayList<BatteryChargingVoiceBean.Result.MyList>()
+            val favorites = ArrayList<BatteryChargingVoiceBean.Result.MyList>()
             for (i in it.list.indices) {
-                // Keeps only entries whose mp3Url is stored as a favorite. The cast assumes every
-                // element is a MyList.
-                if (SpHelper.getFavoriteBatteryVoice((it.list[i] as BatteryChargingVoiceBean.Result.MyList).mp3Url)) {
-                    mList.add(it.list[i] as BatteryChargingVoiceBean.Result.MyList)
+                // Keeps only entries whose mp3Url is stored as a favorite.
+                if (SpHelper.getFavoriteBatteryVoice(it.list[i].mp3Url)) {
+                    favorites.add(it.list[i])
                 }
             }
-            for (i in mList.indices) {
+            for (i in favorites.indices) {
                 // Counted once: a list delivered again to a new view is already marked.
-                if (!mList[i].isFavorite) mList[i].num1 = mList[i].num1 + 1
+                if (!favorites[i].isFavorite) favorites[i].num1 = favorites[i].num1 + 1
                 // Every row shown here is a favorite, so the flag is set directly.
-                mList[i].setFavorite(true)
+                favorites[i].isFavorite = true
             }
             // With no favorites, the empty layout is shown instead of the list.
-            if (mList.isEmpty()) {
+            if (favorites.isEmpty()) {
                 batteryVoiceAdapter.isUseEmpty = true
                 batteryVoiceAdapter.setEmptyView(R.layout.empty_my_favorite_battery_voice)
             } else {
                 batteryVoiceAdapter.isUseEmpty = false
-                batteryVoiceAdapter.setList(mList)
+                batteryVoiceAdapter.setList(favorites)
             }
 
         }
@@ -124,64 +123,63 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
     override fun onResume() {
         super.onResume()
         StatusBarUtils.applyStatusBarStyle(mActivity)
-        if(!isFirst){
-            if (MusicManager.getMusicBinder() != null) {
-                MusicManager.getMusicBinder()?.setMusicListener(object : MusicListener{
+        if(!hasPlayerListener){
+            if (MusicManager.player != null) {
+                MusicManager.player?.addListener(object : MusicListener{
                     @SuppressLint("NotifyDataSetChanged")
                     override fun onFinish() {
                         // The list can shrink through ivFavorite removals after playback started,
                         // so the index is checked before use.
                         if(lastPos!=-1 && lastPos< batteryVoiceAdapter.data.size){
-                            (batteryVoiceAdapter.data[lastPos] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                            batteryVoiceAdapter.data[lastPos].isPlay = false
                             batteryVoiceAdapter.notifyDataSetChanged()
                         }
                     }
 
                 }.also { finishListener = it })
-                isFirst = true
+                hasPlayerListener = true
             }
         }
 
     }
 
     private fun onItemChildClick(
-        it: BatteryChargingVoiceAdapter,
-        view: BaseQuickAdapter<*, *>,
-        viewBean: View,
-        intBean: Int
+        voiceAdapter: BatteryChargingVoiceAdapter,
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
     ) {
-        when (viewBean.id) {
+        when (view.id) {
             R.id.ivPlay -> {
                 // A second tap on the same row pauses or resumes instead of restarting the sound.
-                if (currentPlayingPos == intBean) {
-                    val musicManager = MusicManager.getMusicBinder()
-                    if (musicManager?.isPlaying() == true) {
-                        MusicManager.getMusicBinder()?.pause()
-                        (it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
-                        it.notifyDataSetChanged()
+                if (currentPlayingPos == position) {
+                    if (MusicManager.player?.isPlaying() == true) {
+                        MusicManager.player?.pause()
+                        voiceAdapter.data[position].isPlay = false
+                        voiceAdapter.notifyDataSetChanged()
                     } else {
-                        MusicManager.getMusicBinder()?.resume()
-                        (it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(true)
-                        it.notifyDataSetChanged()
+                        MusicManager.player?.resume()
+                        voiceAdapter.data[position].isPlay = true
+                        voiceAdapter.notifyDataSetChanged()
                     }
                 } else {
                     // A different row: clear every play flag so only one row shows as playing,
                     // then play its mp3Url from the start.
-                    for (i in it.data.indices) {
-                        (it.data[i] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                    for (i in voiceAdapter.data.indices) {
+                        voiceAdapter.data[i].isPlay = false
                     }
-                    (it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).setPlay(true)
-                    it.notifyDataSetChanged()
-                    MusicManager.getMusicBinder()?.play((it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url)
-                    lastPos = intBean
+                    voiceAdapter.data[position].isPlay = true
+                    voiceAdapter.notifyDataSetChanged()
+                    MusicManager.player?.play(voiceAdapter.data[position].mp3Url)
+                    lastPos = position
                 }
-                currentPlayingPos = intBean
+                currentPlayingPos = position
             }
             R.id.tvUse -> {
                 val builder = XPopup.Builder(activity)
                 val bottomDrawer = BatteryVoiceTypeDialog(
                     mActivity,
-                    (it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url
+                    voiceAdapter.data[position].mp3Url
                 ) {
                 }
                 builder.asCustom(bottomDrawer)
@@ -190,17 +188,17 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
             R.id.ivFavorite ->{
                 // Flips the stored favorite flag. Rows here are favorites, so this unfavorites it
                 // before the row is removed.
-                SpHelper.saveFavoriteBatteryVoice((it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url,!SpHelper.getFavoriteBatteryVoice((it.data[intBean] as BatteryChargingVoiceBean.Result.MyList).mp3Url))
-                it.data.removeAt(intBean)
+                SpHelper.saveFavoriteBatteryVoice(voiceAdapter.data[position].mp3Url,!SpHelper.getFavoriteBatteryVoice(voiceAdapter.data[position].mp3Url))
+                voiceAdapter.data.removeAt(position)
                 // The rows below the removed one move up; a position on the removed row is dropped.
-                if (currentPlayingPos == intBean) currentPlayingPos = -1 else if (currentPlayingPos > intBean) currentPlayingPos--
-                if (lastPos == intBean) lastPos = -1 else if (lastPos > intBean) lastPos--
+                if (currentPlayingPos == position) currentPlayingPos = -1 else if (currentPlayingPos > position) currentPlayingPos--
+                if (lastPos == position) lastPos = -1 else if (lastPos > position) lastPos--
                 // Removing the last row switches to the empty layout.
-                if(it.data.size<=0){
+                if(voiceAdapter.data.size<=0){
                     batteryVoiceAdapter.isUseEmpty = true
                     batteryVoiceAdapter.setEmptyView(R.layout.empty_my_favorite_battery_voice)
                 }
-                it.notifyDataSetChanged()
+                voiceAdapter.notifyDataSetChanged()
             }
         }
     }
@@ -226,8 +224,8 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
             || !TextUtils.isEmpty(SpHelper.getString("BATTERY_FULL_CHARGING_URL"))
         ) {
             if (currentPlayingPos != -1) {
-                MusicManager.getMusicBinder()?.pause()
-                (batteryVoiceAdapter.data[currentPlayingPos] as BatteryChargingVoiceBean.Result.MyList).setPlay(false)
+                MusicManager.player?.pause()
+                batteryVoiceAdapter.data[currentPlayingPos].isPlay = false
                 batteryVoiceAdapter.notifyDataSetChanged()
                 // After this reset, the next tap on any row starts playback from the beginning.
                 currentPlayingPos = -1
@@ -242,10 +240,10 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
             EventBus.getDefault().unregister(this)
         }
         // Pauses so a preview does not keep playing after the view is gone.
-        MusicManager.getMusicBinder()?.pause()
+        MusicManager.player?.pause()
         // The shared player lets go of this page; a new view's resume installs the listener again.
-        MusicManager.getMusicBinder()?.removeListener(finishListener)
-        isFirst = false
+        MusicManager.player?.removeListener(finishListener)
+        hasPlayerListener = false
     }
 
     override fun initData() {

@@ -9,7 +9,7 @@ import com.garrilix.dlgj.databinding.ToolFragmentUserBinding
 import com.garrilix.dlgj.ui.adapter.ToolUserAdapter
 import com.garrilix.dlgj.viewmodel.ToolUserViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
-import com.garrilix.mvvm.ext.setup
+import com.garrilix.mvvm.ext.setupRecyclerView
 import unnamed.DateUtils2
 import unnamed.ImageLoader
 import unnamed.PaddingUtils
@@ -39,12 +39,12 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
 
 
     private fun initRecyclerView() {
-        mDatabind.rvUser.setup(GridLayoutManager(context, 1), toolUserAdapter, false)
+        mDatabind.rvUser.setupRecyclerView(GridLayoutManager(context, 1), toolUserAdapter, false)
         toolUserAdapter.setOnItemClickListener { adapter, view, position ->
             if (toolUserAdapter.data[position].title=="版本更新"){
                 mViewModel.requestNewVersion(VersionUtils.versionCode().toString())  //升级
             }else if (toolUserAdapter.data[position].title=="关于我们"){
-                navigateTo(ToolAboutUsFragment())
+                startFragment(ToolAboutUsFragment())
             }else{
                 // Every other item opens its url in a web view, titled with the item title.
                 WebViewActivity.start(mActivity,toolUserAdapter.data[position].url,toolUserAdapter.data[position].title,true,)
@@ -80,14 +80,14 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         // KEEP_DAY_NUM grows by at most one per calendar day the screen is opened, and the days
         // need not be consecutive. For example, a count of 3 stamped yesterday becomes 4 today,
         // and later openings today still show 4.
-        var time = SpHelper.getInt("KEEP_DAY_NUM")
+        var numDays = SpHelper.getInt("KEEP_DAY_NUM")
         val timestamp=SpHelper.getLong("KEEP_DAY_TIMESTAMP")
         if (!DateUtils2.isToday(timestamp)){
             SpHelper.putLong("KEEP_DAY_TIMESTAMP",System.currentTimeMillis())
-            time++
-            SpHelper.putInt("KEEP_DAY_NUM", time)
+            numDays++
+            SpHelper.putInt("KEEP_DAY_NUM", numDays)
         }
-        mViewModel.versionText.value=time.toString()
+        mViewModel.dayCountText.value=numDays.toString()
 
     }
 

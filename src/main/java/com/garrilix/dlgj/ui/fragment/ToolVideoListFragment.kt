@@ -32,7 +32,7 @@ import unnamed.StatusBarUtils
 class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragmentVideoListBinding>() {
     private var pagePosition = 0
     private var mode = 0
-    private var videoId = 0
+    private var pageNum = 0
     private var adapter: VideoListFragmentAdapter<VideoTypeListBean.Result.Data.Data_2>? = null
     private var videoType: String = "314705"
     private var dataList = mutableListOf<VideoTypeListBean.Result.Data.Data_2>()
@@ -45,7 +45,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
      * A failed result leaves the list as it is; either way the header or footer state is ended.
      */
     private fun initVideoTypeList(value: PageResult<VideoTypeListBean.Result.Data.Data_2>?) {
-        if (isFragmentInvalid()) return
+        if (isPageDestroyed()) return
         value ?: return
         if (value.isSuccess) {
             if (value.isRefresh) {
@@ -66,8 +66,8 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         }
     }
 
-    private fun initSelectState(it: Boolean?) {
-        mDatabind.ivSelect.isSelected = (it == true)
+    private fun initSelectState(selected: Boolean?) {
+        mDatabind.ivSelect.isSelected = (selected == true)
     }
 
     private fun initRefreshView() {
@@ -80,7 +80,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
             setOnLoadMoreListener {
                 loadData(false)
             }
-            setRefreshHeader(createheader(context, this))
+            setRefreshHeader(createHeader(context, this))
             setRefreshFooter(createFooter(context, this))
         }
     }
@@ -96,13 +96,13 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         mViewModel.getVideoTypeList(videoType, pageSize, refresh)
     }
 
-    private fun createFooter(context: Context, it: RefreshLayout): RefreshFooter {
-        it.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
+    private fun createFooter(context: Context, layout: RefreshLayout): RefreshFooter {
+        layout.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
         return ClassicsFooter(context).apply { setDrawableSize(20f) }
     }
 
-    private fun createheader(context: Context, it: RefreshLayout): RefreshHeader {
-        it.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
+    private fun createHeader(context: Context, layout: RefreshLayout): RefreshHeader {
+        layout.setPrimaryColorsId(R.color.transparent, R.color.color_F8F8F8)
         return ClassicsHeader(context)
     }
 
@@ -126,10 +126,10 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
                             // stays false.
                             val total = this@ToolVideoListFragment.adapter?.itemCount ?: -1
                             // Loads more near the end, using currentItem rather than position.
-                            // With firstSelected = 3 and 20 items, reaching item 17 gives 20 - 17
-                            // = 3, which triggers. Lists no longer than firstSelected never
+                            // With firstOffset = 3 and 20 items, reaching item 17 gives 20 - 17
+                            // = 3, which triggers. Lists no longer than firstOffset never
                             // trigger.
-                            if (total > preloadController.firstSelected && (total - currentItem <= preloadController.firstSelected || currentItem == total - 1)) {
+                            if (total > preloadController.firstOffset && (total - currentItem <= preloadController.firstOffset || currentItem == total - 1)) {
                                 loadData(false)
                             }
                             val isLastItem = (position == total - 1)
@@ -161,8 +161,8 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
                 loadData(false, "10")
             }
             1 -> {
-                // Paging for later loads continues from videoId.
-                mViewModel.pageNum = videoId
+                // Paging for later loads continues from pageNum.
+                mViewModel.pageNum = pageNum
                 adapter?.setList(dataList)
                 val size = adapter?.itemCount ?: 0
                 //设置跳转位置 判断下当前item的位置是否大于列表数据
@@ -196,8 +196,8 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
         preloadController.setIndices(arrayOf(1,2,3,-1,-2,4,5,-3))
         initRefreshView()
         initVideoListViewPager()
-        // The loading flag is on only when preloading is off (mode 1).
-        mViewModel.loadingLiveData.value = !preloadController.isEnabled
+        // The exit button shows only when preloading is off (mode 1).
+        mViewModel.showExitLiveData.value = !preloadController.isEnabled
     }
 
     override fun onDestroy() {
@@ -235,7 +235,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     companion object {
         fun newInstance(
             videoType: String,
-            videoId: Int,
+            pageNum: Int,
             pagerPosition: Int,
             dataList: List<VideoTypeListBean.Result.Data.Data_2>
         ): Fragment = ToolVideoListFragment().apply {
@@ -244,7 +244,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
             // Copies the items into this fragment's own list.
             this.dataList.addAll(dataList)
             pagePosition = pagerPosition
-            this.videoId = videoId
+            this.pageNum = pageNum
         }
     }
 

@@ -13,7 +13,7 @@ import com.garrilix.dlgj.viewmodel.VideoTypeListViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.finishRefreshing
 import com.garrilix.mvvm.ext.setupRecyclerView
-import com.scwang.smart.refresh.layout.api.RefreshLayout as LoadEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import unnamed.PageResult
 import unnamed.SpHelper
 
@@ -26,18 +26,18 @@ class ToolVideoTypeListFragment : BaseDbFragment<VideoTypeListViewModel, ToolFra
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Passes a copy of the loaded items, so later changes to the adapter list do not reach the
         // opened screen.
-        start(ToolVideoListFragment.newInstance(typeId,pageNo,position,videoTypeListAdapter.data.toMutableList()))
+        startFragment(ToolVideoListFragment.newInstance(typeId,pageNo,position,videoTypeListAdapter.data.toMutableList()))
     }
     private var typeId:String = "315873" //视频类型id
-    private fun loadData(z: Boolean) {
-        if (z) mDatabind.refreshLayout.finishRefresh(8000) else mDatabind.refreshLayout.finishLoadMore(8000)
-        mViewModel.getVideoTypeList(z,typeId,"20")
+    private fun loadData(refresh: Boolean) {
+        if (refresh) mDatabind.refreshLayout.finishRefresh(8000) else mDatabind.refreshLayout.finishLoadMore(8000)
+        mViewModel.getVideoTypeList(refresh,typeId,"20")
     }
 
-    private fun onRefreshFinished(u: PageResult<VideoTypeListBean.Result.Data.Data_2>) {
+    private fun onRefreshFinished(result: PageResult<VideoTypeListBean.Result.Data.Data_2>) {
         // Keeps the page after the last one returned, so the detail screen opened on click continues from it.
-        pageNo = u.page + 1
-        u.finishRefreshing(videoTypeListAdapter, mDatabind.refreshLayout)
+        pageNo = result.page + 1
+        result.finishRefreshing(videoTypeListAdapter, mDatabind.refreshLayout)
     }
 
     //初始化
@@ -66,16 +66,16 @@ class ToolVideoTypeListFragment : BaseDbFragment<VideoTypeListViewModel, ToolFra
         }
     }
 
-    private fun onRefresh(u : LoadEvent) {
+    private fun onRefresh(layout : RefreshLayout) {
         loadData(true)
     }
 
-    private fun onLoadMore(u : LoadEvent) {
+    private fun onLoadMore(layout : RefreshLayout) {
         loadData(false)
     }
 
     override fun createObserver() {
-        mViewModel.videoListLiveData.observe(viewLifecycleOwner) { u -> onRefreshFinished(u) }
+        mViewModel.videoListLiveData.observe(viewLifecycleOwner) { result -> onRefreshFinished(result) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -85,7 +85,7 @@ class ToolVideoTypeListFragment : BaseDbFragment<VideoTypeListViewModel, ToolFra
         typeId = SpHelper.getString("VIDEO_TYPE")
         initRecycler()
         mDatabind.refreshLayout.autoRefresh()
-        mDatabind.refreshLayout.setOnRefreshListener{u -> onRefresh(u)}
-        mDatabind.refreshLayout.setOnLoadMoreListener{ u -> onLoadMore(u)}
+        mDatabind.refreshLayout.setOnRefreshListener{layout -> onRefresh(layout)}
+        mDatabind.refreshLayout.setOnLoadMoreListener{ layout -> onLoadMore(layout)}
     }
 }
