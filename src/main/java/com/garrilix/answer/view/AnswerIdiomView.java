@@ -139,7 +139,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
      * Places the tapped key's character into the selected blank, then rechecks completion.
      */
     private void onKeyClick(RecyclerView.ViewHolder holder, View view, int pos) {
-        if (!ClickUtils.isClickValid()) return;
+        if (!ClickUtils.canClick()) return;
         if (answerKeys == null || answerKeys.size() <= pos || pos < 0) return;
         selectedKey = answerKeys.get(pos);
         AnswerTracker.trackClick();
@@ -545,7 +545,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
 
     @Override
     public void onClick(View v) {
-        if (!ClickUtils.isClickValid()) return;
+        if (!ClickUtils.canClick()) return;
         int id = v.getId();
         if (id == R.id.luckyPackFl) {
             if (luckyPackTipsIv != null) {

@@ -16,7 +16,7 @@ object ClickUtils {
 
     @JvmStatic
     @JvmOverloads
-    fun isAllowed(key: String = DEFAULT_KEY, interval: Long = INTERVAL): Boolean {
+    fun canClick(key: String = DEFAULT_KEY, interval: Long = INTERVAL): Boolean {
         val now = SystemClock.elapsedRealtime()
         val last = lastClickTimes[key]
         if (last != null && now - last in 0 until interval) return false
@@ -24,35 +24,13 @@ object ClickUtils {
         return true
     }
 
-    @JvmStatic
-    @JvmOverloads
-    fun canClick(key: String = DEFAULT_KEY, interval: Long = INTERVAL) = isAllowed(key, interval)
-
-    @JvmStatic
-    fun isFastClickOk() = isAllowed()
-
-    @JvmStatic
-    fun isNotFastClick() = isAllowed()
-
-    @JvmStatic
-    fun isValidClick() = isAllowed()
-
-    @JvmStatic
-    fun isClickValid() = isAllowed()
-
-    @JvmStatic
-    fun checkClick() = isAllowed()
-
     /** Throttled apart from the other checks, so it passes right after one of them. */
     @JvmStatic
-    fun isAllowClick() = isAllowed("isAllowClick")
+    fun isAllowClick() = canClick("isAllowClick")
 
     /** Lets the next click through at once. */
     @JvmStatic
     fun reset() = lastClickTimes.clear()
-
-    @JvmStatic
-    fun resetClick() = reset()
 
     @JvmStatic
     @Suppress("DEPRECATION")
@@ -60,13 +38,6 @@ object ClickUtils {
         val manager = AppConfig.mApp.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         return manager.activeNetworkInfo?.isConnected == true
     }
-
-    /** Ads are loaded only while online. */
-    @JvmStatic
-    fun shouldLoadAd() = isNetworkOk()
-
-    @JvmStatic
-    fun isAdReady() = isNetworkOk()
 
     /** A cached ad can't be refreshed while offline. */
     @JvmStatic

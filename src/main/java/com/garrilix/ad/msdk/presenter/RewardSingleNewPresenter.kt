@@ -828,9 +828,9 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
      */
     fun showRewardVideo(activity: Activity, type: Int, listener: RewardCallback) {
         Logger.d(tag, "showRewardVideo callBackType = $type")
-        // When isNotFastClick() returns false and the user is not logged in, the call returns before
+        // When canClick() returns false and the user is not logged in, the call returns before
         // any state or the listener is replaced.
-        if (!ClickUtils.isNotFastClick()) {
+        if (!ClickUtils.canClick()) {
             if (!AppConfig.isLoggedIn()) {
                 Logger.d(
                     tag,

@@ -476,7 +476,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                     if (isOldUser) "old" else "new"
                 )
                 Log.d(TAG, "onRewardVideoCached....缓存成功")
-                ClickUtils.resetClick()
+                ClickUtils.reset()
                 loadSuccess = true
                 // Only the cached callback triggers a pending show. onRewardVideoLoad sets
                 // loadSuccess but never shows.
@@ -1081,9 +1081,9 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
 
     fun showRewardVideoByType(callBackType: Int, activity: Activity) {
         Logger.d(TAG, "showRewardVideo callBackType = $callBackType")
-        // Returns when isNotFastClick() gives false for a non-VIP user. VIP users always pass this
+        // Returns when canClick() gives false for a non-VIP user. VIP users always pass this
         // check.
-        if (!ClickUtils.isNotFastClick() && !AppConfig.instance.isVipUser()) {
+        if (!ClickUtils.canClick() && !AppConfig.instance.isVipUser()) {
             Logger.d(TAG, "2 点击太快 showType = ")
             return
         }
@@ -1117,7 +1117,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         activity: Activity
     ) {
         Logger.d(TAG, "showRewardVideo loadSuccess = $loadSuccess")
-        if (!ClickUtils.isNotFastClick() && !AppConfig.instance.isVipUser()) {
+        if (!ClickUtils.canClick() && !AppConfig.instance.isVipUser()) {
             Logger.d(TAG, "1 点击太快 showType = $showType")
             return
         }
@@ -1157,9 +1157,9 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         get() = loadSuccess
 
     fun reloadIfInvalid() {
-        // Runs when isCacheInvalid() is false and isAdReady() is true. pendingShow is cleared so
+        // Runs when isCacheInvalid() is false and isNetworkOk() is true. pendingShow is cleared so
         // the reload only caches and does not pop up an ad.
-        if (!ClickUtils.isCacheInvalid() && ClickUtils.isAdReady()) {
+        if (!ClickUtils.isCacheInvalid() && ClickUtils.isNetworkOk()) {
             Logger.d(TAG, "video Invalid Reload ...... ")
             pendingShow = false
             loadRewardAd()

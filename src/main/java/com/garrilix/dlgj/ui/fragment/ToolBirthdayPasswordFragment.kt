@@ -113,7 +113,7 @@ class ToolBirthdayPasswordFragment :
         }
 
         fun queryBirthdayPassword() {
-            if (!ClickUtils.checkClick()) {
+            if (!ClickUtils.canClick()) {
                 return
             }
             // birthday stays empty until the picker callback sets it, so a query needs a prior

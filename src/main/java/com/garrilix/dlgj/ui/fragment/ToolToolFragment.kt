@@ -228,7 +228,7 @@ class ToolToolFragment : BaseDbFragment<ToolToolViewModel, ToolFragmentToolBindi
         }
 
         fun calculate() {
-            if (!ClickUtils.isValidClick()) return
+            if (!ClickUtils.canClick()) return
 
             // Empty, decimal or non-numeric input, or a value too large for Int, gives null here.
             val money = mDatabind.toolInputEditText.text.toString().toIntOrNull()

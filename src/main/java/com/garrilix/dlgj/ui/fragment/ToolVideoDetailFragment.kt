@@ -58,7 +58,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
 
         fun toggleSound(soundOn:Boolean){
             // Taps within 500 ms of the last allowed one, keyed by this class name, are dropped.
-            if (!ClickUtils.isAllowed(ProxyClick::class.java.name, 500)) {
+            if (!ClickUtils.canClick(ProxyClick::class.java.name, 500)) {
                 return
             }
             mViewModel.soundOnLiveData.value = soundOn
@@ -76,7 +76,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
         }
 
         fun applyBatteryAnim() {
-            if (!ClickUtils.isAllowed()) return
+            if (!ClickUtils.canClick()) return
             // A null url is stored as an empty string. The success result is shown without
             // checking the stored value.
             SpHelper.putString("KEY_BATTERY_CHARGE_ANIM_FILE",videoData?.url?:"")

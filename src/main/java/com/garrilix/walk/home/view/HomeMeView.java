@@ -276,7 +276,7 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
             @Override
             public void onClick(View v) {
                 // Taps on the empty view retry the load, with rapid repeat taps ignored.
-                if (ClickUtils.isNotFastClick()) {
+                if (ClickUtils.canClick()) {
                     onRefresh();
                 }
             }

@@ -256,7 +256,7 @@ class NewHomeStepView(
     }
 
     private fun onEmptyViewClick(v: View) {
-        if (ClickUtils.isNotFastClick()) {
+        if (ClickUtils.canClick()) {
             autoRefresh()
         }
     }

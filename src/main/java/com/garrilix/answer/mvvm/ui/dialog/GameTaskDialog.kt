@@ -136,7 +136,7 @@ class GameTaskDialog(
         }
         gameTaskAdapter.addChildClickViewIds(R.id.stv_btn)
         gameTaskAdapter.setOnItemChildClickListener { _, view, position ->
-            if (!ClickUtils.isNotFastClick()) return@setOnItemChildClickListener
+            if (!ClickUtils.canClick()) return@setOnItemChildClickListener
             val taskItemBean = gameTaskAdapter.getItem(position)
             when (view.id) {
                 R.id.stv_btn -> {

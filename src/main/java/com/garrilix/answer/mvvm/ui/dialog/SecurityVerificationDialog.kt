@@ -102,8 +102,8 @@ class SecurityVerificationDialog(mActivity: Activity, mVm: AnswerHomeViewModel) 
 
         fun onGetCode(view: View) {
 
-            // The handler goes on only when ClickUtils.isNotFastClick() returns true.
-            if (!ClickUtils.isNotFastClick()) {
+            // The handler goes on only when ClickUtils.canClick() returns true.
+            if (!ClickUtils.canClick()) {
                 return
             }
 
@@ -132,7 +132,7 @@ class SecurityVerificationDialog(mActivity: Activity, mVm: AnswerHomeViewModel) 
 
         fun onSubmit() {
 
-            if (!ClickUtils.isNotFastClick()) {
+            if (!ClickUtils.canClick()) {
                 return
             }
 

@@ -324,7 +324,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
         mDatabind.ivStartButton.setOnClickListener {
             // 用户点击CG
-            if (!ClickUtils.isFastClickOk()) return@setOnClickListener
+            if (!ClickUtils.canClick()) return@setOnClickListener
             // The flag is set before startChallenge, so in status 3 handleCgStatus returns false
             // and the start animation plays instead of the result query.
             SpHelper.putBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)

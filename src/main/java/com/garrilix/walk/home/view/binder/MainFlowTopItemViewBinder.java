@@ -143,7 +143,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
         }
         holder.coinCount = data.getGold();
         // 广告
-        if (ClickUtils.shouldLoadAd()) {
+        if (ClickUtils.isNetworkOk()) {
             // The ad is requested now and again after 3000 ms; the delayed request checks adView
             // because it runs outside this bind.
             holder.adView.loadAd("" + MsdkConfig.AD_ID, 1);
@@ -399,8 +399,8 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
 
         @Override
         public void onClick(View v) {
-            // Clicks are dropped whenever isNotFastClick returns false.
-            if (!ClickUtils.isNotFastClick()) {
+            // Clicks are dropped whenever canClick returns false.
+            if (!ClickUtils.canClick()) {
                 return;
             }
             Context context = itemView.getContext();
