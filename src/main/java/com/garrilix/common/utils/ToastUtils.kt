@@ -23,15 +23,6 @@ object ToastUtils {
     }
 
     @JvmStatic
-    fun showShort(message: String?) = show(message)
-
-    @JvmStatic
-    fun showToast(message: String?) = show(message)
-
-    @JvmStatic
-    fun showMessage(message: String?) = show(message)
-
-    @JvmStatic
     fun showLong(message: String?) = show(message, Toast.LENGTH_LONG)
 
     /** Shows [view] as a short toast. */

@@ -25,7 +25,7 @@ object TargetWithdrawDialog {
             }
 
             override fun onFailure(msg: String, code: Int) {
-                ToastUtils.showShort(msg)
+                ToastUtils.show(msg)
                 onClose()
             }
         })

@@ -784,7 +784,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                 // When forced, pendingShow stays set, so the ad still plays if it caches later.
                 // Otherwise the pending show is dropped.
                 if (forceShow) {
-                    ToastUtils.showToast("正在加载视频，请稍等")
+                    ToastUtils.show("正在加载视频，请稍等")
                 } else {
                     pendingShow = false
                 }

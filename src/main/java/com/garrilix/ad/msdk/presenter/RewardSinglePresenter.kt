@@ -1052,7 +1052,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                 if (code == ApiRequest.SUCCESS_CODE) {
                     rewardCallback?.showDoubleReward(bean, "double")
                 } else {
-                    ToastUtils.showMessage(bean.msg)
+                    ToastUtils.show(bean.msg)
                     rewardCallback?.showError(bean.msg)
                 }
             }

@@ -45,7 +45,7 @@ class BatteryVoiceTypeDialog(
         findViewById<ShapeTextView>(R.id.tvConfirm).setOnClickListener {
             // Rejects a confirm with nothing checked. The dialog stays open.
             if (!ivConnection.isSelected && !ivDisconnect.isSelected && !ivFullCharging.isSelected) {
-                ToastUtils.showToast("请至少选择一项")
+                ToastUtils.show("请至少选择一项")
                 return@setOnClickListener
             }
             // Unchecking an event re-reads its stored value, so the confirm never clears it.
@@ -65,7 +65,7 @@ class BatteryVoiceTypeDialog(
             put("BATTERY_CONNECTION_URL", connection)
             put("BATTERY_DISCONNECT_URL", disConnection)
             put("BATTERY_FULL_CHARGING_URL", fullCharging)
-            ToastUtils.showToast("设置成功！")
+            ToastUtils.show("设置成功！")
             // Runs only after the values are stored, so the callback sees the new URLs.
             confirmCallback.invoke()
             dismiss()

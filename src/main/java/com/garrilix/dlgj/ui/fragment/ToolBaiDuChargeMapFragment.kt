@@ -54,7 +54,7 @@ class ToolBaiDuChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewModel, T
                 // Marker taps then go to StationOverlay.onPoiClick.
                 baiduMap?.setOnMarkerClickListener(poiOverlay)
             }else{
-                ToastUtils.showToast("该位置没有发现充电站")
+                ToastUtils.show("该位置没有发现充电站")
             }
         }
 

@@ -119,7 +119,7 @@ class ToolBirthdayPasswordFragment :
             // birthday stays empty until the picker callback sets it, so a query needs a prior
             // pick.
             if (TextUtils.isEmpty(mViewModel.birthday)) {
-                ToastUtils.showToast("请选择日期")
+                ToastUtils.show("请选择日期")
                 return
             }
             mViewModel.requestBirthdayPassword(mViewModel.birthday)

@@ -50,7 +50,7 @@ class ToolHuaWeiUserFragment :
     private fun onUpdateInfo(updateInfo: UpdateInfoBean?) {
         // A null result is treated as "no update" and shows the same toast as a matching version.
         if (updateInfo==null){
-            ToastUtils.showShort("当前已是最新版本")
+            ToastUtils.show("当前已是最新版本")
         }
         updateInfo?.let {
             // Any version that differs from the installed code opens the dialog, not only a higher
@@ -58,7 +58,7 @@ class ToolHuaWeiUserFragment :
             if (it.version != AppUtils.getVersionCode()) {
                 UpdateDialog().show(this@ToolHuaWeiUserFragment, updateInfo)
             } else {
-                ToastUtils.showShort("当前已是最新版本")
+                ToastUtils.show("当前已是最新版本")
             }
         }
 

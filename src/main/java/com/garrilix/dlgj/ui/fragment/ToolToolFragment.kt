@@ -246,13 +246,13 @@ class ToolToolFragment : BaseDbFragment<ToolToolViewModel, ToolFragmentToolBindi
             )
 
             if (year == null || type == null || rate == null || money == null) {
-                ToastUtils.showToast("还未填写信息")
+                ToastUtils.show("还未填写信息")
                 return
             }
 
             // Amount is entered in units of ten thousand
             if (money > 500) {
-                ToastUtils.showToast("金额不能超过500万")
+                ToastUtils.show("金额不能超过500万")
                 return
             }
 

@@ -63,13 +63,13 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         // A null result or an equal versionCode both show the up-to-date toast. Only a differing
         // version opens UpdateDialog.
         mViewModel.updateInfo.observe(viewLifecycleOwner){
-            if (it==null) ToastUtils.showToast("当前已是最新版本")
+            if (it==null) ToastUtils.show("当前已是最新版本")
             if (it ==null) return@observe
             if (it?.version!=VersionUtils.versionCode()){
 
                 UpdateDialog().show(this,it)
             }else{
-                ToastUtils.showToast("当前已是最新版本")
+                ToastUtils.show("当前已是最新版本")
             }
 
         }

@@ -25,9 +25,9 @@ class MessageAuthActivity : AppCompatActivity() {
         val code = findViewById<EditText>(R.id.authCodeEt)
         findViewById<android.view.View>(R.id.authSendTv).setOnClickListener {
             SendCodeModel(object : ResultCallback<BaseRequestModel> {
-                override fun onSuccess(t: BaseRequestModel, c: Int) = ToastUtils.showShort(t.msg)
+                override fun onSuccess(t: BaseRequestModel, c: Int) = ToastUtils.show(t.msg)
 
-                override fun onFailure(msg: String, c: Int) = ToastUtils.showShort(msg)
+                override fun onFailure(msg: String, c: Int) = ToastUtils.show(msg)
             }).send(phone.text.toString().trim())
         }
         findViewById<android.view.View>(R.id.authSubmitTv).setOnClickListener {
@@ -37,7 +37,7 @@ class MessageAuthActivity : AppCompatActivity() {
                     finish()
                 }
 
-                override fun onFailure(msg: String, c: Int) = ToastUtils.showShort(msg)
+                override fun onFailure(msg: String, c: Int) = ToastUtils.show(msg)
             }).bindAccount(UserManager.getInstance().userId, phone.text.toString().trim(), code.text.toString().trim())
         }
     }

@@ -55,24 +55,24 @@ class AtmWithDrawFragment : Fragment() {
     }
 
     fun onAccountBound() {
-        ToastUtils.showShort("绑定成功")
+        ToastUtils.show("绑定成功")
         presenter.refreshUserInfo()
     }
 
-    fun onBindSuccess() = ToastUtils.showShort("绑定成功")
+    fun onBindSuccess() = ToastUtils.show("绑定成功")
 
     fun showWithdrawResult(code: Int, result: WithdrawResult) {
         show(R.id.atmResultTv, "提现成功：${result.money}元")
         presenter.refreshUserInfo()
     }
 
-    fun showFailure(code: Int, msg: String?) = ToastUtils.showShort(msg)
+    fun showFailure(code: Int, msg: String?) = ToastUtils.show(msg)
 
-    fun showToast(msg: String, code: Int) = ToastUtils.showShort(msg)
+    fun showToast(msg: String, code: Int) = ToastUtils.show(msg)
 
     fun showNotice(msg: String, code: Int) = ToastUtils.showLong(msg)
 
-    fun showVerifyError(bean: YiDunVerifyErrorBean?) = ToastUtils.showShort(bean?.msg)
+    fun showVerifyError(bean: YiDunVerifyErrorBean?) = ToastUtils.show(bean?.msg)
 
     fun onVerifySuccess() = presenter.startVerify()
 

@@ -114,7 +114,7 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
     }
 
     fun notifyWithdraw(success: Boolean, result: WithdrawResult?) {
-        if (success) ToastUtils.showShort("提现成功，${result?.money}元")
+        if (success) ToastUtils.show("提现成功，${result?.money}元")
     }
 
     private fun showGold(gold: Int, type: Int, dialogName: String) {
@@ -126,7 +126,7 @@ class NewHomeStepFragment : Fragment(), HomeDataView, SignInCallback, SensorEven
         goldBean?.let { showGold(it.gold, RefreshHomeEvent.POSITION_HOME_MAIN, it.msg) }
     }
 
-    override fun onLoadError(errMsg: String?) = ToastUtils.showShort(errMsg)
+    override fun onLoadError(errMsg: String?) = ToastUtils.show(errMsg)
 
     /**
      * A sign-in chosen in the sign-in dialog reports today's steps, which signs the user in: the

@@ -245,7 +245,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
             // A failed captcha check reports code 1 to the caller. Other failures only toast the
             // message when it is non-null.
             captchaModel.captchaCode -> {
-                ToastUtils.showShort("验证失败，请重新验证!")
+                ToastUtils.show("验证失败，请重新验证!")
                 callback.invoke(1)
             }
 
@@ -284,7 +284,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
                             handleWithdrawInfo(withdrawInfo)
                         }
                     } else {
-                        ToastUtils.showShort("验证失败，请重新验证!")
+                        ToastUtils.show("验证失败，请重新验证!")
                         callback.invoke(1)
                     }
                 }

@@ -73,7 +73,7 @@ public class WithdrawPresenter implements ResultCallback<Object> {
 
             @Override
             public void onFailure(String errorMsg, int requestCode) {
-                ToastUtils.showShort(errorMsg);
+                ToastUtils.show(errorMsg);
             }
         }).load();
     }

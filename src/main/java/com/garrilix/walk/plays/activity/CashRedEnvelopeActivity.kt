@@ -21,7 +21,7 @@ class CashRedEnvelopeActivity : AppCompatActivity() {
                 t?.list?.forEach { item -> list.addView(TextView(this@CashRedEnvelopeActivity).apply { text = "${item.title}  ${item.money}元" }) }
             }
 
-            override fun onFailure(msg: String, code: Int) = ToastUtils.showShort(msg)
+            override fun onFailure(msg: String, code: Int) = ToastUtils.show(msg)
         }).request(UserManager.getInstance().userId)
     }
 }

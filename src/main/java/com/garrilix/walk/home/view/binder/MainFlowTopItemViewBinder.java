@@ -421,7 +421,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                     return;
                 }
                 if (!leftTopReady) {
-                    ToastUtils.showShort("红包冷却中，请稍后再来!");
+                    ToastUtils.show("红包冷却中，请稍后再来!");
                     return;
                 }
                 // Tasks of type "zfblxj" are counted and passed to the callback only while
@@ -433,7 +433,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                         callback.onTaskClick(leftTopTask);
                     } else {
                         // 点击超过最大限制
-                        ToastUtils.showShort("今日领取已达上限，请明日再来~");
+                        ToastUtils.show("今日领取已达上限，请明日再来~");
                     }
                 } else {
                     EventBus.getDefault().post(new YunDongEvent(leftTopTask.getTask_id() + "", false, YunDongEvent.POSITION_RED));
@@ -443,7 +443,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                     return;
                 }
                 if (!leftBottomReady) {
-                    ToastUtils.showShort("红包冷却中，请稍后再来!");
+                    ToastUtils.show("红包冷却中，请稍后再来!");
                     return;
                 }
                 if ("zfblxj".equals(leftBottomTask.getType())) {
@@ -452,7 +452,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                         callback.onTaskClick(leftBottomTask);
                     } else {
                         // 点击超过最大限制
-                        ToastUtils.showShort("今日领取已达上限，请明日再来~");
+                        ToastUtils.show("今日领取已达上限，请明日再来~");
                     }
                 } else {
                     EventBus.getDefault().post(new YunDongEvent(leftBottomTask.getTask_id() + "", false, YunDongEvent.POSITION_RED));
@@ -462,7 +462,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                     return;
                 }
                 if (!rightTopReady) {
-                    ToastUtils.showShort("红包冷却中，请稍后再来!");
+                    ToastUtils.show("红包冷却中，请稍后再来!");
                     return;
                 }
                 if ("zfblxj".equals(rightTopTask.getType())) {
@@ -471,7 +471,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                         callback.onTaskClick(rightTopTask);
                     } else {
                         // 点击超过最大限制
-                        ToastUtils.showShort("今日领取已达上限，请明日再来~");
+                        ToastUtils.show("今日领取已达上限，请明日再来~");
                     }
                 } else {
                     EventBus.getDefault().post(new YunDongEvent(rightTopTask.getTask_id() + "", false, YunDongEvent.POSITION_RED));
@@ -483,13 +483,13 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                 // The disabled state is checked first, so it wins even if the countdown has
                 // already enabled claiming.
                 if (luckCountDownDisabled) {
-                    ToastUtils.showShort("今日手气红包领取完毕，请明天再来");
+                    ToastUtils.show("今日手气红包领取完毕，请明天再来");
                     return;
                 }
                 if (luckCountDownEnabled) {
                     EventBus.getDefault().post(new EventConstants(true, "limitSqhb", EventConstants.POSITION_HOME,""));
                 } else {
-                    ToastUtils.showShort("手气红包冷却中，请稍后再来");
+                    ToastUtils.show("手气红包冷却中，请稍后再来");
                 }
             } else if (id == R.id.chb_img) {
                 Intent intent = new Intent(context, InnerSplashActivity.class);
@@ -505,7 +505,7 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
                 context.startActivity(intent);
             } else if (id == R.id.clickGetGoldTv) {
                 if (!stepGoldEnabled) {
-                    ToastUtils.showShort("你刚兑换了金币，请再积累步数后来领取吧!");
+                    ToastUtils.show("你刚兑换了金币，请再积累步数后来领取吧!");
                     return;
                 }
                 // 立即领取
