@@ -22,35 +22,11 @@ object StatusBarUtils {
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     }
 
-    fun setTranslucent(activity: Activity?) = setTransparent(activity)
-
-    fun setTransparentStatusBar(activity: Activity?) = setTransparent(activity)
-
-    fun transparentStatusBar(activity: Activity?) = setTransparent(activity)
-
-    fun init(activity: Activity?) = setTransparent(activity)
-
-    fun initStatusBar(activity: Activity?) = setTransparent(activity)
-
-    fun setupImmersive(activity: Activity?) = setTransparent(activity)
-
-    fun refresh(activity: Activity?) = setTransparent(activity)
-
-    fun refreshStatusBar(activity: Activity?) = setTransparent(activity)
-
-    fun updateStatusBar(activity: Activity?) = setTransparent(activity)
-
-    fun applyStatusBarStyle(activity: Activity?) = setTransparent(activity)
-
-    fun adjust(activity: Activity?) = setTransparent(activity)
-
     /** Dark icons. */
     fun setLightStatusBar(activity: Activity?) {
         val decor = activity?.window?.decorView ?: return
         decor.systemUiVisibility = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
-
-    fun setStatusBarDark(activity: Activity?) = setLightStatusBar(activity)
 
     /** Light icons. */
     fun setStatusBarLight(activity: Activity?) {

@@ -69,7 +69,7 @@ class ToolAlmanacFragment : BaseDbFragment<BaseViewModel, ToolFragmentAlmanacBin
         super.onResume()
         // The status bar style is applied again on every resume, not only when the view is
         // created.
-        StatusBarUtils.applyStatusBarStyle(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
     }
 
 }

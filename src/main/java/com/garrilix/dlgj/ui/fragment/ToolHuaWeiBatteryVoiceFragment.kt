@@ -202,7 +202,7 @@ class ToolHuaWeiBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoiceView
     override fun onResume() {
         super.onResume()
         // 设置状态栏透明
-        StatusBarUtils.setTransparentStatusBar(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         // The listener is installed once per view; if the player does not exist yet, the flag
         // stays false and this is retried on the next resume.
         if (!hasPlayerListener){

@@ -28,7 +28,7 @@ class ToolHuaWeiMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentHua
 
 
         //初始化沉浸式
-        StatusBarUtils.initStatusBar(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         //绑定状态栏所再的布局，用以真确的占位
         PaddingUtils.applyTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
 
@@ -120,7 +120,7 @@ class ToolHuaWeiMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentHua
         super.onResume()
         // The immersive status bar is applied again each time this fragment comes back to the
         // front.
-        StatusBarUtils.refreshStatusBar(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
     }
 
     override fun onDestroyView() {

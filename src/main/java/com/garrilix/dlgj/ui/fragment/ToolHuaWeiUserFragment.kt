@@ -135,7 +135,7 @@ class ToolHuaWeiUserFragment :
         with(mDatabind) {
             viewModel = mViewModel
             fragment = ClickHandler()
-            StatusBarUtils.init(mActivity)
+            StatusBarUtils.setTransparent(mActivity)
             PaddingUtils.applyTopPadding(flTranslucent,StatusBarUtils.getStatusBarHeight(mActivity))
             initRecyclerView()
         }
@@ -143,7 +143,7 @@ class ToolHuaWeiUserFragment :
     
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.refresh(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
     }
 
 }

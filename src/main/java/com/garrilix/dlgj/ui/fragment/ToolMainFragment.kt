@@ -124,7 +124,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
         with(mDatabind) {
             viewModel = mViewModel
             clickProxy = ClickHandler()
-            StatusBarUtils.init(mActivity)
+            StatusBarUtils.setTransparent(mActivity)
             PaddingUtils.applyTopPadding(flTranslucent,StatusBarUtils.getStatusBarHeight(mActivity))
             waveView.setAnimationSpeed(80)
         }
@@ -133,7 +133,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.applyStatusBarStyle(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
     }
 
     override fun onDestroyView() {

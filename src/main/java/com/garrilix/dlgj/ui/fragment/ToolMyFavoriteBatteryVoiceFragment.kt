@@ -122,7 +122,7 @@ class ToolMyFavoriteBatteryVoiceFragment : BaseDbFragment<ToolHuaWeiBatteryVoice
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.applyStatusBarStyle(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         if(!hasPlayerListener){
             if (MusicManager.player != null) {
                 MusicManager.player?.addListener(object : MusicListener{

@@ -61,7 +61,7 @@ class ToolOilPriceFragment : BaseDbFragment<ToolOilPriceViewModel, ToolFragmentO
     }
 
     private fun initTitleBar() {
-        StatusBarUtils.setTransparentStatusBar(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         // The status bar is made transparent, so the top padding equals its height to keep the
         // title bar below it.
         PaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))

@@ -179,7 +179,7 @@ class ToolStandardWeighCalculatorFragment : BaseDbFragment<ToolStandardWeighCalc
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.adjust(activity)
+        StatusBarUtils.setTransparent(activity)
     }
 
     override fun createObserver() {

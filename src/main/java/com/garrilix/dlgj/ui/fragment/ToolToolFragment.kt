@@ -57,7 +57,7 @@ class ToolToolFragment : BaseDbFragment<ToolToolViewModel, ToolFragmentToolBindi
         mDatabind.viewModel = mViewModel
         mDatabind.proxyClick = proxyClick
 
-        StatusBarUtils.setTranslucent(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
 
         // Start on the first entry of each list, so the three selections always map to a value in
         // calculate.
@@ -143,7 +143,7 @@ class ToolToolFragment : BaseDbFragment<ToolToolViewModel, ToolFragmentToolBindi
     }
 
     private fun initTitleBar() {
-        StatusBarUtils.setTranslucent(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
 
         PaddingUtils.applyTopPadding(
             layout = mDatabind.flTranslucent,

@@ -93,7 +93,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.updateStatusBar(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
     }
 
     override fun onDestroyView() {

@@ -183,7 +183,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtils.setupImmersive(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         mActivity.window.setFlags(
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED

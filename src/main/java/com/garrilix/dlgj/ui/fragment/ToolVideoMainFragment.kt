@@ -58,7 +58,7 @@ class ToolVideoMainFragment : BaseDbFragment<BaseViewModel, ToolFragmentMainVide
                 if (position == 0) {
                     StatusBarUtils.setStatusBarLight(activity)
                 } else {
-                    StatusBarUtils.setStatusBarDark(activity)
+                    StatusBarUtils.setLightStatusBar(activity)
                 }
             }
 

@@ -344,7 +344,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun initStatusBar() {
-        StatusBarUtils.transparentStatusBar(activity)
+        StatusBarUtils.setTransparent(activity)
         StatusBarUtils.setLightStatusBar(activity)
         PaddingUtils.setHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
     }
