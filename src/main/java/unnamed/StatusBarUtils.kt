@@ -9,7 +9,7 @@ import android.view.WindowManager
 
 /**
  * Immersive status bar: the page draws under a transparent bar. A "light status bar" has dark
- * icons (for light pages); setStatusBarLight gives light icons (for dark pages such as videos).
+ * icons (for light pages); clearLightStatusBar gives light icons (for dark pages such as videos).
  */
 object StatusBarUtils {
     /** Transparent bar over the page, with the default light icons. */
@@ -29,7 +29,7 @@ object StatusBarUtils {
     }
 
     /** Light icons. */
-    fun setStatusBarLight(activity: Activity?) {
+    fun clearLightStatusBar(activity: Activity?) {
         val decor = activity?.window?.decorView ?: return
         decor.systemUiVisibility = decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
     }

@@ -213,7 +213,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.setStatusBarLight(mActivity)
+        StatusBarUtils.clearLightStatusBar(mActivity)
         mActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 

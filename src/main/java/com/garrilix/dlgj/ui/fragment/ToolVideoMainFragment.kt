@@ -53,10 +53,10 @@ class ToolVideoMainFragment : BaseDbFragment<BaseViewModel, ToolFragmentMainVide
         }
         mDatabind.vpVideo.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                // Tab 0 uses a light status bar, matching what ToolVideoListFragment sets in
-                // onResume.
+                // Tab 0 clears the light status bar (light icons), matching what ToolVideoListFragment
+                // sets in onResume.
                 if (position == 0) {
-                    StatusBarUtils.setStatusBarLight(activity)
+                    StatusBarUtils.clearLightStatusBar(activity)
                 } else {
                     StatusBarUtils.setLightStatusBar(activity)
                 }
