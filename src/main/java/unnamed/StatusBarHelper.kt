@@ -1,15 +1,10 @@
 package unnamed
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import android.view.WindowManager
 
 object StatusBarHelper {
-    fun setTranslucentStatusBar(activity: Activity?) = StatusBarUtils.setTransparent(activity)
-
-    fun getStatusBarHeight(context: Context?) = StatusBarUtils.getStatusBarHeight(context)
-
     /** Keeps the page below the status bar, which shows the window's status-bar colour. */
     fun fitStatusBar(activity: Activity) {
         val window = activity.window

@@ -13,7 +13,7 @@ import com.garrilix.dlgj.viewmodel.ToolProvidentFundLoanViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import java.math.BigDecimal
-import unnamed.StatusBarHelper
+import unnamed.StatusBarUtils
 import unnamed.ViewHeightHelper
 
 /**
@@ -67,8 +67,8 @@ class ToolProvidentFundLoanFragment : BaseDbFragment<ToolProvidentFundLoanViewMo
     }
 
     private fun setupTitleBar() {
-        StatusBarHelper.setTranslucentStatusBar(mActivity)
-        ViewHeightHelper.setHeight(mDatabind.flTranslucent, StatusBarHelper.getStatusBarHeight(mActivity))
+        StatusBarUtils.setTransparent(mActivity)
+        ViewHeightHelper.setHeight(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
         mDatabind.titleBar.titleBar.setTitle("计算结果")
         mDatabind.titleBar.titleBar.setBackgroundColor(Color.WHITE)
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
