@@ -13,8 +13,8 @@ import com.garrilix.dlgj.viewmodel.ToolProvidentFundLoanViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import java.math.BigDecimal
+import unnamed.PaddingUtils
 import unnamed.StatusBarUtils
-import unnamed.ViewHeightHelper
 
 /**
  * 公积金贷款计算结果页
@@ -68,7 +68,7 @@ class ToolProvidentFundLoanFragment : BaseDbFragment<ToolProvidentFundLoanViewMo
 
     private fun setupTitleBar() {
         StatusBarUtils.setTransparent(mActivity)
-        ViewHeightHelper.setHeight(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
+        PaddingUtils.setHeight(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
         mDatabind.titleBar.titleBar.setTitle("计算结果")
         mDatabind.titleBar.titleBar.setBackgroundColor(Color.WHITE)
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
