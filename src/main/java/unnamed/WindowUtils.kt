@@ -6,6 +6,4 @@ import android.view.WindowManager
 object WindowUtils {
     /** Full screen: the status bar is hidden. */
     fun hideStatusBar(activity: Activity) = activity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-
-    fun setLightStatusBar(activity: Activity?) = StatusBarUtils.setLightStatusBar(activity)
 }

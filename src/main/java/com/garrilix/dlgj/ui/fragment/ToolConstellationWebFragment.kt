@@ -16,6 +16,7 @@ import com.garrilix.dlgj.databinding.ToolFragmentConstellationWebBinding
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.widget.LoadingHelper
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import unnamed.StatusBarUtils
 import unnamed.WebLoadingListener
 import unnamed.WindowUtils
 
@@ -100,7 +101,7 @@ class ToolConstellationWebFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         WindowUtils.hideStatusBar(mActivity)
-        WindowUtils.setLightStatusBar(mActivity)
+        StatusBarUtils.setLightStatusBar(mActivity)
         LoadingHelper.attach(mActivity).show()
         initWebView()
         // The page address comes from the "url" argument.
