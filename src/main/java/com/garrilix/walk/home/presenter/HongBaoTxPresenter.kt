@@ -34,7 +34,7 @@ import unnamed.AuthManager
 import unnamed.AlipayBindModel
 import unnamed.BindCallback
 import unnamed.BindPresenter
-import unnamed.DensityUtils
+import unnamed.DimenUtils
 import unnamed.Logger
 import unnamed.ResultCallback
 import unnamed.UserManager
@@ -73,7 +73,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
                 hasBlurBg(false)
                 hasStatusBarShadow(false)
                 dismissOnTouchOutside(false)
-                popupWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(40))
+                popupWidth(ScreenUtils.getScreenWidth(activity) - DimenUtils.dpToPx(40))
             }
             val view: BasePopupView = KNewTxSuccessDialog(activity, it) {
                 EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
