@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AuthManager
-import unnamed.DimensionUtils
+import unnamed.DimenUtils
 import unnamed.Logger
 import unnamed.PaddingUtils
 import unnamed.PayBindCallback
@@ -290,7 +290,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         mDatabind.rvTasks.run {
             layoutManager = LinearLayoutManager(context)
             val spacing = LinearSpacingItemDecoration(
-                DimensionUtils.dp2px(13),
+                DimenUtils.dpToPx(13),
                 0,
                 false
             )
@@ -395,7 +395,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (energyOverPopup == null) {
             energyOverPopup = popupBuilder().run {
                 // Dialog width is the screen width minus 20dp on each side.
-                popupWidth(ScreenUtils.getScreenWidth(context) - DimensionUtils.dp2px(40))
+                popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dpToPx(40))
                 val energyOverDialog = EnergyOverDialog(currentActivity) {
                     mViewModel.takeFreeEnergy()
                 }
