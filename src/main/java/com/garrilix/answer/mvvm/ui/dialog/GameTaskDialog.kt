@@ -19,7 +19,7 @@ import com.garrilix.common.utils.ClickUtils
 import com.lxj.xpopup.core.BottomPopupView
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.SizeUtils
+import unnamed.DimenUtils
 import unnamed.StatisticsManager
 
 /**
@@ -131,7 +131,7 @@ class GameTaskDialog(
     private fun initRecyclerView() {
         binding?.recyclerView?.let { rv ->
             rv.layoutManager = LinearLayoutManager(rv.context)
-            rv.addItemDecoration(LinearSpacingItemDecoration(SizeUtils.dp2px(8), 0, false))
+            rv.addItemDecoration(LinearSpacingItemDecoration(DimenUtils.dpToPx(8), 0, false))
             rv.adapter = gameTaskAdapter
         }
         gameTaskAdapter.addChildClickViewIds(R.id.stv_btn)
