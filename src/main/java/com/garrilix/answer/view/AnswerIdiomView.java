@@ -39,7 +39,6 @@ import com.garrilix.common.bean.ccy.RedPackageBean;
 import com.garrilix.common.bean.qcjb.DailyTaskResultBean;
 import com.garrilix.common.helper.ToastHelper;
 import com.garrilix.common.utils.ClickUtils;
-import com.garrilix.common.utils.ScreenUtils;
 import com.garrilix.common.utils.AnimHelper;
 import com.garrilix.common.utils.MoneyUtils;
 import com.garrilix.common.utils.AdLimitUtils;
@@ -59,6 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.MsdkConfig;
 import unnamed.AnswerCallback;
 import unnamed.DelayedTask;
+import unnamed.DimenUtils;
 import unnamed.ProgressGuideComponent;
 import unnamed.Logger;
 import unnamed.UiHandler;
@@ -439,7 +439,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(keyView);
         builder.setAlpha(180);
-        int padding = ScreenUtils.dp2px(activity, 10);
+        int padding = DimenUtils.dpToPx(10);
         builder.setHighTargetPadding(padding);
         builder.setExitAnimationId(R.anim.anim_fade_out);
         builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
