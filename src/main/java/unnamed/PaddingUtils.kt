@@ -7,12 +7,6 @@ object PaddingUtils {
     fun applyTopPadding(layout: View, height: Int) =
         layout.setPadding(layout.paddingLeft, height, layout.paddingRight, layout.paddingBottom)
 
-    fun setTopPadding(layout: View, height: Int) = applyTopPadding(layout, height)
-
-    fun setPaddingTop(layout: View, height: Int) = applyTopPadding(layout, height)
-
-    fun addStatusBarPadding(layout: View, height: Int) = applyTopPadding(layout, height)
-
     fun setHeight(view: View, height: Int) {
         val params = view.layoutParams
         params.height = height

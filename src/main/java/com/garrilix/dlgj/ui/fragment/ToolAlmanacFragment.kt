@@ -19,7 +19,7 @@ class ToolAlmanacFragment : BaseDbFragment<BaseViewModel, ToolFragmentAlmanacBin
 
         // Pads the translucent top area by the status bar height so the tabs are not drawn under
         // the status bar.
-        PaddingUtils.addStatusBarPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
+        PaddingUtils.applyTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
         // titles and fragments are matched by position and must stay the same length, or
         // titles[position] in the tab callback throws.
         val titles = arrayOf("生日解码", "黄历", "周公解梦")

@@ -64,7 +64,7 @@ class ToolOilPriceFragment : BaseDbFragment<ToolOilPriceViewModel, ToolFragmentO
         StatusBarUtils.setTransparent(mActivity)
         // The status bar is made transparent, so the top padding equals its height to keep the
         // title bar below it.
-        PaddingUtils.setPaddingTop(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
+        PaddingUtils.applyTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
         mDatabind.titleBar.titleBar.setTitle("今日油价查询")
         mDatabind.titleBar.titleBar.setBackgroundColor(Color.WHITE)
         mDatabind.titleBar.titleBar.setOnTitleBarListener(object : OnTitleBarListener {

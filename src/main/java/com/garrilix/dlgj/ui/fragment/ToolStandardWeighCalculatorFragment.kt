@@ -165,7 +165,7 @@ class ToolStandardWeighCalculatorFragment : BaseDbFragment<ToolStandardWeighCalc
 
     private fun initStatusBar() {
         StatusBarUtils.setTransparent(activity)
-        PaddingUtils.setPaddingTop(
+        PaddingUtils.applyTopPadding(
             mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity)
         )
     }

@@ -27,7 +27,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         mDatabind.viewModel = mViewModel
         mDatabind.proxyClick = ProxyClick()
         StatusBarUtils.setTransparent(mActivity)
-        PaddingUtils.setTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
+        PaddingUtils.applyTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
         initRecyclerView()
     }
 

@@ -49,7 +49,7 @@ class ToolVideoMainFragment : BaseDbFragment<BaseViewModel, ToolFragmentMainVide
         mDatabind.vpVideo.offscreenPageLimit = fragments.size - 1
 
         activity?.let {
-            PaddingUtils.setTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(it))
+            PaddingUtils.applyTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(it))
         }
         mDatabind.vpVideo.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {

@@ -284,7 +284,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     private fun setupStatusBar() {
         StatusBarUtils.setTransparent(activity)
-        PaddingUtils.setPaddingTop(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
+        PaddingUtils.applyTopPadding(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
     }
 
     private fun initTipAnimator() {
