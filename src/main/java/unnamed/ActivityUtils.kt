@@ -6,10 +6,4 @@ object ActivityUtils {
     /** True while the activity is neither finishing nor destroyed. */
     @JvmStatic
     fun isAlive(activity: Activity?): Boolean = activity != null && !activity.isFinishing && !activity.isDestroyed
-
-    @JvmStatic
-    fun isActivityAlive(activity: Activity?) = isAlive(activity)
-
-    @JvmStatic
-    fun isActivityValid(activity: Activity?) = isAlive(activity)
 }

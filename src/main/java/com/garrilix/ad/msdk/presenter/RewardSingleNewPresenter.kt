@@ -370,7 +370,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
     private var pendingShow = false
 
     private fun showRewardAd() {
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             Logger.i(
                 tag,
                 "showRewardAd 设置缓存失效 loadSuccess = false"
@@ -734,7 +734,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
      */
     private fun showLoadingDialog() {
         Logger.d(tag, "initDialog show 0")
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return
         }
         if (loadingDialog == null) {

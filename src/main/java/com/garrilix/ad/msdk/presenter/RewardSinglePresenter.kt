@@ -517,7 +517,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
 
     private fun showLoadingDialog() {
         Logger.d(TAG, "initDialog show 0")
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return
         }
         // Any earlier dialog is dismissed first, so at most one loading dialog is held. Nothing is
@@ -604,7 +604,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
     }
 
     private fun showAd() {
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             Logger.i(TAG, "showRewardAd 设置缓存失效 loadSuccess = false")
             loadSuccess = false
         }
@@ -1034,7 +1034,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
 
         // The double-reward request is skipped when the activity is gone. Its callbacks would
         // otherwise update a dead screen.
-        if (!ActivityUtils.isActivityAlive(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return
         }
 
