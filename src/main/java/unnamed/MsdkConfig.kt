@@ -13,10 +13,6 @@ object MsdkConfig {
 
     fun getRewardVideoId() = REWARD_VIDEO_ID
 
-    fun getMsdkRewardVideoId() = getRewardVideoId()
-
     /** A user who has already been shown a reward video counts as old. */
     fun isOldUser() = SpHelper.getInt("KEY_SHOW_VIDEO_TIMES", 0) > 0
-
-    fun isOldStrategy() = isOldUser()
 }

@@ -205,13 +205,13 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
      */
     private fun loadRewardAd() {
 
-        rewardAd = GMRewardAd(activity, MsdkConfig.getMsdkRewardVideoId())
+        rewardAd = GMRewardAd(activity, MsdkConfig.getRewardVideoId())
 
         val customData = hashMapOf<String, String>()
         customData["pangle"] = "pangle media_extra"
         customData["gdt"] = "gdt custom data"
         customData["ks"] = "ks custom data"
-        customData["gromoreExtra"] = MsdkConfig.getMsdkRewardVideoId()
+        customData["gromoreExtra"] = MsdkConfig.getRewardVideoId()
 
 
         //创建广告请求参数AdSlot
@@ -380,7 +380,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         AdStateHelper.reset()
         AppConfig.setRewardShowing(true)
         AppConfig.setRewardPlaying(true)
-        isOldStrategy = MsdkConfig.isOldStrategy()
+        isOldStrategy = MsdkConfig.isOldUser()
         moduleType = ""
         AppConfig.setRewardCount(0)
         setModuleType()
@@ -840,7 +840,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             }
         }
         rewardVerify = false
-        isOldStrategy = MsdkConfig.isOldStrategy()
+        isOldStrategy = MsdkConfig.isOldUser()
         this.activity = activity
         showReported = false
         loadRetryCount = 0
