@@ -54,7 +54,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
      * start. The close, verify and timeout paths check it so the callback runs at most once.
      */
     private var rewardComplete = false//是否已发放奖励
-    private var isOldStrategy = false
+    private var isOldUser = false
     private var adReporter: EcpmReporter? = null
     private var loadRetryCount = 0
     private var forceShow = false
@@ -188,7 +188,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         StatisticsManager.instance().reportEvent(
             AppConfig,
             "count_reward_video_play_complete",
-            if (isOldStrategy) "old" else "new"
+            if (isOldUser) "old" else "new"
         )
 
         Logger.i(tag, "rewardVideoAd Callback")
@@ -238,7 +238,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         StatisticsManager.instance().reportEvent(
             AppConfig,
             "count_reward_video_load",
-            if (isOldStrategy) "old" else "new"
+            if (isOldUser) "old" else "new"
         )
         rewardAd?.loadAd(adSlot, object : GMRewardedAdLoadCallback {
             override fun onRewardVideoAdLoad() {
@@ -272,7 +272,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                 StatisticsManager.instance().reportEvent(
                     AppConfig,
                     "count_reward_video_load_success",
-                    if (isOldStrategy) "old" else "new"
+                    if (isOldUser) "old" else "new"
                 )
                 Log.d(tag, "onRewardVideoCached....缓存成功")
                 ClickUtils.reset()
@@ -380,7 +380,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         AdStateHelper.reset()
         AppConfig.setRewardShowing(true)
         AppConfig.setRewardPlaying(true)
-        isOldStrategy = MsdkConfig.isOldUser()
+        isOldUser = MsdkConfig.isOldUser()
         moduleType = ""
         AppConfig.setRewardCount(0)
         setModuleType()
@@ -421,7 +421,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                         StatisticsManager.instance().reportEvent(
                             AppConfig,
                             "count_reward_video_load_show",
-                            if (isOldStrategy) "old" else "new"
+                            if (isOldUser) "old" else "new"
                         )
                         // The ad is used up once shown; the next show must wait for a fresh load.
                         loadSuccess = false
@@ -762,7 +762,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                 StatisticsManager.instance().reportEvent(
                     AppConfig,
                     "count_reward_video_time_out",
-                    if (isOldStrategy) "old" else "new"
+                    if (isOldUser) "old" else "new"
                 )
                 loadSuccess = false
                 pendingShow = false
@@ -840,7 +840,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             }
         }
         rewardVerify = false
-        isOldStrategy = MsdkConfig.isOldUser()
+        isOldUser = MsdkConfig.isOldUser()
         this.activity = activity
         showReported = false
         loadRetryCount = 0
