@@ -8,12 +8,6 @@ object BatteryUtils {
     @JvmStatic
     fun getBatteryLevel(context: Context): Int = CommonBatteryUtils.getBatteryLevel(context)
 
-    @JvmStatic
-    fun getLevel(context: Context) = getBatteryLevel(context)
-
-    @JvmStatic
-    fun getCurrentLevel(context: Context) = getBatteryLevel(context)
-
     /** Charging or full while plugged in. */
     @JvmStatic
     fun isCharging(context: Context): Boolean {

@@ -51,7 +51,7 @@ class ToolChargeAnimFragment : BaseDbFragment<ToolMainViewModel, FragmentToolCha
         // Events that arrive while the fragment is inactive are dropped.
         if (isPageDestroyed()) return
         if (event.isBatteryChanging) {
-            Logger.i("BatteryChanging", "getStatus==" + event.status + "PowerUtil.getLevel==" + BatteryUtils.getLevel(mActivity))
+            Logger.i("BatteryChanging", "getStatus==" + event.status + "PowerUtil.getLevel==" + BatteryUtils.getBatteryLevel(mActivity))
             if (event.status == BatteryManager.BATTERY_STATUS_CHARGING) {
 
             } else if (event.status == BatteryManager.BATTERY_STATUS_DISCHARGING) {

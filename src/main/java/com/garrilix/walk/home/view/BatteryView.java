@@ -109,7 +109,7 @@ public class BatteryView extends LinearLayout {
             return;
         }
         batteryStatus = status;
-        int currentLevel = BatteryUtils.getCurrentLevel(context);
+        int currentLevel = BatteryUtils.getBatteryLevel(context);
 
         Logger.d("BatteryView", "updateBatteryUI  level = " + currentLevel + " BatteryStatus = " + batteryStatus);
         boolean charging = BatteryUtils.isCharging(context);
@@ -202,7 +202,7 @@ public class BatteryView extends LinearLayout {
             stringBuilder.append(0).append("分钟");
             return stringBuilder.toString();
         }
-        int leftBattery = BatteryUtils.getCurrentLevel(context);
+        int leftBattery = BatteryUtils.getBatteryLevel(context);
         double minutes = 12.2 * leftBattery;
         int hours = (int) Math.floor(minutes / 60);
         // The cast binds before %, so minutes are truncated first and then taken modulo 60; 12.2
@@ -232,7 +232,7 @@ public class BatteryView extends LinearLayout {
             stringBuilder.append(0).append("分钟");
             return stringBuilder.toString();
         }
-        int leftBattery = BatteryUtils.getFullCapacity(context) - BatteryUtils.getCurrentLevel(context);
+        int leftBattery = BatteryUtils.getFullCapacity(context) - BatteryUtils.getBatteryLevel(context);
         double minutes = 1.5 * leftBattery;
         int hours = (int) Math.floor(minutes / 60);
         int minute = (int) minutes % 60;
