@@ -42,8 +42,5 @@ class BaseReplaceFragmentActivity : AppCompatActivity() {
                 .putExtra(EXTRA_CLASS, fragment.javaClass.name)
                 .putExtra(EXTRA_ARGS, bundle))
         }
-
-        @JvmStatic
-        fun start(fragment: Fragment, activity: Activity?) = startFragment(fragment, activity)
     }
 }

@@ -343,7 +343,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             refreshOnResume = true
             // 页面埋点
             StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_cashenter_click")
-            BaseReplaceFragmentActivity.start(UserWalletFragment(), activity)
+            BaseReplaceFragmentActivity.startFragment(UserWalletFragment(), activity)
         }
 
         mDatabind.lavUnWithdraw.onClick {
@@ -838,7 +838,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                             if (homeResult?.bmCgStatus == 2) {
                                 startActivity(Intent(activity, AnswerQYActivity::class.java))
                             } else {
-                                BaseReplaceFragmentActivity.start(AnswerIdiomNewFragment(), activity)
+                                BaseReplaceFragmentActivity.startFragment(AnswerIdiomNewFragment(), activity)
                             }
                         }
 
@@ -1039,7 +1039,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 },
                 {
                     refreshOnResume = true
-                    BaseReplaceFragmentActivity.start(UserWalletFragment(), activity)
+                    BaseReplaceFragmentActivity.startFragment(UserWalletFragment(), activity)
                 },
                 { flag: Boolean ->
                     requestHome()
