@@ -46,10 +46,7 @@ class ApiRequest private constructor(owner: BaseViewModel) {
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
         @JvmStatic
-        fun request(vm: BaseViewModel) = ApiRequest(vm)
-
-        @JvmStatic
-        fun create(vm: BaseViewModel) = request(vm)
+        fun create(vm: BaseViewModel) = ApiRequest(vm)
 
         @JvmStatic
         fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL)

@@ -13,6 +13,6 @@ class LogOutViewModel : BaseViewModel() {
 
     fun requestClearUser() {
         // Whatever the callback delivers, null included, is posted unchanged to clearResult.
-        ApiRequest.request(this).clearUser(ResultCallback2 { clearResult.value = it })
+        ApiRequest.create(this).clearUser(ResultCallback2 { clearResult.value = it })
     }
 }

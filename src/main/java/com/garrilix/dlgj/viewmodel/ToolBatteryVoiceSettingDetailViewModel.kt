@@ -14,7 +14,7 @@ class ToolBatteryVoiceSettingDetailViewModel : BaseViewModel() {
     fun requestBatteryVoice() {
         // A null result is ignored, so batteryVoice keeps its previous value; usingDefault is never set
         // here.
-        ApiRequest.request(this).batteryVoice(ResultCallback2 { t ->
+        ApiRequest.create(this).batteryVoice(ResultCallback2 { t ->
             t?.let { batteryVoice.value = it }
         })
     }

@@ -15,7 +15,7 @@ class ToolBirthdayPasswordViewModel : BaseViewModel() {
     fun requestBirthdayPassword(date: String) {
         // An empty date skips the request, leaving passwordResult unchanged.
         if (TextUtils.isEmpty(date)) return
-        ApiRequest.request(this).birthdayPassword(date, ResultCallback2 { t ->
+        ApiRequest.create(this).birthdayPassword(date, ResultCallback2 { t ->
             t?.let {
                 // Only a non-null d_list is posted; a null result or null list keeps the previous
                 // value.

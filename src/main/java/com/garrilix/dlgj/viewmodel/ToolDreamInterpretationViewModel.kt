@@ -12,7 +12,7 @@ class ToolDreamInterpretationViewModel : BaseViewModel() {
 
     fun requestDreamInterpretation() {
         // A null result is ignored; otherwise xList is posted unchanged.
-        ApiRequest.request(this).dreamInterpretation(ResultCallback2 { t ->
+        ApiRequest.create(this).dreamInterpretation(ResultCallback2 { t ->
             t?.let { dreamList.value = it.xList }
         })
     }

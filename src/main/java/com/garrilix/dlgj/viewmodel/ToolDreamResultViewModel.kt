@@ -12,7 +12,7 @@ class ToolDreamResultViewModel : BaseViewModel() {
     fun requestDreamResult(word: String) {
         // Only word varies between calls; the other two arguments are fixed. A null result is
         // dropped.
-        ApiRequest.request(this).dreamResult(word, "", "1", ResultCallback2 { t ->
+        ApiRequest.create(this).dreamResult(word, "", "1", ResultCallback2 { t ->
             t?.let { dreamResult.value = it }
         })
     }

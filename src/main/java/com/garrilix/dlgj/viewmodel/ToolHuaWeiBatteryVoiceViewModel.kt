@@ -12,7 +12,7 @@ class ToolHuaWeiBatteryVoiceViewModel : BaseViewModel() {
     fun requestBatteryVoice() {
         // This is the same request as the detail screen; a null result leaves batteryVoice
         // unchanged.
-        ApiRequest.request(this).batteryVoice(ResultCallback2 { t ->
+        ApiRequest.create(this).batteryVoice(ResultCallback2 { t ->
             t?.let { batteryVoice.value = it }
         })
     }

@@ -20,7 +20,7 @@ class ToolMainViewModel : BaseViewModel() {
 
     fun requestMainConstellation() {
         // A null result is dropped; charging is not updated by this request.
-        ApiRequest.request(this).mainConstellation(ResultCallback2 { t ->
+        ApiRequest.create(this).mainConstellation(ResultCallback2 { t ->
             t?.let { constellation.value = it }
         })
     }

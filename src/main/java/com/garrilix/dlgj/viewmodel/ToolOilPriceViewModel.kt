@@ -11,7 +11,7 @@ class ToolOilPriceViewModel : BaseViewModel() {
     val oilPriceList = MutableLiveData<List<ToolMainOilPriceModel.Result.OilPrice>>()
 
     fun requestOilPrice() {
-        ApiRequest.request(this).oilPrice(ResultCallback2 { t ->
+        ApiRequest.create(this).oilPrice(ResultCallback2 { t ->
             t?.let {
                 // A null result and a null d_list are both ignored, so the last posted list stays.
                 it.d_list?.let { list -> oilPriceList.value = list }

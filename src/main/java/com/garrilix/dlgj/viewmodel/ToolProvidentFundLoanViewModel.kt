@@ -20,7 +20,7 @@ class ToolProvidentFundLoanViewModel : BaseViewModel() {
     fun calculateProvidentFundLoan(money: String, year: String, active: String) {
         // Unlike the other requests, this posts the result without a null check, so observers can
         // receive null.
-        ApiRequest.request(this).providentFundLoan(money, year, active, ResultCallback2 { t ->
+        ApiRequest.create(this).providentFundLoan(money, year, active, ResultCallback2 { t ->
             loanResult.value = t
         })
     }

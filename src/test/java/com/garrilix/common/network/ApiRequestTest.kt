@@ -44,7 +44,7 @@ class ApiRequestTest {
     fun deliversParsedBeanOnMainThread() {
         var result: ToolMainOilPriceModel.Result? = null
         var onMain = false
-        ApiRequest.request(object : BaseViewModel() {}).oilPrice(ResultCallback2 {
+        ApiRequest.create(object : BaseViewModel() {}).oilPrice(ResultCallback2 {
             onMain = Looper.myLooper() == Looper.getMainLooper()
             result = it
         })
