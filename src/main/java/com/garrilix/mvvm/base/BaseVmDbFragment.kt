@@ -85,12 +85,8 @@ abstract class BaseVmDbFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
     /** True once the page can no longer show results: detached, without a view, or its activity finishing. */
     fun isPageDestroyed(): Boolean = !isAdded || view == null || activity?.isFinishing != false
 
-    fun isDetachedOrFinishing(): Boolean = isPageDestroyed()
-
     /** A builder of the page's centre popups. */
     fun createPopupBuilder(): XPopup.Builder = XPopup.Builder(context).popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-
-    fun popupBuilder() = createPopupBuilder()
 
     private fun typeArgument(index: Int): Class<*> {
         var type = javaClass.genericSuperclass

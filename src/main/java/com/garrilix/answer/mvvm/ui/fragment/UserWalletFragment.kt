@@ -107,7 +107,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // ends the refresh.
             mDatabind.status = it
             mDatabind.refreshLayout.isRefreshing = false
-            if (isDetachedOrFinishing() || it == null) {
+            if (isPageDestroyed() || it == null) {
                 return@Observer
             }
             withdrawInfo = it.data
@@ -131,7 +131,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         })
 
         mViewModel.withdrawResult.observe(this, Observer {
-            if (isDetachedOrFinishing()) {
+            if (isPageDestroyed()) {
                 return@Observer
             }
             // Withdraw is two requests. While withdrawFlag is false, a non-null reply to the first
@@ -163,7 +163,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         })
 
         mViewModel.applyChallengeResult.observe(this, Observer {
-            if (isDetachedOrFinishing()) {
+            if (isPageDestroyed()) {
                 return@Observer
             }
             if (TextUtils.equals(it, "1")) {
@@ -201,7 +201,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         })
 
         mViewModel.phoneAuthFinishResult.observe(this, Observer {
-            if (isDetachedOrFinishing()) {
+            if (isPageDestroyed()) {
                 return@Observer
             }
             if (it) {
@@ -213,7 +213,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                 // A failed phone check re-inits AuthManager and then falls back to the
                 // message-auth screen.
                 AuthManager.getInstance().init(activity!!) {
-                    if (!isDetachedOrFinishing()) {
+                    if (!isPageDestroyed()) {
                         openMessageAuth()
                     }
                 }
@@ -221,7 +221,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         })
 
         mViewModel.yiDunVerifyResult.observe(this, Observer {
-            if (isDetachedOrFinishing()) {
+            if (isPageDestroyed()) {
                 return@Observer
             }
             if (it.result == true) {
@@ -238,7 +238,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         })
 
         mViewModel.yiDunVerifyError.observe(this, Observer {
-            if (isDetachedOrFinishing()) {
+            if (isPageDestroyed()) {
                 return@Observer
             }
             it?.run {
@@ -280,7 +280,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun initPhoneAuth() {
         val currentActivity = activity ?: return
         AuthManager.getInstance().init(currentActivity) {
-            if (!isDetachedOrFinishing()) {
+            if (!isPageDestroyed()) {
                 openMessageAuth()
             }
         }
@@ -335,7 +335,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // This stops the spinner after 4000 ms if no reply has arrived. A reply stops it
             // sooner in the withdraw observer.
             mDatabind.root.postDelayed({
-                if (isDetachedOrFinishing()) {
+                if (isPageDestroyed()) {
                     return@postDelayed
                 }
                 mDatabind.refreshLayout.isRefreshing = false
@@ -393,7 +393,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // The energy popup is built once and reused, while the account dialog is rebuilt per
         // withdraw because its amount and text change.
         if (energyOverPopup == null) {
-            energyOverPopup = popupBuilder().run {
+            energyOverPopup = createPopupBuilder().run {
                 // Dialog width is the screen width minus 20dp on each side.
                 popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dpToPx(40))
                 val energyOverDialog = EnergyOverDialog(currentActivity) {
@@ -410,7 +410,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun showLimitedActivityDialog() {
         val currentActivity = activity
         if (limitedActivityPopup == null && currentActivity != null) {
-            limitedActivityPopup = popupBuilder().run {
+            limitedActivityPopup = createPopupBuilder().run {
                 popupWidth(ScreenUtils.getScreenWidth(context))
                 val limitedActivityDialog = LimitedActivityDialog(currentActivity, object : LimitedActivityDialog.Listener {
                     override fun onClose() {
@@ -447,7 +447,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showWithdrawAccountDialog(money: String, title: String, content: String) {
         val currentActivity = activity ?: return
-        popupBuilder().run {
+        createPopupBuilder().run {
             popupWidth(ScreenUtils.getScreenWidth(context))
             val withdrawAccountDialog = WithdrawAccountDialog(currentActivity, money , title, content, withdrawType) {
                 needReload = true
@@ -605,7 +605,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun requestPhonePermissionIfNeeded() {
-        if (isDetachedOrFinishing()) {
+        if (isPageDestroyed()) {
             return
         }
         // Drops the call when ClickUtils.canClick() is false, so a rapid repeat doesn't start a
@@ -645,10 +645,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (permissionsToRequest.isEmpty()) {
             AuthManager.getInstance().fetchToken { tk, secret ->
                 if (tk.isNotEmpty() && secret.isNotEmpty()) {
-                    if (!isDetachedOrFinishing()) {
+                    if (!isPageDestroyed()) {
                         mViewModel.verifyPhone(tk, secret)
                     }
-                } else if (!isDetachedOrFinishing()) {
+                } else if (!isPageDestroyed()) {
                     openMessageAuth()
                 }
             }
@@ -672,7 +672,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWxEvent(bindWXEvent: BindWXEvent?) {
-        if (isDetachedOrFinishing()) {
+        if (isPageDestroyed()) {
             return
         }
         // Only WeChat codes tagged with this screen's position are accepted, so bind events
@@ -709,10 +709,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // secret falls back to message auth.
             AuthManager.getInstance().fetchToken { tk, secret ->
                 if (tk.isNotEmpty() && secret.isNotEmpty()) {
-                    if (!isDetachedOrFinishing()) {
+                    if (!isPageDestroyed()) {
                         mViewModel.verifyPhone(tk, secret)
                     }
-                } else if (!isDetachedOrFinishing()) {
+                } else if (!isPageDestroyed()) {
                     openMessageAuth()
                 }
             }
@@ -731,7 +731,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserVerityEvent(userVerityEvent: UserVerityEvent?) {
-        if (isDetachedOrFinishing()) {
+        if (isPageDestroyed()) {
             return
         }
         if (userVerityEvent?.isSuccess() == true) {
@@ -741,7 +741,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     override fun onBindAlipaySuccess() {
-        if (isDetachedOrFinishing()) {
+        if (isPageDestroyed()) {
             return
         }
         ToastHelper.show("绑定支付宝成功")
@@ -756,7 +756,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     override fun onBindAlipayFailed(error: String?) {
-        if (isDetachedOrFinishing()) {
+        if (isPageDestroyed()) {
             return
         }
         ToastHelper.show("绑定支付宝失败，请稍后再试！")
