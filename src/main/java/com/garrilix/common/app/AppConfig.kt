@@ -13,21 +13,13 @@ object AppConfig {
 
     val context: Context get() = mApp
 
-    val appContext: Context get() = mApp
-
-    /** The object itself, for callers written against a companion-style accessor. */
-    val instance: AppConfig get() = this
-
     /** Statistics page name of the walk home page. */
     const val PAGE_ID = "homepage"
-
-    @JvmField
-    val pageName = PAGE_ID
 
     /** Statistics page name of the idiom challenge home. */
     const val CG_PAGE = "cghomepage"
 
-    /** Set before handing control to an outside flow (Alipay, WeChat, captcha); cleared by [reset]. */
+    /** Set before handing control to an outside flow (Alipay, WeChat, captcha); cleared by setLeavingApp(false). */
     var leavingApp = false
         private set
 
@@ -50,31 +42,19 @@ object AppConfig {
         leavingApp = leaving
     }
 
-    fun setNeedLogin(needLogin: Boolean) = setLeavingApp(needLogin)
-
-    fun reset() = setLeavingApp(false)
-
     fun setRewardShowing(showing: Boolean) {
         rewardShowing = showing
     }
-
-    fun setAdShowing(showing: Boolean) = setRewardShowing(showing)
 
     fun setRewardPlaying(playing: Boolean) {
         rewardPlaying = playing
     }
 
-    fun setAdPlaying(playing: Boolean) = setRewardPlaying(playing)
-
     fun setRewardCount(count: Int) {
         rewardCount = count
     }
 
-    fun setRewardState(state: Int) = setRewardCount(state)
-
     fun isVipUser(): Boolean = vipUser
-
-    fun isLoggedIn(): Boolean = isVipUser()
 
     fun getUserId(): String = UserManager.getInstance().getUserId()
 

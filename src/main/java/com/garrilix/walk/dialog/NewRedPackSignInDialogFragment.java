@@ -114,7 +114,7 @@ public class NewRedPackSignInDialogFragment extends BaseDialogFragment implement
             return;
         }
 
-        StatisticsManager.getInstance().onEvent(AppConfig.pageName, "count_show_qd");
+        StatisticsManager.getInstance().onEvent(AppConfig.PAGE_ID, "count_show_qd");
 
         closeView = view.findViewById(R.id.closeIv);
         TextView signDayTv = view.findViewById(R.id.signDayTv);
@@ -164,7 +164,7 @@ public class NewRedPackSignInDialogFragment extends BaseDialogFragment implement
                         return;
                     }
                     if (isOpen) {
-                        StatisticsManager.getInstance().onEvent(AppConfig.pageName, "homepg_signbegin_click");
+                        StatisticsManager.getInstance().onEvent(AppConfig.PAGE_ID, "homepg_signbegin_click");
                     }
                     new SignCalendarUtils().setReminder(39321, activity, isOpen);
                     // Reverts the switch at once, and the reverting call returns early through the

@@ -93,7 +93,7 @@ public class NewYunDongRedDialogFragment extends BaseDialogFragment implements V
             }
 
         }else if(view.getId() == R.id.btnIv){
-            StatisticsManager.getInstance().onEvent(AppConfig.pageName,"homepg_athletehbopen_click");
+            StatisticsManager.getInstance().onEvent(AppConfig.PAGE_ID,"homepg_athletehbopen_click");
             // The video is requested before dismissing, while taskId and position are still held.
             requestRewardVideo();
             dismissSafely();

@@ -67,7 +67,7 @@ public class ShowSignGoldDialogFragment extends BaseDialogFragment implements Vi
         // close if it is already on. Any other id does nothing.
         if (id != R.id.closeIv && id != R.id.doubleBtnIv) {
             if (id == R.id.doubleBtnIv2 || id == R.id.doubleBtnIv2_iv) {
-                StatisticsManager.getInstance().onEvent(AppConfig.pageName,"homepg_signending_click");
+                StatisticsManager.getInstance().onEvent(AppConfig.PAGE_ID,"homepg_signending_click");
                 if (activity != null && !SignCalendarUtils.INSTANCE.isReminderOn(activity)) {
                     // 添加日历
                     lastClickTime = System.currentTimeMillis();

@@ -831,7 +831,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         // When canClick() returns false and the user is not logged in, the call returns before
         // any state or the listener is replaced.
         if (!ClickUtils.canClick()) {
-            if (!AppConfig.isLoggedIn()) {
+            if (!AppConfig.isVipUser()) {
                 Logger.d(
                     tag,
                     "2 点击太快 showType = "
@@ -850,7 +850,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
 
         // A logged-in user or reward switch 1 grants without an ad. rewardVerify is set first so
         // dispatchReward passes its guard.
-        if (AppConfig.isLoggedIn() || GlobalConfig.config.rewardGoldAdSwitch == 1) {
+        if (AppConfig.isVipUser() || GlobalConfig.config.rewardGoldAdSwitch == 1) {
             //直接发放奖励，不展示广告
             rewardVerify = true
             dispatchReward()

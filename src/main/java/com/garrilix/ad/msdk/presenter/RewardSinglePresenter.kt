@@ -337,7 +337,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                 // cached ad is treated as unusable. It is dropped and a fresh load begins.
                 cancelShowTimer()
                 StatisticsManager.getInstance().onEvent(
-                    AppConfig.instance,
+                    AppConfig,
                     "count_reward_video_time_out",
                     if (isOldUser) "old" else "new"
                 )
@@ -430,14 +430,14 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
             .setRewardName("金币") //奖励的名称
             .setRewardAmount(3)  //奖励的数量
             .setBidNotify(true)
-            .setUserID(AppConfig.instance.getUserId())
+            .setUserID(AppConfig.getUserId())
             .setUseSurfaceView(false)
             .setOrientation(1)
             .build()
 
         // Counted before every load, retries included, split by old and new user.
         StatisticsManager.getInstance().onEvent(
-            AppConfig.instance,
+            AppConfig,
             "count_reward_video_load",
             if (isOldUser) "old" else "new"
         )
@@ -471,7 +471,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                 cancelLoadingTimer()
                 loadTryCount = 0
                 StatisticsManager.getInstance().onEvent(
-                    AppConfig.instance,
+                    AppConfig,
                     "count_reward_video_load_success",
                     if (isOldUser) "old" else "new"
                 )
@@ -499,7 +499,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                         dismissLoadingDialog()
                     }
                     StatisticsManager.getInstance().onEvent(
-                        AppConfig.instance,
+                        AppConfig,
                         "count_reward_video_load_fail",
                         adError.code.toString() + adError.message
                     )
@@ -609,11 +609,11 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
             loadSuccess = false
         }
         AdStateHelper.reset()
-        AppConfig.instance.setAdPlaying(true)
-        AppConfig.instance.setAdShowing(true)
+        AppConfig.setRewardPlaying(true)
+        AppConfig.setRewardShowing(true)
         isOldUser = MsdkConfig.isOldUser()
         moduleType = ""
-        AppConfig.instance.setRewardState(0)
+        AppConfig.setRewardCount(0)
         // moduleType is rebuilt from callBackType and position at each show, and reportAdEvent
         // reads it when each report is sent. Both values must be set before showAd.
         updateModuleType()
@@ -701,7 +701,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
                     cancelShowTimer()
                     dismissLoadingDialog()
                     StatisticsManager.getInstance().onEvent(
-                        AppConfig.instance,
+                        AppConfig,
                         "count_reward_video_load_show",
                         if (isOldUser) "old" else "new"
                     )
@@ -891,7 +891,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         // rewardVerified is cleared before any event is posted, so a second call in the same play
         // takes the failure path instead of granting the reward twice.
         rewardVerified = false
-        AppConfig.instance.setAdPlaying(false)
+        AppConfig.setRewardPlaying(false)
         // Once set, every guarded caller (verify, close, play timeout) skips dispatching. It goes
         // back to false only in the two public show methods.
         callbackSent = true
@@ -1015,7 +1015,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         }
 
         StatisticsManager.getInstance().onEvent(
-            AppConfig.instance,
+            AppConfig,
             "count_reward_video_play_complete",
             if (isOldUser) "old" else "new"
         )
@@ -1083,7 +1083,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         Logger.d(TAG, "showRewardVideo callBackType = $callBackType")
         // Returns when canClick() gives false for a non-VIP user. VIP users always pass this
         // check.
-        if (!ClickUtils.canClick() && !AppConfig.instance.isVipUser()) {
+        if (!ClickUtils.canClick() && !AppConfig.isVipUser()) {
             Logger.d(TAG, "2 点击太快 showType = ")
             return
         }
@@ -1099,7 +1099,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         callbackSent = false
         //判断当前用户是不是vip用户
         //当前用户非vip且激励视频开关未开启时展示广告，否则直接回调
-        if (!AppConfig.instance.isVipUser() && GlobalConfig.config.rewardGoldAdSwitch != 1) {
+        if (!AppConfig.isVipUser() && GlobalConfig.config.rewardGoldAdSwitch != 1) {
             showAd()
         } else {
             rewardVerified = true
@@ -1117,7 +1117,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         activity: Activity
     ) {
         Logger.d(TAG, "showRewardVideo loadSuccess = $loadSuccess")
-        if (!ClickUtils.canClick() && !AppConfig.instance.isVipUser()) {
+        if (!ClickUtils.canClick() && !AppConfig.isVipUser()) {
             Logger.d(TAG, "1 点击太快 showType = $showType")
             return
         }
@@ -1131,7 +1131,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         callbackSent = false
         //判断当前用户是不是vip用户
         //当前用户非vip且激励视频开关未开启时展示广告，否则直接回调
-        if (!AppConfig.instance.isVipUser() && GlobalConfig.config.rewardGoldAdSwitch != 1) {
+        if (!AppConfig.isVipUser() && GlobalConfig.config.rewardGoldAdSwitch != 1) {
             showAd()
         } else {
             rewardVerified = true

@@ -115,7 +115,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
                 if (!info.isBind_wx) {
                     // Each early return here ends the flow until onWechatBound or onAliBound runs
                     // it again.
-                    AppConfig.setNeedLogin(true)
+                    AppConfig.setLeavingApp(true)
                     bindPresenter.startBind("HongBaoTxPresenter")
                     return
                 }
@@ -123,7 +123,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
 
             2 -> {
                 if (!info.isBind_ali) {
-                    AppConfig.setNeedLogin(true)
+                    AppConfig.setLeavingApp(true)
                     walletPresenter.showBindPrompt()
                     return
                 }
@@ -149,7 +149,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
     }
 
     private fun verifyCaptcha(info: HomeWithdrawMoneyInfo) {
-        AppConfig.setNeedLogin(true)
+        AppConfig.setLeavingApp(true)
         // The listener is built once; it submits the captcha_id of the info last stored, the one
         // the captcha is shown for.
         if (captchaListener == null) {

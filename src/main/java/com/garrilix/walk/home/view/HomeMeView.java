@@ -212,7 +212,7 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
                 // Splitting must happen before setItems so that moved features are not rendered.
                 // The adapter then holds this same items list.
                 splitFeatures();
-                AppConfig.INSTANCE.reset();
+                AppConfig.INSTANCE.setLeavingApp(false);
                 hideEmpty();
                 adapter.setItems(items);
                 adapter.notifyDataSetChanged();

@@ -171,7 +171,7 @@ class GameTaskDialog(
                             selectedPosition = position
                             selectedType = binding?.type
                             StatisticsManager.instance()
-                                .onEvent(AppConfig.appContext, "cgtasklist_dlqbutton_click")
+                                .onEvent(AppConfig.context, "cgtasklist_dlqbutton_click")
                             viewModel.takeTask(currentTaskItem?.id.toString())
                         }
                     }
