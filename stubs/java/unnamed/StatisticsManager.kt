@@ -8,10 +8,6 @@ class StatisticsManager private constructor() {
     @JvmOverloads
     fun onEvent(source: Any?, event: String, value: String? = null) = Logger.d(TAG, "$source $event ${value ?: ""}")
 
-    fun reportEvent(source: Any?, event: String, value: String?) = onEvent(source, event, value)
-
-    fun trackEvent(page: String, event: String) = onEvent(page, event)
-
     fun onPageView(source: Any?, page: String) = onEvent(source, "pageView", page)
 
     fun onPageEnd(source: Any?, page: String) = onEvent(source, "pageEnd", page)
@@ -22,8 +18,5 @@ class StatisticsManager private constructor() {
 
         @JvmStatic
         fun getInstance() = instance
-
-        @JvmStatic
-        fun instance() = instance
     }
 }

@@ -5,13 +5,13 @@ import com.garrilix.common.app.AppConfig
 /** The idiom game's statistics events. */
 object AnswerTracker {
     @JvmStatic
-    fun trackClick() = StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "jdcg_click")
+    fun trackClick() = StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "jdcg_click")
 
     @JvmStatic
-    fun trackWrong() = StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "jdcg_wrong")
+    fun trackWrong() = StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "jdcg_wrong")
 
     @JvmStatic
-    fun trackLuckyPack() = StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "jdcg_luckypack_show")
+    fun trackLuckyPack() = StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "jdcg_luckypack_show")
 
     @JvmStatic
     fun trackPageView() = StatisticsManager.getInstance().onPageView(null, "jdcg_view")

@@ -185,7 +185,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         AppConfig.setRewardShowing(false)
         rewardComplete = true
         Logger.i(tag, "setCallback moduleType = $moduleType")
-        StatisticsManager.instance().reportEvent(
+        StatisticsManager.getInstance().onEvent(
             AppConfig,
             "count_reward_video_play_complete",
             if (isOldUser) "old" else "new"
@@ -235,7 +235,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             .setOrientation(1) //期望视频的播放方向：竖屏
             .build()
 
-        StatisticsManager.instance().reportEvent(
+        StatisticsManager.getInstance().onEvent(
             AppConfig,
             "count_reward_video_load",
             if (isOldUser) "old" else "new"
@@ -269,7 +269,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             override fun onRewardVideoCached() {
                 cancelLoadingTimer()
                 loadTryCount = 0
-                StatisticsManager.instance().reportEvent(
+                StatisticsManager.getInstance().onEvent(
                     AppConfig,
                     "count_reward_video_load_success",
                     if (isOldUser) "old" else "new"
@@ -297,7 +297,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                     if (pendingShow) {
                         dismissDialog()
                     }
-                    StatisticsManager.instance().reportEvent(
+                    StatisticsManager.getInstance().onEvent(
                         AppConfig,
                         "count_reward_video_load_fail",
                         "" + adError.code + adError.message
@@ -418,7 +418,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                         rewardVerify = false
                         cancelShowTimer()
                         dismissDialog()
-                        StatisticsManager.instance().reportEvent(
+                        StatisticsManager.getInstance().onEvent(
                             AppConfig,
                             "count_reward_video_load_show",
                             if (isOldUser) "old" else "new"
@@ -759,7 +759,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 cancelShowTimer()
-                StatisticsManager.instance().reportEvent(
+                StatisticsManager.getInstance().onEvent(
                     AppConfig,
                     "count_reward_video_time_out",
                     if (isOldUser) "old" else "new"

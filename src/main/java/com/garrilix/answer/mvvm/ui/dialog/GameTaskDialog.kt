@@ -170,7 +170,7 @@ class GameTaskDialog(
                             currentTaskItem = gameTaskAdapter.getItem(position)
                             selectedPosition = position
                             selectedType = binding?.type
-                            StatisticsManager.instance()
+                            StatisticsManager.getInstance()
                                 .onEvent(AppConfig.context, "cgtasklist_dlqbutton_click")
                             viewModel.takeTask(currentTaskItem?.id.toString())
                         }

@@ -251,7 +251,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // 页面访问埋点
         StatisticsManager.getInstance().onPageView(null, "cghomepage_view")
         // 是否准备开始游戏
-        StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_ready")
+        StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_ready")
 
         // Only one home request per view comes from visibility changes; later refreshes come from
         // timers, callbacks and pull-to-refresh.
@@ -342,12 +342,12 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         mDatabind.includeHomeTopBar.toTxIv.onClick {
             refreshOnResume = true
             // 页面埋点
-            StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_cashenter_click")
+            StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_cashenter_click")
             BaseReplaceFragmentActivity.startFragment(UserWalletFragment(), activity)
         }
 
         mDatabind.lavUnWithdraw.onClick {
-            StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "qytxpopup_show")
+            StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "qytxpopup_show")
             showChallengeResultDialog(type = 0)
         }
         mDatabind.lavTask.onClick {
@@ -357,7 +357,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 SpHelper.putBoolean("KEY_ANSWER_TASK_GUIDE", true)
                 mDatabind.lavTaskLookup.gone()
             }
-            StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_task_click")
+            StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_task_click")
             showGameTaskDialog()
         }
     }
@@ -833,7 +833,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                             refreshOnResume = true
                             if (homeResult?.bmCgStatus == 2) {
                                 // 进入游戏界面
-                                StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_qycganswer_ready")
+                                StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_qycganswer_ready")
                             }
                             if (homeResult?.bmCgStatus == 2) {
                                 startActivity(Intent(activity, AnswerQYActivity::class.java))
@@ -876,7 +876,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     mViewModel.getQYResult()
                 } else {
                     // 页面埋点
-                    StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_qycgpopup_show")
+                    StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_qycgpopup_show")
                     showLimitedActivityDialog()
                 }
                 return true
@@ -908,7 +908,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 0 -> mViewModel.applyChallenge()
                 1 -> {
                     // 游戏闯关提现活动
-                    StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "qytxpopup_click")
+                    StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "qytxpopup_click")
                     // Only an explicit false requires phone verification; a null bind_phone goes
                     // straight to the withdraw-way dialog.
                     if (homeResult?.bind_phone == false) {
@@ -937,7 +937,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun showSignInDialog(daily: List<AnswerSignInBean.Result.Daily_gold>?) {
         if (activity == null) return
         // 页面埋点
-        StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_signmoneypopup_show")
+        StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_signmoneypopup_show")
         // Built once with the first list passed in; later calls show the same instance.
         if (signInDialog == null) {
             val builder = createPopupBuilder()
@@ -1008,7 +1008,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
             override fun onClose() {
                 // 页面埋点
-                StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_qycgpopup_click")
+                StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_qycgpopup_click")
                 // Closing the dialog still signs the user up for the challenge.
                 mViewModel.applyChallenge()
             }
@@ -1031,7 +1031,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             gameTaskDialog = GameTaskDialog(
                 activity!!, mViewModel,
                 {
-                    StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgtasklist_cgbutton_click")
+                    StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgtasklist_cgbutton_click")
                     // Set for the same reason as on the start button, so status 3 goes straight to
                     // the start animation.
                     SpHelper.putBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
@@ -1183,7 +1183,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         fun onRankingClick() {
             if (!ClickUtils.isNetworkOk()) return
             // 页面埋点
-            StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_rankinglist_click")
+            StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_rankinglist_click")
             showRankDialog()
         }
     }
