@@ -9,21 +9,9 @@ object Logger {
     }
 
     @JvmStatic
-    fun debug(tag: String?, msg: String?) = d(tag, msg)
-
-    @JvmStatic
-    fun log(tag: String?, msg: String?) = d(tag, msg)
-
-    @JvmStatic
     fun i(tag: String?, msg: String?) {
         Log.i(tag, msg.toString())
     }
-
-    @JvmStatic
-    fun info(tag: String?, msg: String?) = i(tag, msg)
-
-    @JvmStatic
-    fun logInfo(tag: String?, msg: String?) = i(tag, msg)
 
     @JvmStatic
     fun e(tag: String?, msg: String?) {

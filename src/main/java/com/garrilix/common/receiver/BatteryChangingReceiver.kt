@@ -32,7 +32,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
     private var isFirstEvent = true // Flag to check if it's the first event
 
     override fun onReceive(context: Context, intent: Intent) {
-        Logger.log("BatteryChangeView", "onBatteryChangeEvent action = ${intent.action}")
+        Logger.d("BatteryChangeView", "onBatteryChangeEvent action = ${intent.action}")
         val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, 0)
         when (intent.action) {
             Intent.ACTION_POWER_CONNECTED -> {

@@ -158,15 +158,15 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
                     postRefreshEvent()
                     when (closeType) {
                         Captcha.CloseType.USER_CLOSE -> {
-                            Logger.log(tag, "YiDunVerify onClose 用户关闭验证码 ")
+                            Logger.d(tag, "YiDunVerify onClose 用户关闭验证码 ")
                         }
 
-                        Captcha.CloseType.VERIFY_SUCCESS_CLOSE -> Logger.log(
+                        Captcha.CloseType.VERIFY_SUCCESS_CLOSE -> Logger.d(
                             tag,
                             "YiDunVerify onClose 校验通过，流程自动关闭 "
                         )
 
-                        Captcha.CloseType.TIP_CLOSE -> Logger.log(
+                        Captcha.CloseType.TIP_CLOSE -> Logger.d(
                             tag, "YiDunVerify onClose loading关闭"
                         )
 
@@ -176,23 +176,23 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
 
                 override fun onError(code: Int, msg: String) {
                     postRefreshEvent()
-                    Logger.log(tag, "YiDunVerify code = $code msg = $msg")
+                    Logger.d(tag, "YiDunVerify code = $code msg = $msg")
                 }
 
                 override fun onReady() {
-                    Logger.log(tag, "YiDunVerify onReady")
+                    Logger.d(tag, "YiDunVerify onReady")
                 }
 
                 override fun onValidate(result: String, validate: String, msg: String) {
-                    Logger.log(tag, "YiDunVerify result = $result validate = $validate msg = $msg")
+                    Logger.d(tag, "YiDunVerify result = $result validate = $validate msg = $msg")
                     if (!TextUtils.isEmpty(validate)) {
-                        Logger.log(tag, "YiDunVerify 验证成功 ")
+                        Logger.d(tag, "YiDunVerify 验证成功 ")
                         // A non-empty validate token still has to be confirmed by the captcha
                         // model. Only its success clears the captcha flag.
                         submitCaptchaValidate(validate, withdrawInfo?.captcha_id ?: "")
                     } else {
                         postRefreshEvent()
-                        Logger.log(tag, "YiDunVerify 验证失败 ")
+                        Logger.d(tag, "YiDunVerify 验证失败 ")
                         // An empty token asks the captcha model for a new captcha instead of
                         // retrying the withdrawal.
                         startCaptchaVerify()
@@ -206,7 +206,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
             val captchaId = info.captcha_id ?: ""
             val isModeCaptcha =
                 CaptchaConfiguration.ModeType.MODE_CAPTCHA.toString() == info.verify_mode
-            Logger.log(tag, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
+            Logger.d(tag, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
             val captchaConfiguration =
                 CaptchaConfiguration.Builder().captchaId(captchaId).mode(
                     if (isModeCaptcha) CaptchaConfiguration.ModeType.MODE_CAPTCHA else CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE

@@ -320,7 +320,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
 
     @Override
     public void onError(String errMsg) {
-        Logger.debug(logTag, "errMsg = " + errMsg);
+        Logger.d(logTag, "errMsg = " + errMsg);
     }
 
     public void cancelStepTimer() {
@@ -342,7 +342,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
         // The started flag is never cleared, not even by cancelStepTimer, so this countdown can
         // start at most once per instance.
         if (stepTimerStarted) return;
-        Logger.info(logTag, "countdown== startStepTime");
+        Logger.i(logTag, "countdown== startStepTime");
         stepTimerStarted = true;
         stepTimer = new Timer();
         stepTimer.schedule(new TimerTask() {
@@ -453,7 +453,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
     public void startTaskCountdown() {
         if (taskTimerStarted)
             return;
-        Logger.info(logTag, "startTaskTime == startTime");
+        Logger.i(logTag, "startTaskTime == startTime");
         taskTimerStarted = true;
         taskTimer = new Timer();
         taskTimer.schedule(new TimerTask() {
@@ -499,13 +499,13 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
     public void onSignReward(SignRewardBean data) {
         // data must not be null. The second argument marks this reward as coming from sign-in,
         // unlike onFlowReward.
-        Logger.info("NewUserToAds ", "---签到获得奖励，金币弹窗---");
+        Logger.i("NewUserToAds ", "---签到获得奖励，金币弹窗---");
         if (callback != null)
             callback.onRewardGold(data.getGold(), true);
     }
 
     public void onLoadError(String errMsg) {
-        Logger.info(logTag, errMsg);
+        Logger.i(logTag, errMsg);
         // retryOnError reads this flag and clears it, so one failure triggers at most one
         // automatic retry.
         loadFailed = true;
@@ -531,7 +531,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
     public void startVideoCountdown() {
         if (videoTimerStarted) return;
 
-        Logger.info(logTag, "countdown== startTime");
+        Logger.i(logTag, "countdown== startTime");
         videoTimerStarted = true;
         videoTimer = new Timer();
         videoTimer.schedule(new TimerTask() {
@@ -618,10 +618,10 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
                 // 悬浮窗
                 if (floatingWidget != null && !isActivityGone()) {
                     String floatUrl = userData.getPfhbIcon();
-                    Logger.debug(logTag, "floatUrl = " + floatUrl);
+                    Logger.d(logTag, "floatUrl = " + floatUrl);
                     if (TextUtils.isEmpty(floatUrl)) {
                         floatingWidget.stop();
-                        Logger.debug(logTag, "floatingWidget stop ");
+                        Logger.d(logTag, "floatingWidget stop ");
                     } else {
                         floatingWidget.init();
                         // Glide is given the application context, so the load is not tied to this
@@ -636,7 +636,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
                         floatingWidget.setVisibilityMode(View.GONE);
                         floatingWidget.start();
 
-                        Logger.debug(logTag, "floatingWidget start ");
+                        Logger.d(logTag, "floatingWidget start ");
                     }
                 }
 

@@ -143,7 +143,7 @@ class NewHomeStepView(
         SpHelper.putInt("KEY_TO_MAIN_ACTIVITY", 1)
         ClickUtils.reset()
         //刷新
-        Logger.logInfo(TAG, "loadPageData--onCreate")
+        Logger.i(TAG, "loadPageData--onCreate")
         loadData()
     }
 
@@ -246,7 +246,7 @@ class NewHomeStepView(
         // Clears the binder's stored red-packet slot before each reload.
         MainFlowTopItemViewBinder.setStepIndex(-1)
         //刷新
-        Logger.logInfo(TAG, "loadPageData--onAutoRefresh")
+        Logger.i(TAG, "loadPageData--onAutoRefresh")
         mPresenter.loadPageData()
     }
 
@@ -375,7 +375,7 @@ class NewHomeStepView(
      */
     @SuppressLint("NotifyDataSetChanged")
     fun showUserInfo(infoList: List<*>?) {
-        Logger.logInfo(TAG, "showUserInfo----")
+        Logger.i(TAG, "showUserInfo----")
         hideLoading()
         needsReload = false
         refreshLayout?.setRefreshing(false)
@@ -405,10 +405,10 @@ class NewHomeStepView(
 
                 if (floatingWidget != null && !isActivityGone) {
                     val floatUrl = userInfoBean.pfhb_icon
-                    Logger.logInfo(TAG, "floatUrl = $floatUrl")
+                    Logger.i(TAG, "floatUrl = $floatUrl")
                     if (TextUtils.isEmpty(floatUrl)) {
                         floatingWidget!!.stop()
-                        Logger.logInfo(TAG, "floatingWidget stop ")
+                        Logger.i(TAG, "floatingWidget stop ")
                     } else {
                         floatingWidget!!.init()
                         Glide.with(AppConfig.context).load(floatUrl).error(R.mipmap.home_icon_piao)
@@ -416,7 +416,7 @@ class NewHomeStepView(
                         floatingWidget!!.setActivity(mContext)
                         floatingWidget!!.setVisibilityMode(View.GONE)
                         floatingWidget!!.start()
-                        Logger.logInfo(TAG, "floatingWidget start ")
+                        Logger.i(TAG, "floatingWidget start ")
                     }
 
                 }
@@ -548,7 +548,7 @@ class NewHomeStepView(
     private fun updateGuideState() {
         GuideHomeHelper[mContext].refresh()
 
-        Logger.log(
+        Logger.d(
             TAG,
             "GuideMainUtils.isGuideShowing()==" + GuideMainUtils.guideShowing + ",GuideHomeHelper.isNeedShowHomeGuide()==" + GuideHomeHelper.isNeedShowHomeGuide
         )
@@ -645,19 +645,19 @@ class NewHomeStepView(
     override fun onRefresh() {
         EventBus.getDefault().post(TabConfigEvent())
         //刷新
-        Logger.logInfo(TAG, "loadPageData--onRefresh")
+        Logger.i(TAG, "loadPageData--onRefresh")
         mPresenter.loadPageData()
     }
 
     override fun onLoadError(errMsg: String) {
-        Logger.logInfo(TAG, "errMsg = $errMsg")
+        Logger.i(TAG, "errMsg = $errMsg")
     }
 
     /**
      * Whether the empty view shows depends on the rows already in the adapter, not on the message.
      */
     fun onLoadFinished(msg: String?) {
-        Logger.log(TAG, msg)
+        Logger.d(TAG, msg)
         needsReload = true
         hideLoading()
         HomeActivity.stateFlag = 0
@@ -688,7 +688,7 @@ class NewHomeStepView(
     }
 
     fun showSignReward(rewardBean: SignRewardBean) {
-        Logger.log("NewUserToAds ", "---签到获得奖励，金币弹窗---")
+        Logger.d("NewUserToAds ", "---签到获得奖励，金币弹窗---")
         mListener.onRewardGold(rewardBean.gold,true)
     }
 
