@@ -35,7 +35,4 @@ public interface HomeViewContract {
 
     default void onDestroyView() {
     }
-
-    default void onHookB() {
-    }
 }
