@@ -94,7 +94,7 @@ class HomeStepPresenter(private val context: Activity,
      */
     private var position = -1
     private var rtaChecking = false
-    private var timerTask: RtaCheckRequest? = RtaCheckRequest(this)
+    private var rtaCheckRequest: RtaCheckRequest? = RtaCheckRequest(this)
     /**
      * Each wrapper tags the GoldBean before forwarding it: cash is 0, task gold is 1, and ecpm and
      * did are both 2. A null bean is forwarded untagged. Task gold also reaches the list, whose
@@ -349,7 +349,7 @@ class HomeStepPresenter(private val context: Activity,
             return
         }
         rtaChecking = true
-        timerTask?.start()
+        rtaCheckRequest?.start()
     }
 
     /**
