@@ -155,9 +155,9 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
             case 0 :
                 return onChangeTitleBar((com.example.library_mvvm.databinding.ToolTitleBarBinding) object, fieldId);
             case 1 :
-                return onChangeBoolData((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeVmNotVivo((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeStringData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeVmText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -172,7 +172,7 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
         }
             return false;
     }
-    private boolean onChangeBoolData(androidx.lifecycle.MutableLiveData<java.lang.Boolean> BoolData, int fieldId) {
+    private boolean onChangeVmNotVivo(androidx.lifecycle.MutableLiveData<java.lang.Boolean> VmNotVivo, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -181,7 +181,7 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
         }
             return false;
     }
-    private boolean onChangeStringData(androidx.lifecycle.MutableLiveData<java.lang.String> StringData, int fieldId) {
+    private boolean onChangeVmText(androidx.lifecycle.MutableLiveData<java.lang.String> VmText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -208,13 +208,13 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String vmStringDataGetValue = null;
-        java.lang.Boolean vmBoolDataGetValue = null;
+        java.lang.String vmTextGetValue = null;
+        java.lang.Boolean vmNotVivoGetValue = null;
         int layoutThirdVisibility = 0;
-        androidx.lifecycle.MutableLiveData<java.lang.String> vmStringData = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> vmText = null;
         ToolAboutUsViewModel vm = mViewModel;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmBoolData = null;
-        boolean safeUnboxVmBoolDataGetValue = false;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> vmNotVivo = null;
+        boolean safeUnboxVmNotVivoGetValue = false;
 
         // 0x2e is 0x20 | 0x8 | 0x4 | 0x2, which covers a full rebind, a new view model, or either
         // LiveData changing.
@@ -223,25 +223,25 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
 
                 if (vm != null) {
                     // read vm.notVivo
-                    vmBoolData = vm.getNotVivo();
+                    vmNotVivo = vm.getNotVivo();
                 }
                 // Observer slot 1 now follows whatever LiveData the current vm returns. With a
                 // null vm it has nothing to observe.
-                updateLiveDataRegistration(1, vmBoolData);
+                updateLiveDataRegistration(1, vmNotVivo);
 
 
-                if (vmBoolData != null) {
+                if (vmNotVivo != null) {
                     // read vm.notVivo.getValue()
-                    vmBoolDataGetValue = vmBoolData.getValue();
+                    vmNotVivoGetValue = vmNotVivo.getValue();
                 }
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(vm.notVivo.getValue())
-                safeUnboxVmBoolDataGetValue = androidx.databinding.ViewDataBinding.safeUnbox(vmBoolDataGetValue);
+                safeUnboxVmNotVivoGetValue = androidx.databinding.ViewDataBinding.safeUnbox(vmNotVivoGetValue);
                 // safeUnbox turns a null value into false, so a missing vm, LiveData or value
                 // leaves layoutThird invisible.
                 if((dirtyFlags & 0x2aL) != 0) {
-                    if(safeUnboxVmBoolDataGetValue) {
+                    if(safeUnboxVmNotVivoGetValue) {
                             dirtyFlags |= 0x80L;
                     }
                     else {
@@ -251,21 +251,21 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
 
 
                 // shown when vm.notVivo is true, otherwise invisible
-                layoutThirdVisibility = ((safeUnboxVmBoolDataGetValue) ? (View.VISIBLE) : (View.INVISIBLE));
+                layoutThirdVisibility = ((safeUnboxVmNotVivoGetValue) ? (View.VISIBLE) : (View.INVISIBLE));
             }
             if ((dirtyFlags & 0x2cL) != 0) {
 
                 if (vm != null) {
                     // read vm.text
-                    vmStringData = vm.getText();
+                    vmText = vm.getText();
                 }
                 // Slot 2 follows vm.text in the same way.
-                updateLiveDataRegistration(2, vmStringData);
+                updateLiveDataRegistration(2, vmText);
 
 
-                if (vmStringData != null) {
+                if (vmText != null) {
                     // read vm.text.getValue()
-                    vmStringDataGetValue = vmStringData.getValue();
+                    vmTextGetValue = vmText.getValue();
                 }
             }
         }
@@ -289,7 +289,7 @@ public class ToolAboutUsFragmentBindingImpl extends ToolAboutUsFragmentBinding i
         if ((dirtyFlags & 0x2cL) != 0) {
 
             // A null text value leaves textFirst empty.
-            TextViewBindingAdapter.setText(this.textFirst, vmStringDataGetValue);
+            TextViewBindingAdapter.setText(this.textFirst, vmTextGetValue);
         }
         // The included title bar runs its own pending bindings last, after this layout's views.
         executeBindingsOn(titleBar);
