@@ -122,11 +122,11 @@ public class ToolFragmentBirthdayPasswordBindingImpl extends ToolFragmentBirthda
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeViewModelBirthdayText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelData, int fieldId) {
+    private boolean onChangeViewModelBirthdayText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelBirthdayText, int fieldId) {
         // Only BR.all marks the text dirty. Any other field id returns false and causes no rebind.
         if (fieldId == BR.all) {
             synchronized(this) {
@@ -147,8 +147,8 @@ public class ToolFragmentBirthdayPasswordBindingImpl extends ToolFragmentBirthda
             mDirtyFlags = 0;
         }
         com.garrilix.dlgj.viewmodel.ToolBirthdayPasswordViewModel viewModel = mViewModel;
-        java.lang.String viewModelBirthdayText = null;
-        androidx.lifecycle.LiveData<java.lang.String> viewModelData = null;
+        java.lang.String viewModelBirthdayTextGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.String> viewModelBirthdayText = null;
 
         // 0xb is bits 0, 1 and 3. The click bit 0x4 is left out because listeners read mClick only
         // when a click happens.
@@ -157,14 +157,14 @@ public class ToolFragmentBirthdayPasswordBindingImpl extends ToolFragmentBirthda
 
 
                 if (viewModel != null) {
-                    viewModelData = viewModel.getBirthdayText();
+                    viewModelBirthdayText = viewModel.getBirthdayText();
                 }
                 // A null LiveData here drops the observer on the previous view model's data.
-                updateLiveDataRegistration(0, viewModelData);
+                updateLiveDataRegistration(0, viewModelBirthdayText);
 
 
-                if (viewModelData != null) {
-                    viewModelBirthdayText = viewModelData.getValue();
+                if (viewModelBirthdayText != null) {
+                    viewModelBirthdayTextGetValue = viewModelBirthdayText.getValue();
                 }
         }
         // Listeners are attached only on a full invalidation, so replacing the click handler needs
@@ -177,7 +177,7 @@ public class ToolFragmentBirthdayPasswordBindingImpl extends ToolFragmentBirthda
         if ((dirtyFlags & 0xbL) != 0) {
 
             // The text is null when the view model or its LiveData value is null.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelBirthdayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelBirthdayTextGetValue);
         }
     }
 
