@@ -137,14 +137,14 @@ public class FragmentLogOutBindingImpl extends FragmentLogOutBinding implements 
         boolean agreed = false;
         boolean pageLoaded = false;
         if ((dirtyFlags & 0x15L) != 0) {
-            MutableLiveData<Boolean> loading = vm == null ? null : vm.getAgreed();
-            updateLiveDataRegistration(0, loading);
-            agreed = safeUnbox(loading == null ? null : loading.getValue());
+            MutableLiveData<Boolean> vmAgreed = vm == null ? null : vm.getAgreed();
+            updateLiveDataRegistration(0, vmAgreed);
+            agreed = safeUnbox(vmAgreed == null ? null : vmAgreed.getValue());
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            MutableLiveData<Boolean> success = vm == null ? null : vm.getPageLoaded();
-            updateLiveDataRegistration(1, success);
-            pageLoaded = safeUnbox(success == null ? null : success.getValue());
+            MutableLiveData<Boolean> vmPageLoaded = vm == null ? null : vm.getPageLoaded();
+            updateLiveDataRegistration(1, vmPageLoaded);
+            pageLoaded = safeUnbox(vmPageLoaded == null ? null : vmPageLoaded.getValue());
         }
         if ((dirtyFlags & 0x10L) != 0) {
             this.mboundView1.setOnClickListener(mCallback1);
