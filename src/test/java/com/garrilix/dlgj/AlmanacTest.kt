@@ -61,7 +61,7 @@ class AlmanacTest : ToolsTestBase() {
         val day = Calendar.getInstance()
         waitUntil { binding.dayNavView.text == label(day) }
         assertTrue(binding.lunarView.text.isNotEmpty() && binding.easyDetailView.text.isNotEmpty())
-        assertEquals(false, page.mViewModel.isLoading.value)
+        assertEquals(false, page.mViewModel.isNotToday.value)
 
         val next = ArrayList<View>()
         binding.root.findViewsWithText(next, "后一天", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
@@ -71,7 +71,7 @@ class AlmanacTest : ToolsTestBase() {
         next[0].performClick()
         day.add(Calendar.DATE, 1)
         waitUntil { binding.dayNavView.text == label(day) }
-        assertEquals(true, page.mViewModel.isLoading.value)
+        assertEquals(true, page.mViewModel.isNotToday.value)
 
         binding.dayNavView.performClick()
         day.add(Calendar.MONTH, 3)

@@ -80,7 +80,7 @@ public abstract class FragmentCalendarLunarInterpretBinding extends ViewDataBind
   protected CalendarLunarInterpretFragment.ProxyClick mProxyClick;
 
   /**
-   * Its isLoading LiveData drives the visibility of one image view and is observed by the Impl.
+   * Its isNotToday LiveData drives the visibility of one image view and is observed by the Impl.
    */
   @Bindable
   protected WeatherCalendarViewModel mViewModel;

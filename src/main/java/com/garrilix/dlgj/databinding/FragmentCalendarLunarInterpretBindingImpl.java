@@ -72,7 +72,7 @@ public class FragmentCalendarLunarInterpretBindingImpl extends FragmentCalendarL
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private FragmentCalendarLunarInterpretBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1 reserves observable slot 0, which holds the viewModel.isLoading
+        // Local field count 1 reserves observable slot 0, which holds the viewModel.isNotToday
         // LiveData registered in executeBindings.
         super(bindingComponent, root, 1
             , (com.garrilix.dlgj.ui.customview.VerticalDoubleTextView) bindings[19]
@@ -158,7 +158,7 @@ public class FragmentCalendarLunarInterpretBindingImpl extends FragmentCalendarL
         this.mViewModel = ViewModel;
         synchronized(this) {
             // A new view model sets 0x2, which makes the next pass reread and re-register its
-            // isLoading.
+            // isNotToday.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(BR.viewModel);
@@ -178,15 +178,15 @@ public class FragmentCalendarLunarInterpretBindingImpl extends FragmentCalendarL
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is the only observable, registered as viewModel.isLoading.
+        // Slot 0 is the only observable, registered as viewModel.isNotToday.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelIsNotToday((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
-        // Only a change notified as BR._all marks isLoading dirty. Returning true requests a
+    private boolean onChangeViewModelIsNotToday(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsNotToday, int fieldId) {
+        // Only a change notified as BR._all marks isNotToday dirty. Returning true requests a
         // rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -206,37 +206,37 @@ public class FragmentCalendarLunarInterpretBindingImpl extends FragmentCalendarL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsLoading = null;
-        java.lang.Boolean viewModelIsLoadingGetValue = null;
-        boolean viewModelIsLoadingSafeUnbox = false;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsNotToday = null;
+        java.lang.Boolean viewModelIsNotTodayGetValue = null;
+        boolean viewModelIsNotTodaySafeUnbox = false;
         com.garrilix.dlgj.viewmodel.WeatherCalendarViewModel viewModel = mViewModel;
 
-        // 0xb is isLoading (0x1), viewModel (0x2) and full invalidation (0x8).
+        // 0xb is isNotToday (0x1), viewModel (0x2) and full invalidation (0x8).
         if ((dirtyFlags & 0xbL) != 0) {
 
 
 
                 if (viewModel != null) {
-                    // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading();
+                    // read viewModel.isNotToday
+                    viewModelIsNotToday = viewModel.isNotToday();
                 }
                 // Registration runs even with null, which drops the observer on any previous
-                // LiveData when the view model or its isLoading is null.
-                updateLiveDataRegistration(0, viewModelIsLoading);
+                // LiveData when the view model or its isNotToday is null.
+                updateLiveDataRegistration(0, viewModelIsNotToday);
 
 
-                if (viewModelIsLoading != null) {
-                    // read viewModel.isLoading.getValue()
-                    viewModelIsLoadingGetValue = viewModelIsLoading.getValue();
+                if (viewModelIsNotToday != null) {
+                    // read viewModel.isNotToday.getValue()
+                    viewModelIsNotTodayGetValue = viewModelIsNotToday.getValue();
                 }
 
 
-                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isLoading().getValue())
-                viewModelIsLoadingSafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsLoadingGetValue);
+                // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isNotToday().getValue())
+                viewModelIsNotTodaySafeUnbox = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsNotTodayGetValue);
                 // safeUnbox turned a null value into false. Flags 0x20 and 0x10 only record which
                 // branch was taken within this pass.
                 if((dirtyFlags & 0xbL) != 0) {
-                    if(viewModelIsLoadingSafeUnbox) {
+                    if(viewModelIsNotTodaySafeUnbox) {
                             dirtyFlags |= 0x20L;
                     }
                     else {
@@ -256,9 +256,9 @@ public class FragmentCalendarLunarInterpretBindingImpl extends FragmentCalendarL
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            // Example: with a null view model or a null isLoading value, the view is INVISIBLE. It
+            // Example: with a null view model or a null isNotToday value, the view is INVISIBLE. It
             // keeps its layout space, unlike GONE.
-            this.mboundView3.setVisibility(((viewModelIsLoadingSafeUnbox) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE)));
+            this.mboundView3.setVisibility(((viewModelIsNotTodaySafeUnbox) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE)));
         }
     }
     // callback impls
@@ -339,11 +339,11 @@ public class FragmentCalendarLunarInterpretBindingImpl extends FragmentCalendarL
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.isLoading
+        flag 0 (0x1L): viewModel.isNotToday
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): click
         flag 3 (0x8L): null
-        flag 4 (0x10L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isLoading().getValue()) ? VISIBLE : INVISIBLE
-        flag 5 (0x20L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isLoading().getValue()) ? VISIBLE : INVISIBLE
+        flag 4 (0x10L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isNotToday().getValue()) ? VISIBLE : INVISIBLE
+        flag 5 (0x20L): androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isNotToday().getValue()) ? VISIBLE : INVISIBLE
     flag mapping end*/
 }

@@ -42,7 +42,7 @@ class WeatherCalendarViewModel : BaseViewModel() {
      */
     var requesting = false
 
-    val isLoading = MutableLiveData(true)
+    val isNotToday = MutableLiveData(true)
 
     val calendarData: MutableLiveData<CalenderResultBean.Result> = MutableLiveData()
 

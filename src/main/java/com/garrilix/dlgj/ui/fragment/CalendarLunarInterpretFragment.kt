@@ -141,7 +141,7 @@ class CalendarLunarInterpretFragment :
             }
         }
         // This becomes true whenever selectedDate is not today, whatever the lookup above found.
-        mViewModel.isLoading.value = !DateUtils.isSameDay(selectedDate, System.currentTimeMillis())
+        mViewModel.isNotToday.value = !DateUtils.isSameDay(selectedDate, System.currentTimeMillis())
     }
 
     /**
