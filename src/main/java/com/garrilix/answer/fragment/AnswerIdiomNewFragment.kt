@@ -16,8 +16,8 @@ import com.garrilix.common.bean.ccy.RedPackageBean
 import com.garrilix.common.bean.qcjb.AnswerHomeBean
 import com.garrilix.common.event.EventConstants
 import com.garrilix.common.event.RewardEvent
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.MoneyUtils
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -96,7 +96,7 @@ class AnswerIdiomNewFragment : Fragment(), HostCallback {
         viewModel.takeFreeEnergyResult.observe(viewLifecycleOwner) {
             energyDialog?.dismiss()
             if (it != null) {
-                ToastHelper.showToast("免费领能量成功")
+                ToastUtils.show("免费领能量成功")
                 viewModel.loadQuestion()
             }
         }

@@ -4,12 +4,6 @@ import android.widget.Toast
 import com.garrilix.common.utils.ToastUtils
 
 object ToastHelper {
-    @JvmStatic
-    fun showToast(message: String?) = ToastUtils.show(message)
-
-    @JvmStatic
-    fun show(message: String?) = ToastUtils.show(message)
-
     /** [long] picks the long duration, [center] shows the toast in the middle of the screen. */
     @JvmStatic
     fun show(message: String?, long: Boolean, center: Boolean) =

@@ -1,9 +1,9 @@
 package com.garrilix.answer.mvvm.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.ApiRequest
 import com.garrilix.common.network.ApiResponse
+import com.garrilix.common.utils.ToastUtils
 import unnamed.ResultCallback
 
 /**
@@ -18,7 +18,7 @@ internal inline fun <reified T> answerCall(
     override fun onSuccess(t: T?, code: Int) = onResult(t)
 
     override fun onFailure(msg: String, code: Int) {
-        ToastHelper.show(msg)
+        ToastUtils.show(msg)
         onResult(null)
     }
 })

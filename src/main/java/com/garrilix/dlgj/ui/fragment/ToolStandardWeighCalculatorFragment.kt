@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.RadioGroup
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.dlgj.R
 import com.garrilix.dlgj.databinding.FragmentToolStandardWeighCalculatorBinding
 import com.garrilix.dlgj.ui.dialog.SelectAmountDialog
@@ -83,17 +83,17 @@ class ToolStandardWeighCalculatorFragment : BaseDbFragment<ToolStandardWeighCalc
         }
         mDatabind.stvCalculate.onClick {
             if (gender == -1) {
-                ToastHelper.showToast("请选择你的性别")
+                ToastUtils.show("请选择你的性别")
                 return@onClick
             }
 
             if (TextUtils.isEmpty(mDatabind.etHeight.text)) {
-                ToastHelper.showToast("请选择你的身高")
+                ToastUtils.show("请选择你的身高")
                 return@onClick
             }
 
             if (TextUtils.isEmpty(mDatabind.etWeigh.text)) {
-                ToastHelper.showToast("请选择你的体重")
+                ToastUtils.show("请选择你的体重")
                 return@onClick
             }
 

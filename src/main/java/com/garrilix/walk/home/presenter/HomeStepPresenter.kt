@@ -21,7 +21,6 @@ import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.OneKeyLoginEvent
 import com.garrilix.common.event.VerifyEvent
 import com.garrilix.common.event.WithdrawResultEvent
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.walk.home.model.AssistModel
@@ -174,7 +173,7 @@ class HomeStepPresenter(private val context: Activity,
         if (TextUtils.isEmpty(errMsg)) {
             return
         }
-        ToastHelper.show(errMsg)
+        ToastUtils.show(errMsg)
     }
 
     /**
@@ -502,7 +501,7 @@ class HomeStepPresenter(private val context: Activity,
      * A failed load is reported to the fragment as an unsuccessful withdraw with no result.
      */
     override fun onLoadFailed(errMsg: String) {
-        ToastHelper.show(errMsg)
+        ToastUtils.show(errMsg)
         fragment.notifyWithdraw(false, null)
     }
 }

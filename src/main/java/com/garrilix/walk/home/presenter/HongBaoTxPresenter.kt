@@ -11,7 +11,6 @@ import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.WalkGuideEvent
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.walk.auth.activity.MessageAuthActivity
@@ -250,7 +249,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
             }
 
             else -> {
-                msg?.let { ToastHelper.show(it) }
+                msg?.let { ToastUtils.show(it) }
             }
         }
     }
@@ -357,12 +356,12 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
     }
 
     override fun onAliBindFailed(errors: String?) {
-        ToastHelper.show("绑定失败，请稍后再试！")
+        ToastUtils.show("绑定失败，请稍后再试！")
         callback.invoke(1)
     }
 
     override fun onWxBindFailed(errors: String?) {
-        ToastHelper.show("绑定失败，请稍后再试！")
+        ToastUtils.show("绑定失败，请稍后再试！")
         callback.invoke(1)
     }
 

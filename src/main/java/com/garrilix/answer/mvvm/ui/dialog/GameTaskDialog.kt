@@ -11,11 +11,11 @@ import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.qcjb.GameTaskBean
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.ApiResponse
 import com.garrilix.common.network.BindResultListener
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.ToastUtils
 import com.lxj.xpopup.core.BottomPopupView
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
@@ -89,7 +89,7 @@ class GameTaskDialog(
                 // Clearing the value means the null check above skips it, so one claim result is
                 // handled only once.
                 viewModel.takeResultLiveData.value = null
-                ToastHelper.showToast("恭喜您领了${takeResult.red}元")
+                ToastUtils.show("恭喜您领了${takeResult.red}元")
 
                 //里面还有可以领取的任务  不关闭弹框
                 val claimable = (list ?: gameTaskAdapter.data).filter {

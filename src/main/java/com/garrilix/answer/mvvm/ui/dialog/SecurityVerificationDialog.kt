@@ -10,10 +10,10 @@ import com.garrilix.answer.R
 import com.garrilix.answer.databinding.DialogSecurityVerificationBinding
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.KeyboardUtils
 import com.garrilix.common.utils.PhoneUtils
+import com.garrilix.common.utils.ToastUtils
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
 
@@ -36,7 +36,7 @@ class SecurityVerificationDialog(mActivity: Activity, mVm: AnswerHomeViewModel) 
         // label is hidden. Any non-null result counts as success.
         viewModel.sendCodeLiveData.observe(this) { result ->
             if (result != null) {
-                ToastHelper.showToast("获取成功")
+                ToastUtils.show("获取成功")
                 startCountDown()
             } else {
                 // Sending failed: show the "get code" button again
@@ -110,13 +110,13 @@ class SecurityVerificationDialog(mActivity: Activity, mVm: AnswerHomeViewModel) 
             val phone = viewModel.phoneLiveData.value
 
             if (TextUtils.isEmpty(phone)) {
-                ToastHelper.showToast("手机号不正确")
+                ToastUtils.show("手机号不正确")
                 return
             }
 
             // phone is known to be non-empty here. The elvis only satisfies the nullable type.
             if (!PhoneUtils.isPhoneNumber(phone ?: "")) {
-                ToastHelper.showToast("手机号不正确")
+                ToastUtils.show("手机号不正确")
 
                 return
             }
@@ -139,18 +139,18 @@ class SecurityVerificationDialog(mActivity: Activity, mVm: AnswerHomeViewModel) 
             val phone = viewModel.phoneLiveData.value
 
             if (TextUtils.isEmpty(phone)) {
-                ToastHelper.showToast("手机号不正确")
+                ToastUtils.show("手机号不正确")
                 return
             }
 
             if (!PhoneUtils.isPhoneNumber(phone ?: "")) {
-                ToastHelper.showToast("手机号不正确")
+                ToastUtils.show("手机号不正确")
 
                 return
             }
             // The code is only checked for being non-empty. Its format is left to bindPhone.
             if (TextUtils.isEmpty(viewModel.codeLiveData.value)) {
-                ToastHelper.showToast("短信验证码不能为空")
+                ToastUtils.show("短信验证码不能为空")
                 return
             }
             // The keyboard is hidden before the request is sent.

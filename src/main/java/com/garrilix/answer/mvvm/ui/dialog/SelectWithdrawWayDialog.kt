@@ -10,7 +10,7 @@ import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.bean.walk.BindWXEvent
 import com.garrilix.common.event.EventConstants
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -91,7 +91,7 @@ class SelectWithdrawWayDialog(
         viewModel.wxBindResultLiveData.observe(this) {
             if (it) {
                 selectedWay = 0
-                ToastHelper.showToast("绑定微信成功")
+                ToastUtils.show("绑定微信成功")
             } else {
                 // A failed WeChat bind falls back to Alipay when that is bound, otherwise to -1.
                 selectedWay = if (viewModel.userInfoLiveData.value?.data?.bind_ali == true ||
@@ -119,7 +119,7 @@ class SelectWithdrawWayDialog(
                 }
             }
             binding?.selectedWay = selectedWay
-            ToastHelper.showToast(if (it) "绑定支付宝成功" else "绑定支付宝失败")
+            ToastUtils.show(if (it) "绑定支付宝成功" else "绑定支付宝失败")
 
 
         }
@@ -158,7 +158,7 @@ class SelectWithdrawWayDialog(
 
         fun onConfirm() {
             if (selectedWay == -1) {
-                ToastHelper.showToast("请选择提现方式授权绑定")
+                ToastUtils.show("请选择提现方式授权绑定")
                 return
             }
             // selectedWay 0 is sent as "1" and 1 as "2". A missing account is sent as "".

@@ -11,7 +11,7 @@ import com.garrilix.answer.databinding.DialogSetupBinding
 import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
-import com.garrilix.common.helper.ToastHelper
+import com.garrilix.common.utils.ToastUtils
 import unnamed.SpHelper
 
 @SuppressLint("ViewConstructor")
@@ -81,7 +81,7 @@ class SetupDialog(
                 }
                 context.startActivity(intent)
             } else {
-                ToastHelper.showToast("暂无链接")
+                ToastUtils.show("暂无链接")
             }
 
         }

@@ -41,13 +41,13 @@ import com.garrilix.common.bean.qcjb.AnswerRollingBean
 import com.garrilix.common.bean.qcjb.AnswerSignInBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
 import com.garrilix.common.bean.qcjb.TakeLivesBean
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.ApiResponse
 import com.garrilix.common.network.BindResultListener
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.TimeFormatter
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.utils.ali.AliAuthHelper
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
@@ -318,7 +318,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 intent.putExtras(bundle)
                 startActivity(intent)
             } else {
-                ToastHelper.showToast("暂无链接")
+                ToastUtils.show("暂无链接")
             }
         }
 
@@ -383,7 +383,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             // 领取体力成功
             requestHome()
             showLivesAnim(mDatabind.animStartView)
-            ToastHelper.showToast("免费领能量成功")
+            ToastUtils.show("免费领能量成功")
         }
     }
 
@@ -417,7 +417,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             mDatabind.scrollView.smoothScrollTo(0, 0)
             showRedPacketAnim(mDatabind.animStartView)
         } else {
-            ToastHelper.showToast("签到失败！")
+            ToastUtils.show("签到失败！")
         }
     }
 
@@ -681,7 +681,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // The dialog closes whatever the outcome; only success hides the not-withdrawn group.
         withdrawWayDialog?.dismiss()
         if (response) {
-            ToastHelper.showToast(getString(R.string.apply_withdraw_success))
+            ToastUtils.show(getString(R.string.apply_withdraw_success))
             mDatabind.gpNoWithdraw.gone()
         }
     }
@@ -1002,7 +1002,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     intent.putExtras(bundle)
                     activity?.startActivity(intent)
                 } else {
-                    ToastHelper.showToast("暂无链接")
+                    ToastUtils.show("暂无链接")
                 }
             }
 

@@ -36,12 +36,12 @@ import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.common.event.EventConstants
 import com.garrilix.common.event.WithdrawEvent
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.BindResultListener
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.RouterUtils
 import com.garrilix.common.utils.ScreenUtils
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.core.BasePopupView
@@ -156,7 +156,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     loadWalletData()
                 } else {
                     if (TextUtils.isEmpty(mViewModel.withdrawError).not()) {
-                        ToastHelper.show(mViewModel.withdrawError)
+                        ToastUtils.show(mViewModel.withdrawError)
                     }
                 }
             }
@@ -179,7 +179,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // 关闭对话框
             energyOverPopup?.dismiss()
             if (it != null) {
-                ToastHelper.show("免费领能量成功")
+                ToastUtils.show("免费领能量成功")
             }
         })
 
@@ -187,7 +187,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // submitWithdraw() is called without needCaptcha, so after binding it goes straight to
             // requestWithdraw.
             if (it) {
-                ToastHelper.show("绑定微信成功")
+                ToastUtils.show("绑定微信成功")
                 withdrawInfo?.bind_wx = true
                 if (selectedRule?.is_verify_phone == 1) {
                     requestPhonePermissionIfNeeded()
@@ -195,7 +195,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     submitWithdraw()
                 }
             } else {
-                ToastHelper.show("绑定微信失败")
+                ToastUtils.show("绑定微信失败")
             }
 
         })
@@ -207,7 +207,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             if (it) {
                 withdrawTaskAdapter.getItem(selectedPosition).is_verify_phone = 0
                 selectedRule?.is_verify_phone = 0
-                ToastHelper.show("手机号认证成功")
+                ToastUtils.show("手机号认证成功")
                 submitWithdraw()
             } else {
                 // A failed phone check re-inits AuthManager and then falls back to the
@@ -252,7 +252,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     }
                 }
                 if (TextUtils.isEmpty(this.captcha_verify_out_text).not()) {
-                    ToastHelper.show(this.captcha_verify_out_text.toString())
+                    ToastUtils.show(this.captcha_verify_out_text.toString())
                 }
             }
         })
@@ -429,7 +429,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                             )
                             activity?.startActivity(webIntent)
                         } else {
-                            ToastHelper.show("暂无链接")
+                            ToastUtils.show("暂无链接")
                         }
                     }
 
@@ -547,7 +547,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         val ruleMoney = selectedRule?.money?.toFloat() ?: 0f
         val myMoney = withdrawInfo?.money?.toFloat() ?: 0f
         if (ruleMoney > myMoney) {
-            ToastHelper.show("账户余额不足\n无法提现")
+            ToastUtils.show("账户余额不足\n无法提现")
             return
         }
         val bindWx = withdrawInfo?.bind_wx
@@ -744,7 +744,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (isPageDestroyed()) {
             return
         }
-        ToastHelper.show("绑定支付宝成功")
+        ToastUtils.show("绑定支付宝成功")
         // Binding can succeed with no rule selected. The wallet then only shows the toast.
         selectedRule ?: return
         withdrawInfo?.bind_zfb = true
@@ -759,7 +759,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (isPageDestroyed()) {
             return
         }
-        ToastHelper.show("绑定支付宝失败，请稍后再试！")
+        ToastUtils.show("绑定支付宝失败，请稍后再试！")
     }
 
     override fun onDestroyView() {
