@@ -12,10 +12,8 @@ object SpHelper {
         get() = AppConfig.mApp.getSharedPreferences("sp_helper", Context.MODE_PRIVATE)
 
     @JvmStatic
+    @JvmOverloads
     fun getString(key: String, default: String = ""): String = prefs.getString(key, default) ?: default
-
-    @JvmStatic
-    fun readString(key: String): String = getString(key)
 
     @JvmStatic
     fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
@@ -62,7 +60,3 @@ object SpHelper {
     @JvmStatic
     fun saveFavoriteBatteryVoice(url: String, favorite: Boolean) = putBoolean(url, favorite)
 }
-
-fun get(key: String): String = SpHelper.getString(key)
-
-fun put(key: String, value: Any?) = SpHelper.put(key, value)

@@ -7,8 +7,7 @@ import com.hjq.shape.view.ShapeTextView
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.dlgj.R
 import com.lxj.xpopup.core.CenterPopupView
-import unnamed.get
-import unnamed.put
+import unnamed.SpHelper
 
 /**
  * Assigns musicUrl to each checked battery event. Unchecked events keep the URL already stored
@@ -51,20 +50,20 @@ class BatteryVoiceTypeDialog(
             // Unchecking an event re-reads its stored value, so the confirm never clears it.
             var connection = musicUrl;
             if (!ivConnection.isSelected) {
-                connection = get("BATTERY_CONNECTION_URL")
+                connection = SpHelper.getString("BATTERY_CONNECTION_URL")
             }
             var disConnection = musicUrl;
             if (!ivDisconnect.isSelected) {
-                disConnection = get("BATTERY_DISCONNECT_URL")
+                disConnection = SpHelper.getString("BATTERY_DISCONNECT_URL")
             }
             var fullCharging = musicUrl;
             if (!ivFullCharging.isSelected) {
-                fullCharging = get("BATTERY_FULL_CHARGING_URL")
+                fullCharging = SpHelper.getString("BATTERY_FULL_CHARGING_URL")
             }
             // All three keys are rewritten, including the unchanged ones.
-            put("BATTERY_CONNECTION_URL", connection)
-            put("BATTERY_DISCONNECT_URL", disConnection)
-            put("BATTERY_FULL_CHARGING_URL", fullCharging)
+            SpHelper.put("BATTERY_CONNECTION_URL", connection)
+            SpHelper.put("BATTERY_DISCONNECT_URL", disConnection)
+            SpHelper.put("BATTERY_FULL_CHARGING_URL", fullCharging)
             ToastUtils.show("设置成功！")
             // Runs only after the values are stored, so the callback sees the new URLs.
             confirmCallback.invoke()

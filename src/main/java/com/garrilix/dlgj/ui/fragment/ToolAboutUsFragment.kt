@@ -53,7 +53,7 @@ class ToolAboutUsFragment : BaseDbFragment<ToolAboutUsViewModel, ToolAboutUsFrag
         fun openThirdPartySdkList() {
             // The page URL is read from SpHelper under the same key that is shown as the page
             // title.
-            WebViewActivity.start(mActivity, SpHelper.readString("第三方SDK列表"), "第三方SDK列表",true)
+            WebViewActivity.start(mActivity, SpHelper.getString("第三方SDK列表"), "第三方SDK列表",true)
         }
         fun showWithdrawPrivacyDialog() {
             // When ClickUtils.canClick() is false the tap is dropped before any dialog is built.

@@ -83,8 +83,8 @@ public class ChargeMapTest extends AppTestBase {
         waitUntil(() -> markers(page).size() == 4);
         pickArea(page.findViewById(R.id.containerLayout), "海淀区");
         waitUntil(() -> markers(page).size() == 2);
-        assertEquals("海淀区", SpHelper.readString("SELECT_CITY_NAME"));
-        assertEquals("北京市北京市海淀区", SpHelper.readString("SELECT_CITY_NAME_DETAIL"));
+        assertEquals("海淀区", SpHelper.getString("SELECT_CITY_NAME"));
+        assertEquals("北京市北京市海淀区", SpHelper.getString("SELECT_CITY_NAME_DETAIL"));
         assertEquals("北京市北京市海淀区", ((TextView) page.findViewById(R.id.textView)).getText().toString());
     }
 

@@ -60,7 +60,7 @@ public class HuaWeiHomeTest extends AppTestBase {
         ChargeMapTest.pickArea(page.findViewById(R.id.cityLayout), "西城区");
         waitUntil(() -> "该位置没有发现充电站".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, ChargeMapTest.markers(page).size());
-        assertEquals("西城区", SpHelper.readString("SELECT_CITY_NAME"));
+        assertEquals("西城区", SpHelper.getString("SELECT_CITY_NAME"));
         assertEquals("北京市北京市西城区", ((TextView) page.findViewById(R.id.addressText)).getText().toString());
     }
 

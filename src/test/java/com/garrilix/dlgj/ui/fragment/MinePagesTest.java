@@ -60,8 +60,8 @@ public class MinePagesTest extends AppTestBase {
     public void minePageShowsServerRowsGuestAndDaysUsed() {
         Fragment mine = openMine();
         assertEquals(List.of("版本更新", "关于我们", "用户协议", "隐私政策"), titles(mine));
-        assertTrue(SpHelper.readString("第三方SDK列表").endsWith("/files/sdk.html"));
-        assertTrue(SpHelper.readString("注销").endsWith("/files/logout.html"));
+        assertTrue(SpHelper.getString("第三方SDK列表").endsWith("/files/sdk.html"));
+        assertTrue(SpHelper.getString("注销").endsWith("/files/logout.html"));
         assertEquals("游客", ((TextView) mine.requireView().findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("ID:" + UserManager.getInstance().getUserId(), ((TextView) mine.requireView().findViewById(R.id.tvSubtitle)).getText().toString());
         assertEquals("1", ((ToolUserFragment) mine).getMViewModel().getDayCountText().getValue());
