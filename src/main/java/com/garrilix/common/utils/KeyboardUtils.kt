@@ -15,6 +15,4 @@ object KeyboardUtils {
         val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(window.decorView.windowToken, 0)
     }
-
-    fun hideKeyboard(activity: Activity?) = hideSoftInput(activity)
 }

@@ -154,7 +154,7 @@ class SecurityVerificationDialog(mActivity: Activity, mVm: AnswerHomeViewModel) 
                 return
             }
             // The keyboard is hidden before the request is sent.
-            KeyboardUtils.hideKeyboard(activity)
+            KeyboardUtils.hideSoftInput(activity)
             viewModel.bindPhone(phone ?: "", viewModel.codeLiveData.value ?: "")
 
         }
