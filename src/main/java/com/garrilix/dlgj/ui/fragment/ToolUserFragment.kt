@@ -2,8 +2,8 @@ package com.garrilix.dlgj.ui.fragment
 
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
+import com.garrilix.common.utils.AppUtils
 import com.garrilix.common.utils.ToastUtils
-import com.garrilix.common.utils.VersionUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.dlgj.databinding.ToolFragmentUserBinding
 import com.garrilix.dlgj.ui.adapter.ToolUserAdapter
@@ -42,7 +42,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         mDatabind.rvUser.setupRecyclerView(GridLayoutManager(context, 1), toolUserAdapter, false)
         toolUserAdapter.setOnItemClickListener { adapter, view, position ->
             if (toolUserAdapter.data[position].title=="版本更新"){
-                mViewModel.requestNewVersion(VersionUtils.versionCode().toString())  //升级
+                mViewModel.requestNewVersion(AppUtils.getVersionCode().toString())  //升级
             }else if (toolUserAdapter.data[position].title=="关于我们"){
                 startFragment(ToolAboutUsFragment())
             }else{
@@ -65,7 +65,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         mViewModel.updateInfo.observe(viewLifecycleOwner){
             if (it==null) ToastUtils.show("当前已是最新版本")
             if (it ==null) return@observe
-            if (it?.version!=VersionUtils.versionCode()){
+            if (it?.version!=AppUtils.getVersionCode()){
 
                 UpdateDialog().show(this,it)
             }else{

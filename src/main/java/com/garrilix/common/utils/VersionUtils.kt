@@ -1,5 +1,0 @@
-package com.garrilix.common.utils
-
-object VersionUtils {
-    fun versionCode(): Int = AppUtils.getVersionCode()
-}
