@@ -55,6 +55,3 @@ open class PoiOverlay(private val baiduMap: BaiduMap?) : BaiduMap.OnMarkerClickL
         const val KEY_INDEX = "index"
     }
 }
-
-/** The HuaWei map page's name for the same overlay. */
-typealias PoiOverlayBase = PoiOverlay

@@ -24,7 +24,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopupext.popup.CityPickerPopup
 import com.lxj.xpopupext.listener.CityPickerListener
 import unnamed.PaddingUtils
-import unnamed.PoiOverlayBase
+import unnamed.PoiOverlay
 import unnamed.SpHelper
 import unnamed.StatusBarUtils
 
@@ -89,7 +89,7 @@ class ToolHuaWeiMainChargeMapFragment : BaseDbFragment<ToolBaiDuChargeMapViewMod
         }
     }
 
-    inner class ChargePoiOverlay(baiduMap: BaiduMap?) : PoiOverlayBase(baiduMap) {
+    inner class ChargePoiOverlay(baiduMap: BaiduMap?) : PoiOverlay(baiduMap) {
         override fun onPoiClick(index: Int): Boolean {
             super.onPoiClick(index)
             // The index comes from the overlay's own result, so it matches poiResult.allPoi.
