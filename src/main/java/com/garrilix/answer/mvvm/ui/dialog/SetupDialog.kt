@@ -8,10 +8,10 @@ import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.garrilix.answer.R
 import com.garrilix.answer.databinding.DialogSetupBinding
-import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.dialog.base.BaseCenterPopupView
 import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.utils.ToastUtils
+import com.garrilix.common.webview.WebViewActivity
 import unnamed.SpHelper
 
 @SuppressLint("ViewConstructor")
@@ -69,9 +69,9 @@ class SetupDialog(
             val rulesUrl =
                     viewModel?.userInfoLiveData?.value?.data?.ctivity_rules_link
 
-            // A null or empty rules link shows "暂无链接" instead of opening WebActivity.
+            // A null or empty rules link shows "暂无链接" instead of opening WebViewActivity.
             if (!TextUtils.isEmpty(rulesUrl)) {
-                val intent = Intent(context, WebActivity::class.java).apply {
+                val intent = Intent(context, WebViewActivity::class.java).apply {
                     this.putExtras(
                         bundleOf(
                             "web_url" to rulesUrl,

@@ -21,7 +21,6 @@ import com.garrilix.answer.databinding.FramentAnswerHomeBinding
 import com.garrilix.answer.databinding.ItemRollingInfoBinding
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
-import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.dialog.AnswerHomeSignInDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerResultDialog
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
@@ -49,6 +48,7 @@ import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.TimeFormatter
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.utils.ali.AliAuthHelper
+import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
@@ -314,7 +314,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     Pair("web_url", url),
                     Pair("web_titlebar_bg_is_alpha", true),
                 )
-                val intent = Intent(context, WebActivity::class.java)
+                val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtras(bundle)
                 startActivity(intent)
             } else {
@@ -998,7 +998,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                         Pair("web_url", url),
                         Pair("web_titlebar_bg_is_alpha", true),
                     )
-                    val intent = Intent(context, WebActivity::class.java)
+                    val intent = Intent(context, WebViewActivity::class.java)
                     intent.putExtras(bundle)
                     activity?.startActivity(intent)
                 } else {

@@ -23,7 +23,6 @@ import com.garrilix.answer.R
 import com.garrilix.answer.databinding.FragmentUserWalletBinding
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
-import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.adapter.WithdrawTaskAdapter
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
 import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
@@ -42,6 +41,7 @@ import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.RouterUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.ToastUtils
+import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.core.BasePopupView
@@ -420,7 +420,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     override fun onRules() {
                         val ruleUrl = withdrawInfo?.ctivity_rules_link
                         if (ruleUrl.isNullOrEmpty().not()) {
-                            val webIntent = Intent(context, WebActivity::class.java)
+                            val webIntent = Intent(context, WebViewActivity::class.java)
                             webIntent.putExtras(
                                 bundleOf(
                                     "web_url" to ruleUrl,
