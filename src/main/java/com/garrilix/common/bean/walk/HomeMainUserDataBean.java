@@ -1,8 +1,7 @@
 package com.garrilix.common.bean.walk;
 
 /**
- * The walk home header's user data. The old list reads the step-gold time and floating icon under
- * camel-case names, the new one under the server's names: both name the same fields.
+ * The walk home header's user data.
  */
 public class HomeMainUserDataBean {
     private int gold;
@@ -23,28 +22,16 @@ public class HomeMainUserDataBean {
         this.gold = gold;
     }
 
-    public int getYundong_red_time() {
+    public int getYundongRedTime() {
         return yundong_red_time;
     }
 
-    public void setYundong_red_time(int yundong_red_time) {
-        this.yundong_red_time = yundong_red_time;
-    }
-
-    public int getYundongRedTime() {
-        return getYundong_red_time();
-    }
-
     public void setYundongRedTime(int time) {
-        setYundong_red_time(time);
-    }
-
-    public String getPfhb_icon() {
-        return pfhb_icon;
+        this.yundong_red_time = time;
     }
 
     public String getPfhbIcon() {
-        return getPfhb_icon();
+        return pfhb_icon;
     }
 
     public boolean isBaiYuanFinish() {

@@ -404,7 +404,7 @@ class NewHomeStepView(
                 }
 
                 if (floatingWidget != null && !isActivityGone) {
-                    val floatUrl = userInfoBean.pfhb_icon
+                    val floatUrl = userInfoBean.pfhbIcon
                     Logger.i(TAG, "floatUrl = $floatUrl")
                     if (TextUtils.isEmpty(floatUrl)) {
                         floatingWidget!!.stop()
@@ -474,7 +474,7 @@ class NewHomeStepView(
                 items.addAll(infoList.filterNotNull())
                 adapter?.setItems(items)
                 adapter?.notifyDataSetChanged()
-                if ((mUserInfo?.data?.yundong_red_time ?: 0) > 1) {// 运动红包是否大于1
+                if ((mUserInfo?.data?.yundongRedTime ?: 0) > 1) {// 运动红包是否大于1
                     startHbTimer()
                 }
             } else {
@@ -612,10 +612,10 @@ class NewHomeStepView(
                                 }
                             }
                         }
-                        if ((item.data?.yundong_red_time ?: 0) > 1) { // 运动红包时间是否大于1
-                            if ((item.data?.yundong_red_time ?: 0) > 1) { // 运动红包时间是否大于1
-                                item.data?.yundong_red_time =
-                                    (item.data?.yundong_red_time ?: 0) - 1
+                        if ((item.data?.yundongRedTime ?: 0) > 1) { // 运动红包时间是否大于1
+                            if ((item.data?.yundongRedTime ?: 0) > 1) { // 运动红包时间是否大于1
+                                item.data?.yundongRedTime =
+                                    (item.data?.yundongRedTime ?: 0) - 1
                                 changed = true
                             }
                         }
