@@ -6,7 +6,6 @@ import me.hgj.jetpackmvvm.callback.livedata.EventLiveData
 /** App-wide state shared by the pages. */
 class AppViewModel : BaseViewModel() {
     /** Whether the battery is charging: the state the battery receiver posts. */
-    val chargingState = AppState.batteryState.isCharging
     val isCharging = AppState.batteryState.isCharging
     val trackFinishedLiveData = EventLiveData<Boolean>()
     val soundLiveData = EventLiveData<Boolean?>()

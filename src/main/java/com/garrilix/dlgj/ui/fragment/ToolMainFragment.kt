@@ -104,7 +104,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
         }
         // The charging state comes from the app-wide view model rather than this fragment's own
         // one.
-        getAppViewModel().chargingState.observeInFragment(this) {
+        getAppViewModel().isCharging.observeInFragment(this) {
             onProgressUpdate(it)
         }
     }
