@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.garrilix.AppTestBase;
-import com.garrilix.common.app.AppViewModelAccessKt;
+import com.garrilix.common.app.AppViewModelKt;
 import com.garrilix.common.webview.JLWebView;
 import com.garrilix.dlgj.player.CacheDataSourceFactory;
 import com.garrilix.dlgj.ui.fragment.ToolVideoDetailFragment;
@@ -123,7 +123,7 @@ public class VideoTest extends AppTestBase {
         assertEquals("熊猫打滚", title(feed, 0));
 
         // The toggle mutes every page: the one shown and the next one swiped to.
-        AppViewModelAccessKt.appViewModel().soundState().setValue(true);
+        AppViewModelKt.getAppViewModel().soundState().setValue(true);
         settle(() -> volume(child(feed, "f54")) == 1f);
         feed.mDatabind.ivSelect.performClick();
         idle();
@@ -181,7 +181,7 @@ public class VideoTest extends AppTestBase {
 
     @Test
     public void videoPagePlaysWithSoundControlsRingtoneAndChargeAnimation() throws Exception {
-        AppViewModelAccessKt.appViewModel().soundState().setValue(true);
+        AppViewModelKt.getAppViewModel().soundState().setValue(true);
         ToolVideoListFragment feed = child(videoHome(), "f0");
         settle(() -> count(feed.mDatabind.viewPager) == 10);
         ToolVideoDetailFragment page = child(feed, "f0");

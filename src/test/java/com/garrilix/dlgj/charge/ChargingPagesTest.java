@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.garrilix.AppTestBase;
-import com.garrilix.common.app.AppViewModelAccessKt;
+import com.garrilix.common.app.AppViewModelKt;
 import com.garrilix.common.bean.walk.BatteryChargingVoiceBean.Result.MyList;
 import com.garrilix.common.network.ApiRequest;
 import com.garrilix.dlgj.R;
@@ -240,7 +240,7 @@ public class ChargingPagesTest extends AppTestBase {
         HomeActivity home = launchHome();
         RecyclerView sounds = soundList(openTab(home, "充电提示音"));
         int[] heard = {0};
-        AppViewModelAccessKt.appViewModel().getTrackFinishedLiveData().observeForever(finished -> heard[0]++);
+        AppViewModelKt.getAppViewModel().getTrackFinishedLiveData().observeForever(finished -> heard[0]++);
         int before = playToTheEnd(sounds, heard);
         for (int i = 0; i < 2; i++) {
             BaseReplaceFragmentActivity.startFragment(new ToolBatteryVoiceSettingFragment(), home, null);

@@ -48,7 +48,7 @@ class ToolBatteryVoiceSettingDetailFragment :
         super.createObserver()
         // The parent sets this when the player finishes a track, so every page clears its play
         // icons.
-        appViewModel().trackFinishedLiveData.observeInFragment(this, Observer {
+        appViewModel.trackFinishedLiveData.observeInFragment(this, Observer {
             resetPlayState()
         })
         mViewModel.batteryVoice.observe(viewLifecycleOwner, Observer {

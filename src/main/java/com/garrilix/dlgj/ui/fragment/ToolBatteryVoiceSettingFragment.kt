@@ -50,7 +50,7 @@ class ToolBatteryVoiceSettingFragment :
         MusicManager.player?.addListener(object : MusicListener {
             @SuppressLint("NotifyDataSetChanged")
             override fun onFinish() {
-                appViewModel().trackFinishedLiveData.value = true
+                appViewModel.trackFinishedLiveData.value = true
             }
         }.also { finishListener = it })
     }

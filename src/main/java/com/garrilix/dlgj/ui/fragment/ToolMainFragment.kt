@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.walk.ToolMainConstellationModel
 import com.garrilix.dlgj.databinding.ToolFragmentMainBinding
 import com.garrilix.dlgj.ui.adapter.ToolConstellationAdapter
@@ -104,7 +104,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
         }
         // The charging state comes from the app-wide view model rather than this fragment's own
         // one.
-        getAppViewModel().isCharging.observeInFragment(this) {
+        appViewModel.isCharging.observeInFragment(this) {
             onProgressUpdate(it)
         }
     }

@@ -88,7 +88,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
 
     override fun createObserver() {
         super.createObserver()
-        appViewModel().soundState().observeInFragment(this) {
+        appViewModel.soundState().observeInFragment(this) {
             // False mutes the player. True or null unmutes it.
             videoPlayer?.setMuted(it == false)
         }
@@ -118,7 +118,7 @@ class ToolVideoDetailFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFra
             player.addPlayerListener(this)
             // The player is muted only when the shared sound state is explicitly false. A null
             // state leaves sound on.
-            player.setMuted(appViewModel().soundState().value == false)
+            player.setMuted(appViewModel.soundState().value == false)
             videoPlayer = player
         }
     }

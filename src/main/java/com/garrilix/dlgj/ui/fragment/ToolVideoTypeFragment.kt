@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.callshow.VideoTypeBean
 import com.garrilix.dlgj.R
 import com.garrilix.dlgj.databinding.ToolFragmentVideoTypeBinding
@@ -26,7 +26,7 @@ class ToolVideoTypeFragment : BaseDbFragment<VideoTypeViewModel, ToolFragmentVid
     inner class ResetState(){
         fun reset(){
             mViewModel.typeLoadingLiveData.value = false
-            getAppViewModel().resetEvent.value = false
+            appViewModel.resetEvent.value = false
         }
     }
     //Fragment管理
@@ -86,7 +86,7 @@ class ToolVideoTypeFragment : BaseDbFragment<VideoTypeViewModel, ToolFragmentVid
     }
 
     override fun createObserver() {
-        getAppViewModel().scrollEvent.observeInFragment(this) { b -> onLoginChanged(b) }
+        appViewModel.scrollEvent.observeInFragment(this) { b -> onLoginChanged(b) }
         mViewModel.typeResultLiveData.observe(viewLifecycleOwner) { result -> onVideoTypesLoaded(result) }
     }
 

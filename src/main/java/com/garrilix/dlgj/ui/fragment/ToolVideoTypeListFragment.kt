@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.callshow.VideoTypeListBean
 import com.garrilix.dlgj.databinding.ToolFragmentVideoTypeListBinding
 import com.garrilix.dlgj.ui.adapter.ToolVideoTypeListAdapter
@@ -62,7 +62,7 @@ class ToolVideoTypeListFragment : BaseDbFragment<VideoTypeListViewModel, ToolFra
         // Any scroll step whose previous offset is at least 5 away from 0 (for example 7 or -6,
         // but not 3) sets scrollEvent to true, which the parent observes.
         if (oldScrollY >= 5 || oldScrollY <=-5){
-            getAppViewModel().scrollEvent.value = true
+            appViewModel.scrollEvent.value = true
         }
     }
 

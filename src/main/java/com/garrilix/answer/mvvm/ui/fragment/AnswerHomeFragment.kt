@@ -140,7 +140,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         mViewModel.bindPhoneLiveData.observe(this) { response ->
             onBindPhoneResult(response)
         }
-        appViewModel().loginState
+        appViewModel.loginState
             .observeInFragment(this) { isLogin -> onLoginRefresh(isLogin) }
     }
 

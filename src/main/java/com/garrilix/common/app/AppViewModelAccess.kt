@@ -1,5 +1,0 @@
-package com.garrilix.common.app
-
-fun getAppViewModel(): AppViewModel = appViewModel
-
-fun appViewModel(): AppViewModel = appViewModel
