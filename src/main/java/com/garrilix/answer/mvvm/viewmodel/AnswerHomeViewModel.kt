@@ -18,10 +18,8 @@ import unnamed.WxAuthHelper
 
 /** The challenge home and its dialogs: home data, sign-up, sign-in, tasks, ranking and withdraw. */
 class AnswerHomeViewModel : BaseViewModel() {
+    /** The home data, which also brings the user's accounts and rules link. */
     val answerHomeLiveData = MutableLiveData<ApiResponse<AnswerHomeBean.Result>>()
-
-    /** The user's accounts and rules link come with the home data. */
-    val userInfoLiveData get() = answerHomeLiveData
     val bmCgLiveData = MutableLiveData<String?>()
     val signInListLiveData = MutableLiveData<AnswerSignInBean.Result?>()
     val signInResultLiveData = MutableLiveData<SignInResultBean.Result?>()

@@ -44,11 +44,11 @@ class SelectWithdrawWayDialog(
 
             // WeChat wins when both accounts are bound. A bind result from this session counts the
             // same as the flag in the user info.
-            selectedWay = if (viewModel.userInfoLiveData.value?.data?.bind_wx == true ||
+            selectedWay = if (viewModel.answerHomeLiveData.value?.data?.bind_wx == true ||
                     viewModel.wxBindResultLiveData.value == true
             ) {
                 0
-            } else if (viewModel.userInfoLiveData.value?.data?.bind_ali == true ||
+            } else if (viewModel.answerHomeLiveData.value?.data?.bind_ali == true ||
                     viewModel.aliBindResultLiveData.value == true
             ) {
                 1
@@ -94,7 +94,7 @@ class SelectWithdrawWayDialog(
                 ToastUtils.show("绑定微信成功")
             } else {
                 // A failed WeChat bind falls back to Alipay when that is bound, otherwise to -1.
-                selectedWay = if (viewModel.userInfoLiveData.value?.data?.bind_ali == true ||
+                selectedWay = if (viewModel.answerHomeLiveData.value?.data?.bind_ali == true ||
                         viewModel.aliBindResultLiveData.value == true
                 ) {
                     1
@@ -110,7 +110,7 @@ class SelectWithdrawWayDialog(
                 selectedWay = 1
             } else {
                 // A failed Alipay bind falls back to WeChat when that is bound, otherwise to -1.
-                selectedWay = if (viewModel.userInfoLiveData.value?.data?.bind_wx == true ||
+                selectedWay = if (viewModel.answerHomeLiveData.value?.data?.bind_wx == true ||
                         viewModel.wxBindResultLiveData.value == true
                 ) {
                     0
@@ -135,7 +135,7 @@ class SelectWithdrawWayDialog(
             // The choice is recorded before the bind check. An unbound account starts its bind
             // flow instead of updating the binding.
             selectedWay = 0
-            if (viewModel.userInfoLiveData.value?.data?.bind_wx == true
+            if (viewModel.answerHomeLiveData.value?.data?.bind_wx == true
                     || viewModel.wxBindResultLiveData.value == true) {
                 binding?.selectedWay = selectedWay
             } else {
@@ -145,7 +145,7 @@ class SelectWithdrawWayDialog(
 
         fun onAliClick() {
             selectedWay = 1
-            if (viewModel.userInfoLiveData.value?.data?.bind_ali == true
+            if (viewModel.answerHomeLiveData.value?.data?.bind_ali == true
                     || viewModel.aliBindResultLiveData.value == true) {
                 binding?.selectedWay = selectedWay
             } else {

@@ -67,7 +67,7 @@ class SetupDialog(
 
 
             val rulesUrl =
-                    viewModel?.userInfoLiveData?.value?.data?.ctivity_rules_link
+                    viewModel?.answerHomeLiveData?.value?.data?.ctivity_rules_link
 
             // A null or empty rules link shows "暂无链接" instead of opening WebViewActivity.
             if (!TextUtils.isEmpty(rulesUrl)) {
