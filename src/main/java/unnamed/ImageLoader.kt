@@ -13,13 +13,10 @@ object ImageLoader {
     }
 
     /** Centre-cropped, with corners rounded by [radius] dp. */
-    fun loadImage(context: Context, url: String?, imageView: ImageView, radius: Int) {
+    fun loadRounded(context: Context, url: String?, imageView: ImageView, radius: Int) {
         Glide.with(context).load(url).transform(CenterCrop(), RoundedCorners(DimenUtils.dpToPx(radius)))
             .into(imageView)
     }
-
-    fun loadRounded(context: Context, url: String?, imageView: ImageView, radius: Int) =
-        loadImage(context, url, imageView, radius)
 
     fun loadResource(context: Context, resId: Int, imageView: ImageView) {
         Glide.with(context).load(resId).into(imageView)
