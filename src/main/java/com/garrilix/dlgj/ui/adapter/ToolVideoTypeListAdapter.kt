@@ -15,7 +15,7 @@ class ToolVideoTypeListAdapter :
         holder.setText(R.id.tvVideoTypeListTitle, item.nm)
         // store_num is shown unchanged with a literal "w" appended, so 12 renders as "12w".
         holder.setText(R.id.tvVideoTypeListLike, "${item.store_num}w")
-        ImageLoader.loadImage(context, item.pvurl, holder.getView(R.id.ivVideoTypeListPic), 24)
+        ImageLoader.loadRounded(context, item.pvurl, holder.getView(R.id.ivVideoTypeListPic), 24)
     }
 
 }
