@@ -5,7 +5,7 @@ import com.garrilix.common.network.ApiRequest
 
 /**
  * Asks the backend to double a task's gold. The server's answer reaches onSuccess with its code
- * (a refusal as a GoldBean carrying the server's msg); only a call that got no answer reaches onError.
+ * (a refusal as a GoldBean carrying the server's msg); only a call that got no answer reaches onFailure.
  */
 class DoubleRewardRequest(private val callback: ResultCallback<GoldBean?>) {
     fun request(userId: String, deviceId: String, taskId: String) {
@@ -14,7 +14,7 @@ class DoubleRewardRequest(private val callback: ResultCallback<GoldBean?>) {
             override fun onSuccess(t: GoldBean?, code: Int) = callback.onSuccess(t, code)
 
             override fun onFailure(msg: String, code: Int) {
-                if (code == -1) callback.onError(msg, code) else callback.onSuccess(GoldBean(msg = msg), code)
+                if (code == -1) callback.onFailure(msg, code) else callback.onSuccess(GoldBean(msg = msg), code)
             }
         })
     }

@@ -1039,7 +1039,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
         }
 
         val rewardRequest = DoubleRewardRequest(object : ResultCallback<GoldBean?> {
-            override fun onError(errMsg: String, code: Int) {
+            override fun onFailure(errMsg: String, code: Int) {
                 rewardCallback?.showError("网络错误、请稍后重试")
             }
 
