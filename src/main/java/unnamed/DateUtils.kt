@@ -8,4 +8,6 @@ fun Calendar.isSameDay(other: Calendar): Boolean =
 object DateUtils {
     fun isSameDay(calendar: Calendar, millis: Long): Boolean =
         calendar.isSameDay(Calendar.getInstance().apply { timeInMillis = millis })
+
+    fun isToday(millis: Long): Boolean = isSameDay(Calendar.getInstance(), millis)
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import unnamed.BatteryRecord
-import unnamed.DateUtils2
+import unnamed.DateUtils
 import unnamed.Logger
 import unnamed.SpHelper
 
@@ -116,7 +116,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
     private fun recordCharging() {
         val timeDayMillis =
             SpHelper.getLong("CHARGING_TIME_MILLIS")
-        if (DateUtils2.isToday(timeDayMillis)) {
+        if (DateUtils.isToday(timeDayMillis)) {
             val chargingNum = SpHelper.getInt("TODAY_CHARGING_NUM")
             SpHelper.putInt("TODAY_CHARGING_NUM", chargingNum + 1)
         } else {
@@ -144,7 +144,7 @@ class BatteryChangingReceiver : BroadcastReceiver() {
                     insertBatteryRecord()
                 }
                 if (recordList.isNotEmpty()) {
-                    if (DateUtils2.isToday(recordList[recordList.size - 1].date)) {
+                    if (DateUtils.isToday(recordList[recordList.size - 1].date)) {
                         updateBatteryData(recordList)
                     } else {
                         insertBatteryRecord()

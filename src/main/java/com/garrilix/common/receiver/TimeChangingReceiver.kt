@@ -10,7 +10,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.BatteryRecord
 import unnamed.ChargeUtils
-import unnamed.DateUtils2
+import unnamed.DateUtils
 import unnamed.SpHelper
 import kotlin.random.Random
 
@@ -38,7 +38,7 @@ class TimeChangingReceiver : BroadcastReceiver() {
                     saveTimeRecord()
                 }
                 if (recordList.isNotEmpty()) {
-                    if (DateUtils2.isToday(recordList[recordList.size - 1].date)) {
+                    if (DateUtils.isToday(recordList[recordList.size - 1].date)) {
                         updateBatteryData(recordList)
                     } else {
                         saveTimeRecord()

@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import unnamed.BatteryRecord;
-import unnamed.DateUtils2;
+import unnamed.DateUtils;
 import unnamed.SpHelper;
 
 /** The battery state the app keeps from the system's power broadcasts. */
@@ -69,7 +69,7 @@ public class ChargingTest extends AppTestBase {
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         idle();
         assertEquals(1, SpHelper.getInt("TODAY_CHARGING_NUM", 0));
-        assertTrue(DateUtils2.INSTANCE.isToday(SpHelper.getLong("CHARGING_TIME_MILLIS", 0L)));
+        assertTrue(DateUtils.INSTANCE.isToday(SpHelper.getLong("CHARGING_TIME_MILLIS", 0L)));
     }
 
     public static Intent battery(int status, int level) {
@@ -80,6 +80,6 @@ public class ChargingTest extends AppTestBase {
     private static BatteryRecord today() {
         List<BatteryRecord> records = DatabaseManager.INSTANCE.getDatabase().batteryRecordDao().queryRecords();
         BatteryRecord last = records.isEmpty() ? null : records.get(records.size() - 1);
-        return last != null && DateUtils2.INSTANCE.isToday(last.getDate()) ? last : null;
+        return last != null && DateUtils.INSTANCE.isToday(last.getDate()) ? last : null;
     }
 }

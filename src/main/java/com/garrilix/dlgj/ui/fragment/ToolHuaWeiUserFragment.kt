@@ -17,7 +17,7 @@ import com.garrilix.dlgj.viewmodel.ToolUserViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.setupRecyclerView
 
-import unnamed.DateUtils2
+import unnamed.DateUtils
 import unnamed.ImageLoader
 import unnamed.PaddingUtils
 import unnamed.SpHelper
@@ -113,7 +113,7 @@ class ToolHuaWeiUserFragment :
         // The timestamp is rewritten only on the first open of a new day. For example, a stored
         // count of 3 with a timestamp from yesterday becomes 4, and later opens today leave it at
         // 4.
-        if (!DateUtils2.isToday(timestamp)) {
+        if (!DateUtils.isToday(timestamp)) {
             SpHelper.putLong("KEEP_DAY_TIMESTAMP", System.currentTimeMillis())
             numDays++
             SpHelper.putInt("KEEP_DAY_NUM", numDays)

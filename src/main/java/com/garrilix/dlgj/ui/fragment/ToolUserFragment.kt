@@ -10,7 +10,7 @@ import com.garrilix.dlgj.ui.adapter.ToolUserAdapter
 import com.garrilix.dlgj.viewmodel.ToolUserViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.setupRecyclerView
-import unnamed.DateUtils2
+import unnamed.DateUtils
 import unnamed.ImageLoader
 import unnamed.PaddingUtils
 import unnamed.SpHelper
@@ -82,7 +82,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         // and later openings today still show 4.
         var numDays = SpHelper.getInt("KEEP_DAY_NUM")
         val timestamp=SpHelper.getLong("KEEP_DAY_TIMESTAMP")
-        if (!DateUtils2.isToday(timestamp)){
+        if (!DateUtils.isToday(timestamp)){
             SpHelper.putLong("KEEP_DAY_TIMESTAMP",System.currentTimeMillis())
             numDays++
             SpHelper.putInt("KEEP_DAY_NUM", numDays)
