@@ -146,12 +146,12 @@ public class MainFlowTopItemViewBinder extends ItemViewBinder<HomeMainUserInfo, 
         if (ClickUtils.isNetworkOk()) {
             // The ad is requested now and again after 3000 ms; the delayed request checks adView
             // because it runs outside this bind.
-            holder.adView.loadAd("" + MsdkConfig.AD_ID, 1);
+            holder.adView.loadAd(MsdkConfig.AD_ID, 1);
             UiHandler.postDelayed(new DelayedTask() {
                 @Override
                 public void run() {
                     if (holder.adView != null) {
-                        holder.adView.loadAd("" + MsdkConfig.AD_ID, 1);
+                        holder.adView.loadAd(MsdkConfig.AD_ID, 1);
                     }
                 }
             }, 3000);
