@@ -5,15 +5,10 @@ package unnamed
  */
 class UserManager private constructor() {
 
-    fun getUserId(): String = SpHelper.getString(KEY_USER_ID).ifEmpty {
-        (10000000..99999999).random().toString().also { SpHelper.putString(KEY_USER_ID, it) }
-    }
-
     val userId: String
-        @JvmName("userId") get() = getUserId()
-
-    val uid: String
-        get() = getUserId()
+        get() = SpHelper.getString(KEY_USER_ID).ifEmpty {
+            (10000000..99999999).random().toString().also { SpHelper.putString(KEY_USER_ID, it) }
+        }
 
     /** Forgets the user; the next read makes a new guest id. */
     fun clearUser() = SpHelper.put(KEY_USER_ID, null)
@@ -21,8 +16,7 @@ class UserManager private constructor() {
     companion object {
         private const val KEY_USER_ID = "KEY_USER_ID"
 
-        @JvmField
-        val instance = UserManager()
+        private val instance = UserManager()
 
         @JvmStatic
         fun getInstance() = instance

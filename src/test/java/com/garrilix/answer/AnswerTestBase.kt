@@ -26,7 +26,7 @@ abstract class AnswerTestBase : AppTestBase() {
     fun allowClicks() = ClickUtils.reset()
 
     /** The user's state on the backend replacement (made on first use). */
-    protected fun player(): AnswerApi.Player = BackendServer.userState(UserManager.getInstance().getUserId())
+    protected fun player(): AnswerApi.Player = BackendServer.userState(UserManager.getInstance().userId)
         .computeIfAbsent("answer") { AnswerApi.Player() } as AnswerApi.Player
 
     /** A user who has signed in today and plays without a challenge (status 4), so no dialog opens on load. */

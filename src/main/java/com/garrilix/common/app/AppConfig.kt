@@ -56,7 +56,7 @@ object AppConfig {
 
     fun isVipUser(): Boolean = vipUser
 
-    fun getUserId(): String = UserManager.getInstance().getUserId()
+    fun getUserId(): String = UserManager.getInstance().userId
 
     fun isDebug(): Boolean = mApp.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 }

@@ -57,7 +57,7 @@ class ApiRequest private constructor(owner: BaseViewModel) {
          */
         @JvmStatic
         fun <T> call(path: String, params: Map<String, Any?>, type: Type, callback: ResultCallback<T>) {
-            val form = mapOf("uid" to UserManager.getInstance().getUserId()) + params
+            val form = mapOf("uid" to UserManager.getInstance().userId) + params
             executor.execute {
                 var code = -1
                 var message: String

@@ -21,7 +21,7 @@ open class WebAppBridge(private val activity: Activity) {
     open fun getCurHost(): String = ApiRequest.baseUrl()
 
     @JavascriptInterface
-    open fun getUid(): String = UserManager.getInstance().getUserId()
+    open fun getUid(): String = UserManager.getInstance().userId
 
     @JavascriptInterface
     open fun getVersion(): String = AppUtils.getVersionCode().toString()

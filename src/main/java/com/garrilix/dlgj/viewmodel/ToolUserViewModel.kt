@@ -68,6 +68,6 @@ class ToolUserViewModel : BaseViewModel() {
      */
     init {
         userName.value = "游客"
-        userId.value = "ID:${UserManager.instance.getUserId()}"
+        userId.value = "ID:${UserManager.getInstance().userId}"
     }
 }

@@ -16,13 +16,13 @@ class HomePresenter(activity: Activity, listener: HomeStepListener) : RequestCal
     private val listModel = ListModel(this)
 
     /** mode 1: pull to refresh, 2: first load or reload; both load the same list. */
-    fun loadData(mode: Int) = stepModel.load(UserManager.getInstance().uid)
+    fun loadData(mode: Int) = stepModel.load(UserManager.getInstance().userId)
 
     override fun onSuccess(o: Any?, reqId: Int) {
         if (reqId == stepModel.stepId) {
             @Suppress("UNCHECKED_CAST")
             view.onDataLoaded(o as List<Any>)
-            listModel.request(UserManager.getInstance().uid)
+            listModel.request(UserManager.getInstance().userId)
         } else if (reqId == listModel.listId && o is List<*>) {
             view.setTaskList(o.filterIsInstance<MainHeaderTaskBean>())
         }

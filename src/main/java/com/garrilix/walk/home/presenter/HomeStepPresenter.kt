@@ -73,7 +73,7 @@ class HomeStepPresenter(private val context: Activity,
      * The uid is read once at construction. Every request below uses this value for the
      * presenter's lifetime.
      */
-    private val uid = UserManager.getInstance().uid
+    private val uid = UserManager.getInstance().userId
     private val stepView = NewHomeStepView(context, this, listener)
     private val rewardModel = RewardModel(this)
     private val listModel = ListModel(this)

@@ -326,7 +326,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
         // Returns without a request or any callback when either value is empty. A Double amount
         // such as 0.3 arrives as "0.3".
         if (TextUtils.isEmpty(money) || TextUtils.isEmpty(type)) return
-        withdrawModel.requestWithdraw(UserManager.getInstance().getUserId(), money, type)
+        withdrawModel.requestWithdraw(UserManager.getInstance().userId, money, type)
     }
 
     fun loadWithdrawInfo() {

@@ -39,7 +39,7 @@ class RewardPresenterTest : AppTestBase() {
     @Before
     fun register() {
         EventBus.getDefault().register(this)
-        BackendServer.userState(UserManager.getInstance().getUserId()).remove("ecpmReports")
+        BackendServer.userState(UserManager.getInstance().userId).remove("ecpmReports")
     }
 
     @After
@@ -59,7 +59,7 @@ class RewardPresenterTest : AppTestBase() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun reports() = BackendServer.userState(UserManager.getInstance().getUserId())
+    private fun reports() = BackendServer.userState(UserManager.getInstance().userId)
         .getOrDefault("ecpmReports", ArrayList<Map<String, String>>()) as List<Map<String, String>>
 
     @Test
