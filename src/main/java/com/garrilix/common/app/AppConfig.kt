@@ -3,7 +3,6 @@ package com.garrilix.common.app
 import android.app.Application
 import android.content.Context
 import android.content.pm.ApplicationInfo
-import unnamed.UserManager
 
 /**
  * Application-wide state. The Application sets [mApp] when it starts.
@@ -55,8 +54,6 @@ object AppConfig {
     }
 
     fun isVipUser(): Boolean = vipUser
-
-    fun getUserId(): String = UserManager.getInstance().userId
 
     fun isDebug(): Boolean = mApp.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
 }

@@ -27,6 +27,7 @@ import unnamed.Logger
 import unnamed.MsdkConfig
 import unnamed.SpHelper
 import unnamed.StatisticsManager
+import unnamed.UserManager
 
 /**
  * Kept as one shared instance through the companion holder. `activity` is a var because each
@@ -230,7 +231,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             .setRewardName("金币") //奖励的名称
             .setRewardAmount(3)  //奖励的数量
             .setBidNotify(true)
-            .setUserID(AppConfig.getUserId()) //用户id
+            .setUserID(UserManager.getInstance().userId) //用户id
             .setUseSurfaceView(false) //设置该广告位是否使用SurfaceView渲染
             .setOrientation(1) //期望视频的播放方向：竖屏
             .build()

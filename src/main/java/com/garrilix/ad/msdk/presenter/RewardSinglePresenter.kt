@@ -430,7 +430,7 @@ class RewardSinglePresenter private constructor(private var activity: Activity) 
             .setRewardName("金币") //奖励的名称
             .setRewardAmount(3)  //奖励的数量
             .setBidNotify(true)
-            .setUserID(AppConfig.getUserId())
+            .setUserID(UserManager.getInstance().userId)
             .setUseSurfaceView(false)
             .setOrientation(1)
             .build()
