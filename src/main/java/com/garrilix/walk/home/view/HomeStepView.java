@@ -54,6 +54,7 @@ import com.garrilix.walk.home.view.binder.ToolImageTaskBinder;
 import com.garrilix.walk.home.view.binder.TaskCategoryTitleBinder;
 import com.garrilix.walk.home.view.binder.VideoTaskBinder;
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity;
+import com.garrilix.walk.utils.NumberUtils;
 import com.garrilix.walk.widget.FloatingWidget;
 
 import java.util.ArrayList;
@@ -73,7 +74,6 @@ import unnamed.HomeStepListener;
 import unnamed.HomeViewContract;
 import unnamed.Logger;
 import unnamed.MessageHandler;
-import unnamed.ParseUtils;
 import unnamed.SpHelper;
 import unnamed.UiHandler;
 
@@ -243,7 +243,7 @@ public class HomeStepView implements MessageHandler.Callback, PullRefreshLayout.
                 // The event's own content is not read. Gold is reloaded from SpHelper, defaulting
                 // to "0", and only position 0 is refreshed, because the header is always the first
                 // item.
-                userData.setGold(ParseUtils.parseGold(SpHelper.getString("KEY_USER_GOLD", "0")));
+                userData.setGold(NumberUtils.toInt(SpHelper.getString("KEY_USER_GOLD", "0")));
 
                 if (adapter != null) {
                     adapter.notifyItemChanged(0);

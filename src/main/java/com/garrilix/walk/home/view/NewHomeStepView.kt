@@ -67,6 +67,7 @@ import com.garrilix.walk.home.view.binder.HomeImageTaskBinder
 import com.garrilix.walk.home.view.binder.LotteryTaskBinder
 import com.garrilix.walk.home.view.binder.AtmTaskBinder
 import com.garrilix.walk.plays.activity.CashRedEnvelopeActivity
+import com.garrilix.walk.utils.NumberUtils
 import com.garrilix.walk.utils.TimerHelper
 import com.garrilix.walk.widget.FloatingWidget
 
@@ -84,7 +85,6 @@ import unnamed.HomeStepListener
 import unnamed.HomeViewContract
 import unnamed.Logger
 import unnamed.SpHelper
-import unnamed.ParseUtils
 import unnamed.StatisticsManager
 import unnamed.click
 
@@ -776,7 +776,7 @@ class NewHomeStepView(
         if (items.isNotEmpty()) {
             if (items[0] is NewHomeMainUserInfo) {
                 (items[0] as NewHomeMainUserInfo).data?.gold =
-                    ParseUtils.parseGold(SpHelper.getString("KEY_USER_GOLD", "0"))
+                    NumberUtils.toInt(SpHelper.getString("KEY_USER_GOLD", "0"))
                 adapter?.notifyItemChanged(0)
             }
         }
