@@ -41,7 +41,7 @@ import com.garrilix.walk.home.model.WithdrawModel
 import com.garrilix.walk.home.model.WithdrawRecordModel
 import com.garrilix.walk.home.model.WithdrawResultModel
 import com.garrilix.walk.home.view.NewHomeStepView
-import com.garrilix.walk.utils.WalkToastUtils
+import com.garrilix.walk.utils.ToastUtils as WalkToastUtils
 import org.greenrobot.eventbus.EventBus
 import unnamed.AlipayBindModel
 import unnamed.CountDownTimer

@@ -1,3 +1,0 @@
-package com.garrilix.walk.utils
-
-typealias WalkToastUtils = ToastUtils
