@@ -9,7 +9,7 @@ import android.view.WindowManager
 
 /**
  * Immersive status bar: the page draws under a transparent bar. A "light status bar" has dark
- * icons (for light pages); setStatusBarLight gives light icons (for dark pages such as videos).
+ * icons (for light pages); clearLightStatusBar gives light icons (for dark pages such as videos).
  */
 object StatusBarUtils {
     /** Transparent bar over the page, with the default light icons. */
@@ -22,38 +22,14 @@ object StatusBarUtils {
             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
     }
 
-    fun setTranslucent(activity: Activity?) = setTransparent(activity)
-
-    fun setTransparentStatusBar(activity: Activity?) = setTransparent(activity)
-
-    fun transparentStatusBar(activity: Activity?) = setTransparent(activity)
-
-    fun init(activity: Activity?) = setTransparent(activity)
-
-    fun initStatusBar(activity: Activity?) = setTransparent(activity)
-
-    fun setupImmersive(activity: Activity?) = setTransparent(activity)
-
-    fun refresh(activity: Activity?) = setTransparent(activity)
-
-    fun refreshStatusBar(activity: Activity?) = setTransparent(activity)
-
-    fun updateStatusBar(activity: Activity?) = setTransparent(activity)
-
-    fun applyStatusBarStyle(activity: Activity?) = setTransparent(activity)
-
-    fun adjust(activity: Activity?) = setTransparent(activity)
-
     /** Dark icons. */
     fun setLightStatusBar(activity: Activity?) {
         val decor = activity?.window?.decorView ?: return
         decor.systemUiVisibility = decor.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
 
-    fun setStatusBarDark(activity: Activity?) = setLightStatusBar(activity)
-
     /** Light icons. */
-    fun setStatusBarLight(activity: Activity?) {
+    fun clearLightStatusBar(activity: Activity?) {
         val decor = activity?.window?.decorView ?: return
         decor.systemUiVisibility = decor.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
     }

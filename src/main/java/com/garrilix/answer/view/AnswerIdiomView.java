@@ -39,7 +39,6 @@ import com.garrilix.common.bean.ccy.RedPackageBean;
 import com.garrilix.common.bean.qcjb.DailyTaskResultBean;
 import com.garrilix.common.helper.ToastHelper;
 import com.garrilix.common.utils.ClickUtils;
-import com.garrilix.common.utils.ScreenUtils;
 import com.garrilix.common.utils.AnimHelper;
 import com.garrilix.common.utils.MoneyUtils;
 import com.garrilix.common.utils.AdLimitUtils;
@@ -59,6 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import unnamed.MsdkConfig;
 import unnamed.AnswerCallback;
 import unnamed.DelayedTask;
+import unnamed.DimenUtils;
 import unnamed.ProgressGuideComponent;
 import unnamed.Logger;
 import unnamed.UiHandler;
@@ -139,7 +139,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
      * Places the tapped key's character into the selected blank, then rechecks completion.
      */
     private void onKeyClick(RecyclerView.ViewHolder holder, View view, int pos) {
-        if (!ClickUtils.isClickValid()) return;
+        if (!ClickUtils.canClick()) return;
         if (answerKeys == null || answerKeys.size() <= pos || pos < 0) return;
         selectedKey = answerKeys.get(pos);
         AnswerTracker.trackClick();
@@ -439,7 +439,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(keyView);
         builder.setAlpha(180);
-        int padding = ScreenUtils.dp2px(activity, 10);
+        int padding = DimenUtils.dpToPx(10);
         builder.setHighTargetPadding(padding);
         builder.setExitAnimationId(R.anim.anim_fade_out);
         builder.setOnVisibilityChangedListener(new GuideBuilder.OnVisibilityChangedListener() {
@@ -545,7 +545,7 @@ public class AnswerIdiomView implements View.OnClickListener, PullRefreshLayout.
 
     @Override
     public void onClick(View v) {
-        if (!ClickUtils.isClickValid()) return;
+        if (!ClickUtils.canClick()) return;
         int id = v.getId();
         if (id == R.id.luckyPackFl) {
             if (luckyPackTipsIv != null) {

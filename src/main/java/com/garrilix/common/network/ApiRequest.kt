@@ -46,10 +46,7 @@ class ApiRequest private constructor(owner: BaseViewModel) {
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
         @JvmStatic
-        fun request(vm: BaseViewModel) = ApiRequest(vm)
-
-        @JvmStatic
-        fun create(vm: BaseViewModel) = request(vm)
+        fun create(vm: BaseViewModel) = ApiRequest(vm)
 
         @JvmStatic
         fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL)
@@ -60,7 +57,7 @@ class ApiRequest private constructor(owner: BaseViewModel) {
          */
         @JvmStatic
         fun <T> call(path: String, params: Map<String, Any?>, type: Type, callback: ResultCallback<T>) {
-            val form = mapOf("uid" to UserManager.getInstance().getUserId()) + params
+            val form = mapOf("uid" to UserManager.getInstance().userId) + params
             executor.execute {
                 var code = -1
                 var message: String

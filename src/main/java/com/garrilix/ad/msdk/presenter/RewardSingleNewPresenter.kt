@@ -27,6 +27,7 @@ import unnamed.Logger
 import unnamed.MsdkConfig
 import unnamed.SpHelper
 import unnamed.StatisticsManager
+import unnamed.UserManager
 
 /**
  * Kept as one shared instance through the companion holder. `activity` is a var because each
@@ -54,7 +55,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
      * start. The close, verify and timeout paths check it so the callback runs at most once.
      */
     private var rewardComplete = false//是否已发放奖励
-    private var isOldStrategy = false
+    private var isOldUser = false
     private var adReporter: EcpmReporter? = null
     private var loadRetryCount = 0
     private var forceShow = false
@@ -185,10 +186,10 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         AppConfig.setRewardShowing(false)
         rewardComplete = true
         Logger.i(tag, "setCallback moduleType = $moduleType")
-        StatisticsManager.instance().reportEvent(
+        StatisticsManager.getInstance().onEvent(
             AppConfig,
             "count_reward_video_play_complete",
-            if (isOldStrategy) "old" else "new"
+            if (isOldUser) "old" else "new"
         )
 
         Logger.i(tag, "rewardVideoAd Callback")
@@ -205,13 +206,13 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
      */
     private fun loadRewardAd() {
 
-        rewardAd = GMRewardAd(activity, MsdkConfig.getMsdkRewardVideoId())
+        rewardAd = GMRewardAd(activity, MsdkConfig.getRewardVideoId())
 
         val customData = hashMapOf<String, String>()
         customData["pangle"] = "pangle media_extra"
         customData["gdt"] = "gdt custom data"
         customData["ks"] = "ks custom data"
-        customData["gromoreExtra"] = MsdkConfig.getMsdkRewardVideoId()
+        customData["gromoreExtra"] = MsdkConfig.getRewardVideoId()
 
 
         //创建广告请求参数AdSlot
@@ -230,15 +231,15 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             .setRewardName("金币") //奖励的名称
             .setRewardAmount(3)  //奖励的数量
             .setBidNotify(true)
-            .setUserID(AppConfig.getUserId()) //用户id
+            .setUserID(UserManager.getInstance().userId) //用户id
             .setUseSurfaceView(false) //设置该广告位是否使用SurfaceView渲染
             .setOrientation(1) //期望视频的播放方向：竖屏
             .build()
 
-        StatisticsManager.instance().reportEvent(
+        StatisticsManager.getInstance().onEvent(
             AppConfig,
             "count_reward_video_load",
-            if (isOldStrategy) "old" else "new"
+            if (isOldUser) "old" else "new"
         )
         rewardAd?.loadAd(adSlot, object : GMRewardedAdLoadCallback {
             override fun onRewardVideoAdLoad() {
@@ -269,10 +270,10 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             override fun onRewardVideoCached() {
                 cancelLoadingTimer()
                 loadTryCount = 0
-                StatisticsManager.instance().reportEvent(
+                StatisticsManager.getInstance().onEvent(
                     AppConfig,
                     "count_reward_video_load_success",
-                    if (isOldStrategy) "old" else "new"
+                    if (isOldUser) "old" else "new"
                 )
                 Log.d(tag, "onRewardVideoCached....缓存成功")
                 ClickUtils.reset()
@@ -297,7 +298,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                     if (pendingShow) {
                         dismissDialog()
                     }
-                    StatisticsManager.instance().reportEvent(
+                    StatisticsManager.getInstance().onEvent(
                         AppConfig,
                         "count_reward_video_load_fail",
                         "" + adError.code + adError.message
@@ -370,7 +371,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
     private var pendingShow = false
 
     private fun showRewardAd() {
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             Logger.i(
                 tag,
                 "showRewardAd 设置缓存失效 loadSuccess = false"
@@ -380,7 +381,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
         AdStateHelper.reset()
         AppConfig.setRewardShowing(true)
         AppConfig.setRewardPlaying(true)
-        isOldStrategy = MsdkConfig.isOldStrategy()
+        isOldUser = MsdkConfig.isOldUser()
         moduleType = ""
         AppConfig.setRewardCount(0)
         setModuleType()
@@ -418,10 +419,10 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                         rewardVerify = false
                         cancelShowTimer()
                         dismissDialog()
-                        StatisticsManager.instance().reportEvent(
+                        StatisticsManager.getInstance().onEvent(
                             AppConfig,
                             "count_reward_video_load_show",
-                            if (isOldStrategy) "old" else "new"
+                            if (isOldUser) "old" else "new"
                         )
                         // The ad is used up once shown; the next show must wait for a fresh load.
                         loadSuccess = false
@@ -734,7 +735,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
      */
     private fun showLoadingDialog() {
         Logger.d(tag, "initDialog show 0")
-        if (!ActivityUtils.isActivityValid(activity)) {
+        if (!ActivityUtils.isAlive(activity)) {
             return
         }
         if (loadingDialog == null) {
@@ -759,10 +760,10 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 cancelShowTimer()
-                StatisticsManager.instance().reportEvent(
+                StatisticsManager.getInstance().onEvent(
                     AppConfig,
                     "count_reward_video_time_out",
-                    if (isOldStrategy) "old" else "new"
+                    if (isOldUser) "old" else "new"
                 )
                 loadSuccess = false
                 pendingShow = false
@@ -784,7 +785,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
                 // When forced, pendingShow stays set, so the ad still plays if it caches later.
                 // Otherwise the pending show is dropped.
                 if (forceShow) {
-                    ToastUtils.showToast("正在加载视频，请稍等")
+                    ToastUtils.show("正在加载视频，请稍等")
                 } else {
                     pendingShow = false
                 }
@@ -828,10 +829,10 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
      */
     fun showRewardVideo(activity: Activity, type: Int, listener: RewardCallback) {
         Logger.d(tag, "showRewardVideo callBackType = $type")
-        // When isNotFastClick() returns false and the user is not logged in, the call returns before
+        // When canClick() returns false and the user is not logged in, the call returns before
         // any state or the listener is replaced.
-        if (!ClickUtils.isNotFastClick()) {
-            if (!AppConfig.isLoggedIn()) {
+        if (!ClickUtils.canClick()) {
+            if (!AppConfig.isVipUser()) {
                 Logger.d(
                     tag,
                     "2 点击太快 showType = "
@@ -840,7 +841,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
             }
         }
         rewardVerify = false
-        isOldStrategy = MsdkConfig.isOldStrategy()
+        isOldUser = MsdkConfig.isOldUser()
         this.activity = activity
         showReported = false
         loadRetryCount = 0
@@ -850,7 +851,7 @@ class RewardSingleNewPresenter private constructor(private var activity: Activit
 
         // A logged-in user or reward switch 1 grants without an ad. rewardVerify is set first so
         // dispatchReward passes its guard.
-        if (AppConfig.isLoggedIn() || GlobalConfig.config.rewardGoldAdSwitch == 1) {
+        if (AppConfig.isVipUser() || GlobalConfig.config.rewardGoldAdSwitch == 1) {
             //直接发放奖励，不展示广告
             rewardVerify = true
             dispatchReward()

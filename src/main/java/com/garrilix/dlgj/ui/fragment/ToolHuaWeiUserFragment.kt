@@ -17,7 +17,7 @@ import com.garrilix.dlgj.viewmodel.ToolUserViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.setupRecyclerView
 
-import unnamed.DateUtils2
+import unnamed.DateUtils
 import unnamed.ImageLoader
 import unnamed.PaddingUtils
 import unnamed.SpHelper
@@ -50,7 +50,7 @@ class ToolHuaWeiUserFragment :
     private fun onUpdateInfo(updateInfo: UpdateInfoBean?) {
         // A null result is treated as "no update" and shows the same toast as a matching version.
         if (updateInfo==null){
-            ToastUtils.showShort("当前已是最新版本")
+            ToastUtils.show("当前已是最新版本")
         }
         updateInfo?.let {
             // Any version that differs from the installed code opens the dialog, not only a higher
@@ -58,7 +58,7 @@ class ToolHuaWeiUserFragment :
             if (it.version != AppUtils.getVersionCode()) {
                 UpdateDialog().show(this@ToolHuaWeiUserFragment, updateInfo)
             } else {
-                ToastUtils.showShort("当前已是最新版本")
+                ToastUtils.show("当前已是最新版本")
             }
         }
 
@@ -113,7 +113,7 @@ class ToolHuaWeiUserFragment :
         // The timestamp is rewritten only on the first open of a new day. For example, a stored
         // count of 3 with a timestamp from yesterday becomes 4, and later opens today leave it at
         // 4.
-        if (!DateUtils2.isToday(timestamp)) {
+        if (!DateUtils.isToday(timestamp)) {
             SpHelper.putLong("KEEP_DAY_TIMESTAMP", System.currentTimeMillis())
             numDays++
             SpHelper.putInt("KEEP_DAY_NUM", numDays)
@@ -135,7 +135,7 @@ class ToolHuaWeiUserFragment :
         with(mDatabind) {
             viewModel = mViewModel
             fragment = ClickHandler()
-            StatusBarUtils.init(mActivity)
+            StatusBarUtils.setTransparent(mActivity)
             PaddingUtils.applyTopPadding(flTranslucent,StatusBarUtils.getStatusBarHeight(mActivity))
             initRecyclerView()
         }
@@ -143,7 +143,7 @@ class ToolHuaWeiUserFragment :
     
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.refresh(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
     }
 
 }

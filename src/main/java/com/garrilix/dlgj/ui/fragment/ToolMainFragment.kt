@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import com.garrilix.common.app.getAppViewModel
+import com.garrilix.common.app.appViewModel
 import com.garrilix.common.model.walk.ToolMainConstellationModel
 import com.garrilix.dlgj.databinding.ToolFragmentMainBinding
 import com.garrilix.dlgj.ui.adapter.ToolConstellationAdapter
@@ -104,7 +104,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
         }
         // The charging state comes from the app-wide view model rather than this fragment's own
         // one.
-        getAppViewModel().chargingState.observeInFragment(this) {
+        appViewModel.isCharging.observeInFragment(this) {
             onProgressUpdate(it)
         }
     }
@@ -124,7 +124,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
         with(mDatabind) {
             viewModel = mViewModel
             clickProxy = ClickHandler()
-            StatusBarUtils.init(mActivity)
+            StatusBarUtils.setTransparent(mActivity)
             PaddingUtils.applyTopPadding(flTranslucent,StatusBarUtils.getStatusBarHeight(mActivity))
             waveView.setAnimationSpeed(80)
         }
@@ -133,7 +133,7 @@ class ToolMainFragment : BaseDbFragment<ToolMainViewModel, ToolFragmentMainBindi
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.applyStatusBarStyle(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
     }
 
     override fun onDestroyView() {

@@ -57,7 +57,7 @@ class ToolToolFragment : BaseDbFragment<ToolToolViewModel, ToolFragmentToolBindi
         mDatabind.viewModel = mViewModel
         mDatabind.proxyClick = proxyClick
 
-        StatusBarUtils.setTranslucent(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
 
         // Start on the first entry of each list, so the three selections always map to a value in
         // calculate.
@@ -143,7 +143,7 @@ class ToolToolFragment : BaseDbFragment<ToolToolViewModel, ToolFragmentToolBindi
     }
 
     private fun initTitleBar() {
-        StatusBarUtils.setTranslucent(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
 
         PaddingUtils.applyTopPadding(
             layout = mDatabind.flTranslucent,
@@ -228,7 +228,7 @@ class ToolToolFragment : BaseDbFragment<ToolToolViewModel, ToolFragmentToolBindi
         }
 
         fun calculate() {
-            if (!ClickUtils.isValidClick()) return
+            if (!ClickUtils.canClick()) return
 
             // Empty, decimal or non-numeric input, or a value too large for Int, gives null here.
             val money = mDatabind.toolInputEditText.text.toString().toIntOrNull()
@@ -246,13 +246,13 @@ class ToolToolFragment : BaseDbFragment<ToolToolViewModel, ToolFragmentToolBindi
             )
 
             if (year == null || type == null || rate == null || money == null) {
-                ToastUtils.showToast("还未填写信息")
+                ToastUtils.show("还未填写信息")
                 return
             }
 
             // Amount is entered in units of ten thousand
             if (money > 500) {
-                ToastUtils.showToast("金额不能超过500万")
+                ToastUtils.show("金额不能超过500万")
                 return
             }
 

@@ -2,15 +2,15 @@ package com.garrilix.dlgj.ui.fragment
 
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
+import com.garrilix.common.utils.AppUtils
 import com.garrilix.common.utils.ToastUtils
-import com.garrilix.common.utils.VersionUtils
 import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.dlgj.databinding.ToolFragmentUserBinding
 import com.garrilix.dlgj.ui.adapter.ToolUserAdapter
 import com.garrilix.dlgj.viewmodel.ToolUserViewModel
 import com.garrilix.mvvm.base.BaseDbFragment
 import com.garrilix.mvvm.ext.setupRecyclerView
-import unnamed.DateUtils2
+import unnamed.DateUtils
 import unnamed.ImageLoader
 import unnamed.PaddingUtils
 import unnamed.SpHelper
@@ -27,7 +27,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         mDatabind.viewModel = mViewModel
         mDatabind.proxyClick = ProxyClick()
         StatusBarUtils.setTransparent(mActivity)
-        PaddingUtils.setTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
+        PaddingUtils.applyTopPadding(mDatabind.flTranslucent, StatusBarUtils.getStatusBarHeight(mActivity))
         initRecyclerView()
     }
 
@@ -42,7 +42,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         mDatabind.rvUser.setupRecyclerView(GridLayoutManager(context, 1), toolUserAdapter, false)
         toolUserAdapter.setOnItemClickListener { adapter, view, position ->
             if (toolUserAdapter.data[position].title=="版本更新"){
-                mViewModel.requestNewVersion(VersionUtils.versionCode().toString())  //升级
+                mViewModel.requestNewVersion(AppUtils.getVersionCode().toString())  //升级
             }else if (toolUserAdapter.data[position].title=="关于我们"){
                 startFragment(ToolAboutUsFragment())
             }else{
@@ -63,13 +63,13 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         // A null result or an equal versionCode both show the up-to-date toast. Only a differing
         // version opens UpdateDialog.
         mViewModel.updateInfo.observe(viewLifecycleOwner){
-            if (it==null) ToastUtils.showToast("当前已是最新版本")
+            if (it==null) ToastUtils.show("当前已是最新版本")
             if (it ==null) return@observe
-            if (it?.version!=VersionUtils.versionCode()){
+            if (it?.version!=AppUtils.getVersionCode()){
 
                 UpdateDialog().show(this,it)
             }else{
-                ToastUtils.showToast("当前已是最新版本")
+                ToastUtils.show("当前已是最新版本")
             }
 
         }
@@ -82,7 +82,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
         // and later openings today still show 4.
         var numDays = SpHelper.getInt("KEEP_DAY_NUM")
         val timestamp=SpHelper.getLong("KEEP_DAY_TIMESTAMP")
-        if (!DateUtils2.isToday(timestamp)){
+        if (!DateUtils.isToday(timestamp)){
             SpHelper.putLong("KEEP_DAY_TIMESTAMP",System.currentTimeMillis())
             numDays++
             SpHelper.putInt("KEEP_DAY_NUM", numDays)
@@ -93,7 +93,7 @@ class ToolUserFragment : BaseDbFragment<ToolUserViewModel, ToolFragmentUserBindi
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.updateStatusBar(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
     }
 
     override fun onDestroyView() {

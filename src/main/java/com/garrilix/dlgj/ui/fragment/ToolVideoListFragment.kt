@@ -183,7 +183,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtils.setupImmersive(mActivity)
+        StatusBarUtils.setTransparent(mActivity)
         mActivity.window.setFlags(
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
@@ -213,7 +213,7 @@ class ToolVideoListFragment : BaseDbFragment<ToolVideoDetailViewModel, ToolFragm
 
     override fun onResume() {
         super.onResume()
-        StatusBarUtils.setStatusBarLight(mActivity)
+        StatusBarUtils.clearLightStatusBar(mActivity)
         mActivity.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 

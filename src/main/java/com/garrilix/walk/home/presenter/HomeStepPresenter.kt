@@ -21,7 +21,6 @@ import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.OneKeyLoginEvent
 import com.garrilix.common.event.VerifyEvent
 import com.garrilix.common.event.WithdrawResultEvent
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.walk.home.fragment.NewHomeStepFragment
 import com.garrilix.walk.home.model.AssistModel
@@ -42,7 +41,7 @@ import com.garrilix.walk.home.model.WithdrawModel
 import com.garrilix.walk.home.model.WithdrawRecordModel
 import com.garrilix.walk.home.model.WithdrawResultModel
 import com.garrilix.walk.home.view.NewHomeStepView
-import com.garrilix.walk.utils.WalkToastUtils
+import com.garrilix.walk.utils.ToastUtils as WalkToastUtils
 import org.greenrobot.eventbus.EventBus
 import unnamed.AlipayBindModel
 import unnamed.CountDownTimer
@@ -74,7 +73,7 @@ class HomeStepPresenter(private val context: Activity,
      * The uid is read once at construction. Every request below uses this value for the
      * presenter's lifetime.
      */
-    private val uid = UserManager.getInstance().uid
+    private val uid = UserManager.getInstance().userId
     private val stepView = NewHomeStepView(context, this, listener)
     private val rewardModel = RewardModel(this)
     private val listModel = ListModel(this)
@@ -94,7 +93,7 @@ class HomeStepPresenter(private val context: Activity,
      */
     private var position = -1
     private var rtaChecking = false
-    private var timerTask: RtaCheckRequest? = RtaCheckRequest(this)
+    private var rtaCheckRequest: RtaCheckRequest? = RtaCheckRequest(this)
     /**
      * Each wrapper tags the GoldBean before forwarding it: cash is 0, task gold is 1, and ecpm and
      * did are both 2. A null bean is forwarded untagged. Task gold also reaches the list, whose
@@ -174,7 +173,7 @@ class HomeStepPresenter(private val context: Activity,
         if (TextUtils.isEmpty(errMsg)) {
             return
         }
-        ToastHelper.show(errMsg)
+        ToastUtils.show(errMsg)
     }
 
     /**
@@ -349,7 +348,7 @@ class HomeStepPresenter(private val context: Activity,
             return
         }
         rtaChecking = true
-        timerTask?.start()
+        rtaCheckRequest?.start()
     }
 
     /**
@@ -502,7 +501,7 @@ class HomeStepPresenter(private val context: Activity,
      * A failed load is reported to the fragment as an unsuccessful withdraw with no result.
      */
     override fun onLoadFailed(errMsg: String) {
-        ToastHelper.show(errMsg)
+        ToastUtils.show(errMsg)
         fragment.notifyWithdraw(false, null)
     }
 }

@@ -11,7 +11,6 @@ import com.garrilix.common.bean.walk.HomeWithdrawMoneyInfo
 import com.garrilix.common.bean.walk.RefreshHomeEvent
 import com.garrilix.common.bean.walk.WithdrawResult
 import com.garrilix.common.event.WalkGuideEvent
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.ToastUtils
 import com.garrilix.walk.auth.activity.MessageAuthActivity
@@ -34,7 +33,7 @@ import unnamed.AuthManager
 import unnamed.AlipayBindModel
 import unnamed.BindCallback
 import unnamed.BindPresenter
-import unnamed.DensityUtils
+import unnamed.DimenUtils
 import unnamed.Logger
 import unnamed.ResultCallback
 import unnamed.UserManager
@@ -73,7 +72,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
                 hasBlurBg(false)
                 hasStatusBarShadow(false)
                 dismissOnTouchOutside(false)
-                popupWidth(ScreenUtils.getScreenWidth(activity) - DensityUtils.dp2px(40))
+                popupWidth(ScreenUtils.getScreenWidth(activity) - DimenUtils.dpToPx(40))
             }
             val view: BasePopupView = KNewTxSuccessDialog(activity, it) {
                 EventBus.getDefault().post(RefreshHomeEvent(true, RefreshHomeEvent.POSITION_HOME_MAIN))
@@ -115,7 +114,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
                 if (!info.isBind_wx) {
                     // Each early return here ends the flow until onWechatBound or onAliBound runs
                     // it again.
-                    AppConfig.setNeedLogin(true)
+                    AppConfig.setLeavingApp(true)
                     bindPresenter.startBind("HongBaoTxPresenter")
                     return
                 }
@@ -123,7 +122,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
 
             2 -> {
                 if (!info.isBind_ali) {
-                    AppConfig.setNeedLogin(true)
+                    AppConfig.setLeavingApp(true)
                     walletPresenter.showBindPrompt()
                     return
                 }
@@ -149,7 +148,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
     }
 
     private fun verifyCaptcha(info: HomeWithdrawMoneyInfo) {
-        AppConfig.setNeedLogin(true)
+        AppConfig.setLeavingApp(true)
         // The listener is built once; it submits the captcha_id of the info last stored, the one
         // the captcha is shown for.
         if (captchaListener == null) {
@@ -158,15 +157,15 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
                     postRefreshEvent()
                     when (closeType) {
                         Captcha.CloseType.USER_CLOSE -> {
-                            Logger.log(tag, "YiDunVerify onClose 用户关闭验证码 ")
+                            Logger.d(tag, "YiDunVerify onClose 用户关闭验证码 ")
                         }
 
-                        Captcha.CloseType.VERIFY_SUCCESS_CLOSE -> Logger.log(
+                        Captcha.CloseType.VERIFY_SUCCESS_CLOSE -> Logger.d(
                             tag,
                             "YiDunVerify onClose 校验通过，流程自动关闭 "
                         )
 
-                        Captcha.CloseType.TIP_CLOSE -> Logger.log(
+                        Captcha.CloseType.TIP_CLOSE -> Logger.d(
                             tag, "YiDunVerify onClose loading关闭"
                         )
 
@@ -176,23 +175,23 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
 
                 override fun onError(code: Int, msg: String) {
                     postRefreshEvent()
-                    Logger.log(tag, "YiDunVerify code = $code msg = $msg")
+                    Logger.d(tag, "YiDunVerify code = $code msg = $msg")
                 }
 
                 override fun onReady() {
-                    Logger.log(tag, "YiDunVerify onReady")
+                    Logger.d(tag, "YiDunVerify onReady")
                 }
 
                 override fun onValidate(result: String, validate: String, msg: String) {
-                    Logger.log(tag, "YiDunVerify result = $result validate = $validate msg = $msg")
+                    Logger.d(tag, "YiDunVerify result = $result validate = $validate msg = $msg")
                     if (!TextUtils.isEmpty(validate)) {
-                        Logger.log(tag, "YiDunVerify 验证成功 ")
+                        Logger.d(tag, "YiDunVerify 验证成功 ")
                         // A non-empty validate token still has to be confirmed by the captcha
                         // model. Only its success clears the captcha flag.
                         submitCaptchaValidate(validate, withdrawInfo?.captcha_id ?: "")
                     } else {
                         postRefreshEvent()
-                        Logger.log(tag, "YiDunVerify 验证失败 ")
+                        Logger.d(tag, "YiDunVerify 验证失败 ")
                         // An empty token asks the captcha model for a new captcha instead of
                         // retrying the withdrawal.
                         startCaptchaVerify()
@@ -206,7 +205,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
             val captchaId = info.captcha_id ?: ""
             val isModeCaptcha =
                 CaptchaConfiguration.ModeType.MODE_CAPTCHA.toString() == info.verify_mode
-            Logger.log(tag, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
+            Logger.d(tag, "YiDunVerify captchaId = $captchaId isModeCaptcha = $isModeCaptcha")
             val captchaConfiguration =
                 CaptchaConfiguration.Builder().captchaId(captchaId).mode(
                     if (isModeCaptcha) CaptchaConfiguration.ModeType.MODE_CAPTCHA else CaptchaConfiguration.ModeType.MODE_INTELLIGENT_NO_SENSE
@@ -245,12 +244,12 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
             // A failed captcha check reports code 1 to the caller. Other failures only toast the
             // message when it is non-null.
             captchaModel.captchaCode -> {
-                ToastUtils.showShort("验证失败，请重新验证!")
+                ToastUtils.show("验证失败，请重新验证!")
                 callback.invoke(1)
             }
 
             else -> {
-                msg?.let { ToastHelper.show(it) }
+                msg?.let { ToastUtils.show(it) }
             }
         }
     }
@@ -284,7 +283,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
                             handleWithdrawInfo(withdrawInfo)
                         }
                     } else {
-                        ToastUtils.showShort("验证失败，请重新验证!")
+                        ToastUtils.show("验证失败，请重新验证!")
                         callback.invoke(1)
                     }
                 }
@@ -327,7 +326,7 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
         // Returns without a request or any callback when either value is empty. A Double amount
         // such as 0.3 arrives as "0.3".
         if (TextUtils.isEmpty(money) || TextUtils.isEmpty(type)) return
-        withdrawModel.requestWithdraw(UserManager.getInstance().getUserId(), money, type)
+        withdrawModel.requestWithdraw(UserManager.getInstance().userId, money, type)
     }
 
     fun loadWithdrawInfo() {
@@ -357,12 +356,12 @@ class HongBaoTxPresenter(private val activity: Activity, private val callback: (
     }
 
     override fun onAliBindFailed(errors: String?) {
-        ToastHelper.show("绑定失败，请稍后再试！")
+        ToastUtils.show("绑定失败，请稍后再试！")
         callback.invoke(1)
     }
 
     override fun onWxBindFailed(errors: String?) {
-        ToastHelper.show("绑定失败，请稍后再试！")
+        ToastUtils.show("绑定失败，请稍后再试！")
         callback.invoke(1)
     }
 

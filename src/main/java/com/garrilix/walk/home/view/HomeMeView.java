@@ -212,7 +212,7 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
                 // Splitting must happen before setItems so that moved features are not rendered.
                 // The adapter then holds this same items list.
                 splitFeatures();
-                AppConfig.INSTANCE.reset();
+                AppConfig.INSTANCE.setLeavingApp(false);
                 hideEmpty();
                 adapter.setItems(items);
                 adapter.notifyDataSetChanged();
@@ -276,7 +276,7 @@ public class HomeMeView implements PullRefreshLayout.OnRefreshListener {
             @Override
             public void onClick(View v) {
                 // Taps on the empty view retry the load, with rapid repeat taps ignored.
-                if (ClickUtils.isNotFastClick()) {
+                if (ClickUtils.canClick()) {
                     onRefresh();
                 }
             }

@@ -11,15 +11,15 @@ import com.garrilix.answer.mvvm.viewmodel.AnswerHomeViewModel
 import com.garrilix.common.app.AppConfig
 import com.garrilix.common.bean.qcjb.GameTaskBean
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.ApiResponse
 import com.garrilix.common.network.BindResultListener
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
+import com.garrilix.common.utils.ToastUtils
 import com.lxj.xpopup.core.BottomPopupView
 import me.hgj.jetpackmvvm.ext.view.gone
 import me.hgj.jetpackmvvm.ext.view.visible
-import unnamed.SizeUtils
+import unnamed.DimenUtils
 import unnamed.StatisticsManager
 
 /**
@@ -89,7 +89,7 @@ class GameTaskDialog(
                 // Clearing the value means the null check above skips it, so one claim result is
                 // handled only once.
                 viewModel.takeResultLiveData.value = null
-                ToastHelper.showToast("恭喜您领了${takeResult.red}元")
+                ToastUtils.show("恭喜您领了${takeResult.red}元")
 
                 //里面还有可以领取的任务  不关闭弹框
                 val claimable = (list ?: gameTaskAdapter.data).filter {
@@ -131,12 +131,12 @@ class GameTaskDialog(
     private fun initRecyclerView() {
         binding?.recyclerView?.let { rv ->
             rv.layoutManager = LinearLayoutManager(rv.context)
-            rv.addItemDecoration(LinearSpacingItemDecoration(SizeUtils.dp2px(8), 0, false))
+            rv.addItemDecoration(LinearSpacingItemDecoration(DimenUtils.dpToPx(8), 0, false))
             rv.adapter = gameTaskAdapter
         }
         gameTaskAdapter.addChildClickViewIds(R.id.stv_btn)
         gameTaskAdapter.setOnItemChildClickListener { _, view, position ->
-            if (!ClickUtils.isNotFastClick()) return@setOnItemChildClickListener
+            if (!ClickUtils.canClick()) return@setOnItemChildClickListener
             val taskItemBean = gameTaskAdapter.getItem(position)
             when (view.id) {
                 R.id.stv_btn -> {
@@ -170,8 +170,8 @@ class GameTaskDialog(
                             currentTaskItem = gameTaskAdapter.getItem(position)
                             selectedPosition = position
                             selectedType = binding?.type
-                            StatisticsManager.instance()
-                                .onEvent(AppConfig.appContext, "cgtasklist_dlqbutton_click")
+                            StatisticsManager.getInstance()
+                                .onEvent(AppConfig.context, "cgtasklist_dlqbutton_click")
                             viewModel.takeTask(currentTaskItem?.id.toString())
                         }
                     }

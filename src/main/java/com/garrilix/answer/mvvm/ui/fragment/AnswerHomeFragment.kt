@@ -21,7 +21,6 @@ import com.garrilix.answer.databinding.FramentAnswerHomeBinding
 import com.garrilix.answer.databinding.ItemRollingInfoBinding
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
-import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.dialog.AnswerHomeSignInDialog
 import com.garrilix.answer.mvvm.ui.dialog.AnswerResultDialog
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
@@ -41,14 +40,15 @@ import com.garrilix.common.bean.qcjb.AnswerRollingBean
 import com.garrilix.common.bean.qcjb.AnswerSignInBean
 import com.garrilix.common.bean.qcjb.SignInResultBean
 import com.garrilix.common.bean.qcjb.TakeLivesBean
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.ApiResponse
 import com.garrilix.common.network.BindResultListener
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.ScreenUtils
 import com.garrilix.common.utils.TimeFormatter
+import com.garrilix.common.utils.ToastUtils
 import com.garrilix.common.utils.ali.AliAuthHelper
+import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.XPopup
@@ -140,7 +140,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         mViewModel.bindPhoneLiveData.observe(this) { response ->
             onBindPhoneResult(response)
         }
-        appViewModel().loginState
+        appViewModel.loginState
             .observeInFragment(this) { isLogin -> onLoginRefresh(isLogin) }
     }
 
@@ -251,7 +251,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // 页面访问埋点
         StatisticsManager.getInstance().onPageView(null, "cghomepage_view")
         // 是否准备开始游戏
-        StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_ready")
+        StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_ready")
 
         // Only one home request per view comes from visibility changes; later refreshes come from
         // timers, callbacks and pull-to-refresh.
@@ -284,7 +284,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
 
     private fun setupStatusBar() {
         StatusBarUtils.setTransparent(activity)
-        PaddingUtils.setPaddingTop(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
+        PaddingUtils.applyTopPadding(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
     }
 
     private fun initTipAnimator() {
@@ -314,17 +314,17 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     Pair("web_url", url),
                     Pair("web_titlebar_bg_is_alpha", true),
                 )
-                val intent = Intent(context, WebActivity::class.java)
+                val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtras(bundle)
                 startActivity(intent)
             } else {
-                ToastHelper.showToast("暂无链接")
+                ToastUtils.show("暂无链接")
             }
         }
 
         mDatabind.ivStartButton.setOnClickListener {
             // 用户点击CG
-            if (!ClickUtils.isFastClickOk()) return@setOnClickListener
+            if (!ClickUtils.canClick()) return@setOnClickListener
             // The flag is set before startChallenge, so in status 3 handleCgStatus returns false
             // and the start animation plays instead of the result query.
             SpHelper.putBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
@@ -342,12 +342,12 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         mDatabind.includeHomeTopBar.toTxIv.onClick {
             refreshOnResume = true
             // 页面埋点
-            StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_cashenter_click")
-            BaseReplaceFragmentActivity.start(UserWalletFragment(), activity)
+            StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_cashenter_click")
+            BaseReplaceFragmentActivity.startFragment(UserWalletFragment(), activity)
         }
 
         mDatabind.lavUnWithdraw.onClick {
-            StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "qytxpopup_show")
+            StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "qytxpopup_show")
             showChallengeResultDialog(type = 0)
         }
         mDatabind.lavTask.onClick {
@@ -357,7 +357,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 SpHelper.putBoolean("KEY_ANSWER_TASK_GUIDE", true)
                 mDatabind.lavTaskLookup.gone()
             }
-            StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_task_click")
+            StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_task_click")
             showGameTaskDialog()
         }
     }
@@ -383,7 +383,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             // 领取体力成功
             requestHome()
             showLivesAnim(mDatabind.animStartView)
-            ToastHelper.showToast("免费领能量成功")
+            ToastUtils.show("免费领能量成功")
         }
     }
 
@@ -417,7 +417,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             mDatabind.scrollView.smoothScrollTo(0, 0)
             showRedPacketAnim(mDatabind.animStartView)
         } else {
-            ToastHelper.showToast("签到失败！")
+            ToastUtils.show("签到失败！")
         }
     }
 
@@ -681,7 +681,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         // The dialog closes whatever the outcome; only success hides the not-withdrawn group.
         withdrawWayDialog?.dismiss()
         if (response) {
-            ToastHelper.showToast(getString(R.string.apply_withdraw_success))
+            ToastUtils.show(getString(R.string.apply_withdraw_success))
             mDatabind.gpNoWithdraw.gone()
         }
     }
@@ -833,12 +833,12 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                             refreshOnResume = true
                             if (homeResult?.bmCgStatus == 2) {
                                 // 进入游戏界面
-                                StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_qycganswer_ready")
+                                StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_qycganswer_ready")
                             }
                             if (homeResult?.bmCgStatus == 2) {
                                 startActivity(Intent(activity, AnswerQYActivity::class.java))
                             } else {
-                                BaseReplaceFragmentActivity.start(AnswerIdiomNewFragment(), activity)
+                                BaseReplaceFragmentActivity.startFragment(AnswerIdiomNewFragment(), activity)
                             }
                         }
 
@@ -876,7 +876,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                     mViewModel.getQYResult()
                 } else {
                     // 页面埋点
-                    StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_qycgpopup_show")
+                    StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_qycgpopup_show")
                     showLimitedActivityDialog()
                 }
                 return true
@@ -908,7 +908,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 0 -> mViewModel.applyChallenge()
                 1 -> {
                     // 游戏闯关提现活动
-                    StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "qytxpopup_click")
+                    StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "qytxpopup_click")
                     // Only an explicit false requires phone verification; a null bind_phone goes
                     // straight to the withdraw-way dialog.
                     if (homeResult?.bind_phone == false) {
@@ -937,7 +937,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
     private fun showSignInDialog(daily: List<AnswerSignInBean.Result.Daily_gold>?) {
         if (activity == null) return
         // 页面埋点
-        StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_signmoneypopup_show")
+        StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_signmoneypopup_show")
         // Built once with the first list passed in; later calls show the same instance.
         if (signInDialog == null) {
             val builder = createPopupBuilder()
@@ -998,17 +998,17 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                         Pair("web_url", url),
                         Pair("web_titlebar_bg_is_alpha", true),
                     )
-                    val intent = Intent(context, WebActivity::class.java)
+                    val intent = Intent(context, WebViewActivity::class.java)
                     intent.putExtras(bundle)
                     activity?.startActivity(intent)
                 } else {
-                    ToastHelper.showToast("暂无链接")
+                    ToastUtils.show("暂无链接")
                 }
             }
 
             override fun onClose() {
                 // 页面埋点
-                StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_qycgpopup_click")
+                StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_qycgpopup_click")
                 // Closing the dialog still signs the user up for the challenge.
                 mViewModel.applyChallenge()
             }
@@ -1031,7 +1031,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
             gameTaskDialog = GameTaskDialog(
                 activity!!, mViewModel,
                 {
-                    StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgtasklist_cgbutton_click")
+                    StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgtasklist_cgbutton_click")
                     // Set for the same reason as on the start button, so status 3 goes straight to
                     // the start animation.
                     SpHelper.putBoolean("KEY_IS_SHOW_THIRD_ANSWER_RESULT_DIALOG", true)
@@ -1039,7 +1039,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
                 },
                 {
                     refreshOnResume = true
-                    BaseReplaceFragmentActivity.start(UserWalletFragment(), activity)
+                    BaseReplaceFragmentActivity.startFragment(UserWalletFragment(), activity)
                 },
                 { flag: Boolean ->
                     requestHome()
@@ -1183,7 +1183,7 @@ class AnswerHomeFragment : BaseVmDbFragment<AnswerHomeViewModel, FramentAnswerHo
         fun onRankingClick() {
             if (!ClickUtils.isNetworkOk()) return
             // 页面埋点
-            StatisticsManager.getInstance().trackEvent(AppConfig.CG_PAGE, "cgpg_rankinglist_click")
+            StatisticsManager.getInstance().onEvent(AppConfig.CG_PAGE, "cgpg_rankinglist_click")
             showRankDialog()
         }
     }

@@ -23,7 +23,6 @@ import com.garrilix.answer.R
 import com.garrilix.answer.databinding.FragmentUserWalletBinding
 import com.garrilix.answer.fragment.AnswerIdiomNewFragment
 import com.garrilix.answer.mvvm.ui.activity.AnswerQYActivity
-import com.garrilix.answer.mvvm.ui.activity.WebActivity
 import com.garrilix.answer.mvvm.ui.adapter.WithdrawTaskAdapter
 import com.garrilix.answer.mvvm.ui.dialog.EnergyOverDialog
 import com.garrilix.answer.mvvm.ui.dialog.LimitedActivityDialog
@@ -36,12 +35,13 @@ import com.garrilix.common.bean.walk.UserVerityEvent
 import com.garrilix.common.decoration.LinearSpacingItemDecoration
 import com.garrilix.common.event.EventConstants
 import com.garrilix.common.event.WithdrawEvent
-import com.garrilix.common.helper.ToastHelper
 import com.garrilix.common.network.BindResultListener
 import com.garrilix.common.network.Status
 import com.garrilix.common.utils.ClickUtils
 import com.garrilix.common.utils.RouterUtils
 import com.garrilix.common.utils.ScreenUtils
+import com.garrilix.common.utils.ToastUtils
+import com.garrilix.common.webview.WebViewActivity
 import com.garrilix.mvvm.base.BaseVmDbFragment
 import com.garrilix.mvvm.ui.BaseReplaceFragmentActivity
 import com.lxj.xpopup.core.BasePopupView
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import unnamed.AuthManager
-import unnamed.DimensionUtils
+import unnamed.DimenUtils
 import unnamed.Logger
 import unnamed.PaddingUtils
 import unnamed.PayBindCallback
@@ -107,7 +107,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // ends the refresh.
             mDatabind.status = it
             mDatabind.refreshLayout.isRefreshing = false
-            if (isDetachedOrFinishing() || it == null) {
+            if (isPageDestroyed() || it == null) {
                 return@Observer
             }
             withdrawInfo = it.data
@@ -131,7 +131,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         })
 
         mViewModel.withdrawResult.observe(this, Observer {
-            if (isDetachedOrFinishing()) {
+            if (isPageDestroyed()) {
                 return@Observer
             }
             // Withdraw is two requests. While withdrawFlag is false, a non-null reply to the first
@@ -156,14 +156,14 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     loadWalletData()
                 } else {
                     if (TextUtils.isEmpty(mViewModel.withdrawError).not()) {
-                        ToastHelper.show(mViewModel.withdrawError)
+                        ToastUtils.show(mViewModel.withdrawError)
                     }
                 }
             }
         })
 
         mViewModel.applyChallengeResult.observe(this, Observer {
-            if (isDetachedOrFinishing()) {
+            if (isPageDestroyed()) {
                 return@Observer
             }
             if (TextUtils.equals(it, "1")) {
@@ -179,7 +179,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // 关闭对话框
             energyOverPopup?.dismiss()
             if (it != null) {
-                ToastHelper.show("免费领能量成功")
+                ToastUtils.show("免费领能量成功")
             }
         })
 
@@ -187,7 +187,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // submitWithdraw() is called without needCaptcha, so after binding it goes straight to
             // requestWithdraw.
             if (it) {
-                ToastHelper.show("绑定微信成功")
+                ToastUtils.show("绑定微信成功")
                 withdrawInfo?.bind_wx = true
                 if (selectedRule?.is_verify_phone == 1) {
                     requestPhonePermissionIfNeeded()
@@ -195,25 +195,25 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     submitWithdraw()
                 }
             } else {
-                ToastHelper.show("绑定微信失败")
+                ToastUtils.show("绑定微信失败")
             }
 
         })
 
         mViewModel.phoneAuthFinishResult.observe(this, Observer {
-            if (isDetachedOrFinishing()) {
+            if (isPageDestroyed()) {
                 return@Observer
             }
             if (it) {
                 withdrawTaskAdapter.getItem(selectedPosition).is_verify_phone = 0
                 selectedRule?.is_verify_phone = 0
-                ToastHelper.show("手机号认证成功")
+                ToastUtils.show("手机号认证成功")
                 submitWithdraw()
             } else {
                 // A failed phone check re-inits AuthManager and then falls back to the
                 // message-auth screen.
                 AuthManager.getInstance().init(activity!!) {
-                    if (!isDetachedOrFinishing()) {
+                    if (!isPageDestroyed()) {
                         openMessageAuth()
                     }
                 }
@@ -221,7 +221,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         })
 
         mViewModel.yiDunVerifyResult.observe(this, Observer {
-            if (isDetachedOrFinishing()) {
+            if (isPageDestroyed()) {
                 return@Observer
             }
             if (it.result == true) {
@@ -238,7 +238,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         })
 
         mViewModel.yiDunVerifyError.observe(this, Observer {
-            if (isDetachedOrFinishing()) {
+            if (isPageDestroyed()) {
                 return@Observer
             }
             it?.run {
@@ -252,7 +252,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     }
                 }
                 if (TextUtils.isEmpty(this.captcha_verify_out_text).not()) {
-                    ToastHelper.show(this.captcha_verify_out_text.toString())
+                    ToastUtils.show(this.captcha_verify_out_text.toString())
                 }
             }
         })
@@ -280,7 +280,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun initPhoneAuth() {
         val currentActivity = activity ?: return
         AuthManager.getInstance().init(currentActivity) {
-            if (!isDetachedOrFinishing()) {
+            if (!isPageDestroyed()) {
                 openMessageAuth()
             }
         }
@@ -290,7 +290,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         mDatabind.rvTasks.run {
             layoutManager = LinearLayoutManager(context)
             val spacing = LinearSpacingItemDecoration(
-                DimensionUtils.dp2px(13),
+                DimenUtils.dpToPx(13),
                 0,
                 false
             )
@@ -335,7 +335,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // This stops the spinner after 4000 ms if no reply has arrived. A reply stops it
             // sooner in the withdraw observer.
             mDatabind.root.postDelayed({
-                if (isDetachedOrFinishing()) {
+                if (isPageDestroyed()) {
                     return@postDelayed
                 }
                 mDatabind.refreshLayout.isRefreshing = false
@@ -344,7 +344,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun initStatusBar() {
-        StatusBarUtils.transparentStatusBar(activity)
+        StatusBarUtils.setTransparent(activity)
         StatusBarUtils.setLightStatusBar(activity)
         PaddingUtils.setHeight(mDatabind.flStatusBar, StatusBarUtils.getStatusBarHeight(activity))
     }
@@ -393,9 +393,9 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         // The energy popup is built once and reused, while the account dialog is rebuilt per
         // withdraw because its amount and text change.
         if (energyOverPopup == null) {
-            energyOverPopup = popupBuilder().run {
+            energyOverPopup = createPopupBuilder().run {
                 // Dialog width is the screen width minus 20dp on each side.
-                popupWidth(ScreenUtils.getScreenWidth(context) - DimensionUtils.dp2px(40))
+                popupWidth(ScreenUtils.getScreenWidth(context) - DimenUtils.dpToPx(40))
                 val energyOverDialog = EnergyOverDialog(currentActivity) {
                     mViewModel.takeFreeEnergy()
                 }
@@ -410,7 +410,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     private fun showLimitedActivityDialog() {
         val currentActivity = activity
         if (limitedActivityPopup == null && currentActivity != null) {
-            limitedActivityPopup = popupBuilder().run {
+            limitedActivityPopup = createPopupBuilder().run {
                 popupWidth(ScreenUtils.getScreenWidth(context))
                 val limitedActivityDialog = LimitedActivityDialog(currentActivity, object : LimitedActivityDialog.Listener {
                     override fun onClose() {
@@ -420,7 +420,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                     override fun onRules() {
                         val ruleUrl = withdrawInfo?.ctivity_rules_link
                         if (ruleUrl.isNullOrEmpty().not()) {
-                            val webIntent = Intent(context, WebActivity::class.java)
+                            val webIntent = Intent(context, WebViewActivity::class.java)
                             webIntent.putExtras(
                                 bundleOf(
                                     "web_url" to ruleUrl,
@@ -429,7 +429,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
                             )
                             activity?.startActivity(webIntent)
                         } else {
-                            ToastHelper.show("暂无链接")
+                            ToastUtils.show("暂无链接")
                         }
                     }
 
@@ -447,7 +447,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     @SuppressLint("UseRequireInsteadOfGet")
     private fun showWithdrawAccountDialog(money: String, title: String, content: String) {
         val currentActivity = activity ?: return
-        popupBuilder().run {
+        createPopupBuilder().run {
             popupWidth(ScreenUtils.getScreenWidth(context))
             val withdrawAccountDialog = WithdrawAccountDialog(currentActivity, money , title, content, withdrawType) {
                 needReload = true
@@ -547,7 +547,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         val ruleMoney = selectedRule?.money?.toFloat() ?: 0f
         val myMoney = withdrawInfo?.money?.toFloat() ?: 0f
         if (ruleMoney > myMoney) {
-            ToastHelper.show("账户余额不足\n无法提现")
+            ToastUtils.show("账户余额不足\n无法提现")
             return
         }
         val bindWx = withdrawInfo?.bind_wx
@@ -605,7 +605,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     private fun requestPhonePermissionIfNeeded() {
-        if (isDetachedOrFinishing()) {
+        if (isPageDestroyed()) {
             return
         }
         // Drops the call when ClickUtils.canClick() is false, so a rapid repeat doesn't start a
@@ -645,10 +645,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
         if (permissionsToRequest.isEmpty()) {
             AuthManager.getInstance().fetchToken { tk, secret ->
                 if (tk.isNotEmpty() && secret.isNotEmpty()) {
-                    if (!isDetachedOrFinishing()) {
+                    if (!isPageDestroyed()) {
                         mViewModel.verifyPhone(tk, secret)
                     }
-                } else if (!isDetachedOrFinishing()) {
+                } else if (!isPageDestroyed()) {
                     openMessageAuth()
                 }
             }
@@ -672,7 +672,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBindWxEvent(bindWXEvent: BindWXEvent?) {
-        if (isDetachedOrFinishing()) {
+        if (isPageDestroyed()) {
             return
         }
         // Only WeChat codes tagged with this screen's position are accepted, so bind events
@@ -709,10 +709,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
             // secret falls back to message auth.
             AuthManager.getInstance().fetchToken { tk, secret ->
                 if (tk.isNotEmpty() && secret.isNotEmpty()) {
-                    if (!isDetachedOrFinishing()) {
+                    if (!isPageDestroyed()) {
                         mViewModel.verifyPhone(tk, secret)
                     }
-                } else if (!isDetachedOrFinishing()) {
+                } else if (!isPageDestroyed()) {
                     openMessageAuth()
                 }
             }
@@ -731,7 +731,7 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUserVerityEvent(userVerityEvent: UserVerityEvent?) {
-        if (isDetachedOrFinishing()) {
+        if (isPageDestroyed()) {
             return
         }
         if (userVerityEvent?.isSuccess() == true) {
@@ -741,10 +741,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     override fun onBindAlipaySuccess() {
-        if (isDetachedOrFinishing()) {
+        if (isPageDestroyed()) {
             return
         }
-        ToastHelper.show("绑定支付宝成功")
+        ToastUtils.show("绑定支付宝成功")
         // Binding can succeed with no rule selected. The wallet then only shows the toast.
         selectedRule ?: return
         withdrawInfo?.bind_zfb = true
@@ -756,10 +756,10 @@ class UserWalletFragment : BaseVmDbFragment<UserWalletViewModel, FragmentUserWal
     }
 
     override fun onBindAlipayFailed(error: String?) {
-        if (isDetachedOrFinishing()) {
+        if (isPageDestroyed()) {
             return
         }
-        ToastHelper.show("绑定支付宝失败，请稍后再试！")
+        ToastUtils.show("绑定支付宝失败，请稍后再试！")
     }
 
     override fun onDestroyView() {
